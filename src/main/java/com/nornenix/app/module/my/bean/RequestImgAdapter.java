@@ -1,0 +1,42 @@
+package com.nornenix.app.module.my.bean;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.util.SmartGlideImageLoader;
+import com.nornenix.app.R;
+import com.nornenix.app.api.HttpUtil;
+import com.nornenix.app.uitls.GlideUtils;
+
+import java.util.List;
+
+/**
+ * Grid of image paths. Each path is prefixed with HttpUtil.httpsUrlPhoto for both the thumbnail
+ * and the viewer.
+ */
+public class RequestImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public RequestImgAdapter(int layoutResId, List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String url) {
+        ImageView imageView = helper.getView(R.id.imageView);
+        GlideUtils.show(mContext, HttpUtil.httpsUrlPhoto + url, R.mipmap.ic_launcher, imageView);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A tap opens an XPopup viewer anchored on the thumbnail. A null path opens
+                // nothing.
+                if (url != null) {
+                    new XPopup.Builder(mContext)
+                            .asImageViewer(imageView, HttpUtil.httpsUrlPhoto + url, new SmartGlideImageLoader())
+                            .show();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package com.nornenix.base;
+
+public interface IConsumablesTemplateService {
+      void queryConsumablesTemplate();
+
+      void setParseReceivedData(byte[] paramReceivedData);
+
+}

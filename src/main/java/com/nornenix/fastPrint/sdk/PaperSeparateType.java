@@ -1,0 +1,8 @@
+package com.nornenix.fastPrint.sdk;
+
+public enum PaperSeparateType {
+    Gap,
+    Continuous,
+    BlackMark,
+	Hole;
+}

@@ -1,0 +1,8 @@
+package com.nornenix.sdk.callback;
+
+/**
+ * Callback that is handed each block of raw received bytes.
+ */
+public interface DataRecieved {
+    public void onDataRecieved(byte[] bytes);
+}
