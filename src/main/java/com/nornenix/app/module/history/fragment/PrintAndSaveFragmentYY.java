@@ -79,7 +79,7 @@ public class PrintAndSaveFragmentYY extends BaseFragment {
 
     @Override
     protected int getLayoutResID(){
-        return R.layout.fragment_print_and_save;
+        return R.layout.fragment_print_and_save_yy;
     }
 
     @Override protected void initViews(){
