@@ -1,0 +1,31 @@
+// Stand-in for XPopup (com.lxj.xpopup): fades and scales the content in from its top or bottom edge.
+package com.lxj.xpopup.animator;
+
+import android.view.View;
+
+import com.lxj.xpopup.enums.PopupAnimation;
+
+public class ScrollScaleAnimator extends PopupAnimator {
+    public ScrollScaleAnimator(View target, int animationDuration, PopupAnimation popupAnimation) {
+        super(target, animationDuration, popupAnimation);
+    }
+
+    @Override
+    public void initAnimator() {
+        targetView.setAlpha(0f);
+        targetView.setScaleX(0f);
+        targetView.setScaleY(0f);
+        targetView.setPivotX(targetView.getMeasuredWidth() / 2f);
+        targetView.setPivotY(popupAnimation == PopupAnimation.ScrollAlphaFromBottom ? targetView.getMeasuredHeight() : 0);
+    }
+
+    @Override
+    public void animateShow() {
+        targetView.animate().alpha(1f).scaleX(1f).scaleY(1f).setDuration(animationDuration).start();
+    }
+
+    @Override
+    public void animateDismiss() {
+        targetView.animate().alpha(0f).scaleX(0f).scaleY(0f).setDuration(animationDuration).start();
+    }
+}
