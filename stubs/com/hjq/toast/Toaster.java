@@ -69,7 +69,7 @@ public final class Toaster {
     }
 
     public static void cancel() {
-        handler.post(() -> {
+        onMainThread(() -> {
             if (current != null) current.cancel();
             current = null;
         });
@@ -77,7 +77,7 @@ public final class Toaster {
 
     private static void show(CharSequence text, int duration) {
         if (text == null || text.length() == 0) return;
-        handler.post(() -> {
+        onMainThread(() -> {
             if (current != null) current.cancel();
             Toast toast = Toast.makeText(application, text, duration);
             if (layoutId != 0) {
@@ -90,5 +90,10 @@ public final class Toaster {
             toast.show();
             current = toast;
         });
+    }
+
+    private static void onMainThread(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) task.run();
+        else handler.post(task);
     }
 }

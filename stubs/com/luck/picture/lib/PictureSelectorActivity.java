@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +61,7 @@ public class PictureSelectorActivity extends Activity {
                 for (Uri uri : uris(data)) {
                     if (media.size() == getIntent().getIntExtra(EXTRA_MAX, 1)) break;
                     String type = getContentResolver().getType(uri);
+                    if (type == null) type = URLConnection.guessContentTypeFromName(String.valueOf(uri.getLastPathSegment()));
                     if (type == null) type = "image/jpeg";
                     File file = newFile(type.substring(type.indexOf('/') + 1));
                     try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {

@@ -32,11 +32,14 @@ public abstract class BasePopupView extends FrameLayout {
             if (popupInfo.dismissOnTouchOutside) dismiss();
         });
         setFocusableInTouchMode(true);
-        setOnKeyListener((v, keyCode, event) -> {
-            if (keyCode != KeyEvent.KEYCODE_BACK) return false;
-            if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.dismissOnBackPressed) dismiss();
-            return true;
-        });
+    }
+
+    /** The back key closes the popup (if allowed) and goes no further while it shows. */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK || !showing) return super.dispatchKeyEvent(event);
+        if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.dismissOnBackPressed) dismiss();
+        return true;
     }
 
     protected int getImplLayoutId() {
