@@ -11,6 +11,8 @@ import android.util.Log;
 import com.feasycom.common.bean.ConnectType;
 import com.feasycom.common.bean.FscDevice;
 
+import java.util.Set;
+
 /**
  * Scanning reports the devices the adapter is bonded with. A link opens only to the printer's address
  * (SimulatedPrinter.address()); bytes sent over it go to the printer, and its replies come back
@@ -64,8 +66,12 @@ public class FscSppCentralApiImp implements FscSppCentralApi {
             return;
         }
         scanning = true;
+        Set<BluetoothDevice> bonded = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
+        if (bonded == null) {
+            return;
+        }
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        for (final BluetoothDevice device : BluetoothAdapter.getDefaultAdapter().getBondedDevices()) {
+        for (final BluetoothDevice device : bonded) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
