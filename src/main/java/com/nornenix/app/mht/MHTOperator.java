@@ -90,7 +90,7 @@ public class MHTOperator {
     }
 
    //Floyd 抖动二值化处理
-    private static Bitmap convertGreyImgByFloyd(Bitmap img,int degree) {
+    public static Bitmap convertGreyImgByFloyd(Bitmap img,int degree) {
         int width = img.getWidth();         //获取位图的宽
         int height = img.getHeight();       //获取位图的高
 

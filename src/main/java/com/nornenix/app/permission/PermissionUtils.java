@@ -1,4 +1,4 @@
-package com.nornenix.app.uitls;
+package com.nornenix.app.permission;
 
 import android.Manifest;
 import android.app.Activity;
@@ -47,6 +47,16 @@ public class PermissionUtils {
         // outcome only to the caller's callback; nothing is stored here.
         XXPermissions.with(activity)
                 .permission(CAMERA_PERMISSION)
+                .request(callback);
+    }
+
+    /**
+     * 请求相机与媒体读取权限（拍照或从相册选图）
+     */
+    public static void requestCameraAndReadMediaPermission(Activity activity, OnPermissionCallback callback) {
+        XXPermissions.with(activity)
+                .permission(CAMERA_PERMISSION)
+                .permission(READ_MEDIA_PERMISSION)
                 .request(callback);
     }
 

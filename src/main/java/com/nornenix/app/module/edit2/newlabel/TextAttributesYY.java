@@ -20,7 +20,7 @@ import com.nornenix.app.module.edit2.activity.NewActivityYY;
 import com.nornenix.app.module.my.bean.Font;
 import com.nornenix.app.uitls.CallbackUtils;
 import com.nornenix.app.uitls.InputUtil;
-import com.nornenix.app.uitls.LogUtils;
+import com.nornenix.sdk.utils.LogUtils;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv2.core2.TextElementYY;
 import com.nornenix.app.view.stv2.tool2.GlobalYY;

@@ -26,7 +26,7 @@ import com.nornenix.app.uitls.EventMessage;
 import com.nornenix.app.uitls.ReturnCodeUtils;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.uitls.StaggeredDividerItemDecoration;
-import com.nornenix.app.uitls.TemplateCache;
+import com.nornenix.app.uitls.NetworkCache;
 import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.app.view.MyStaggeredGridLayoutManager;
 import com.nornenix.sdk.utils.LogUtils;
@@ -224,7 +224,7 @@ public class HomeMyFragment extends BaseFragment {
         // placeholder. Server results for every page are appended after them.
         if (page == 1) {
             //保存在本地的模板列表 处理
-            ArrayList<String> stringArrayList = TemplateCache.getTemplateDataList();
+            ArrayList<String> stringArrayList = NetworkCache.getTemplateDataList();
             if (stringArrayList != null) {
                 Gson gson = new Gson();
                 List<TemplateDetailsDataBean> beanList = new ArrayList<>();

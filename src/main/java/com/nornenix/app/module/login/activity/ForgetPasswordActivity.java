@@ -29,6 +29,7 @@ import com.nornenix.app.uitls.FinishActivityManager;
 import com.nornenix.app.uitls.ReturnCodeUtils;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.uitls.StatusBarUtils;
+import com.nornenix.app.uitls.AppUtil;
 import com.nornenix.app.uitls.StringUtils;
 import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.sdk.utils.LogUtils;
@@ -200,7 +201,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 ToastUtils.show(this, getString(R.string.phone_number_can_not_be_blank));
                 return false;
             }
-            if (!StringUtils.isPhoneNumberValid(context,countryCode,phoneNumber)) {
+            if (!AppUtil.isPhoneNumberValid(context,countryCode,phoneNumber)) {
                 return false;
             }
         }else{

@@ -39,6 +39,7 @@ import com.nornenix.app.uitls.FinishActivityManager;
 import com.nornenix.app.uitls.ReturnCodeUtils;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.uitls.StatusBarUtils;
+import com.nornenix.app.uitls.AppUtil;
 import com.nornenix.app.uitls.StringUtils;
 import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.sdk.utils.LogUtils;
@@ -527,7 +528,7 @@ public class RegisterActivity extends BaseActivity {
                 ToastUtils.show(this, getString(R.string.phone_number_can_not_be_blank));
                 return;
             }
-            if (!StringUtils.isPhoneNumberValid(mContext, countryCode, phoneNumber)) {
+            if (!AppUtil.isPhoneNumberValid(mContext, countryCode, phoneNumber)) {
                 ToastUtils.show(this, getString(R.string.the_phone_number_format_is_incorrect));
                 return;
             }

@@ -31,6 +31,7 @@ import com.nornenix.app.uitls.FinishActivityManager;
 import com.nornenix.app.uitls.ReturnCodeUtils;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.uitls.StatusBarUtils;
+import com.nornenix.app.uitls.AppUtil;
 import com.nornenix.app.uitls.StringUtils;
 import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.sdk.utils.LogUtils;
@@ -244,7 +245,7 @@ public class UpdatePhoneNumberActivity extends BaseActivity {
 
         // The format check uses the selected country code, so changing the region can change
         // whether the same number passes.
-        if (!StringUtils.isPhoneNumberValid(mContext, countryCode, phoneNumber)) {
+        if (!AppUtil.isPhoneNumberValid(mContext, countryCode, phoneNumber)) {
             // The message names the old or the new number according to the current step.
             if (type == 0) {
                 ToastUtils.show(this, getString(R.string.the_old_phone_number_format_is_incorrect));
@@ -446,7 +447,7 @@ public class UpdatePhoneNumberActivity extends BaseActivity {
             ToastUtils.show(this, getString(R.string.phone_number_can_not_be_blank));
             return;
         }
-        if (!StringUtils.isPhoneNumberValid(mContext, countryCode, phoneNumber)) {
+        if (!AppUtil.isPhoneNumberValid(mContext, countryCode, phoneNumber)) {
             ToastUtils.show(this, getString(R.string.the_phone_number_format_is_incorrect));
             return;
         }

@@ -14,7 +14,7 @@ import com.nornenix.app.api.HttpUtil;
 import com.nornenix.app.module.home.bean.TemplateGet;
 import com.nornenix.app.uitls.DpUtil;
 import com.nornenix.app.uitls.GlideUtils;
-import com.nornenix.app.uitls.LogUtils;
+import com.nornenix.sdk.utils.LogUtils;
 
 /**
  * 模板条目适配器

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.nornenix.app.R;
 import com.nornenix.app.module.template.bean.TemplateClassificationGet;
-import com.nornenix.app.uitls.LogUtils;
+import com.nornenix.sdk.utils.LogUtils;
 
 import java.util.List;
 

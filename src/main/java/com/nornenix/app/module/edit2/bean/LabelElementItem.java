@@ -1,0 +1,17 @@
+package com.nornenix.app.module.edit2.bean;
+
+/**
+ * One entry of the element list of the family editor: its icon and its name, as resource ids.
+ */
+public class LabelElementItem {
+    private int imgId;
+    private int nameId;
+
+    public int getImgId() {
+        return imgId;
+    }
+
+    public int getNameId() {
+        return nameId;
+    }
+}

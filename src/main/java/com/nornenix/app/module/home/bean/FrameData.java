@@ -1,0 +1,19 @@
+package com.nornenix.app.module.home.bean;
+
+import org.litepal.crud.LitePalSupport;
+
+/**
+ * One frame image of a classification, stored by LitePal.
+ */
+public class FrameData extends LitePalSupport {
+    private long id;
+    private String framePath;
+
+    public String getFramePath() {
+        return framePath;
+    }
+
+    public void setFramePath(String framePath) {
+        this.framePath = framePath;
+    }
+}

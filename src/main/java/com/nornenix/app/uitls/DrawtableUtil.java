@@ -1,0 +1,4 @@
+package com.nornenix.app.uitls;
+
+public class DrawtableUtil  {
+}
