@@ -34,6 +34,7 @@ import com.nornenix.app.module.my.bean.LanguageDataBeanSave;
 import com.nornenix.app.uitls.BitmapUtils;
 import com.nornenix.app.uitls.DrawtableUtil;
 import com.nornenix.app.uitls.FontUtil;
+import com.nornenix.app.uitls.NumberUtil;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.uitls.StringUtils;
 import com.nornenix.app.view.stv.core.Barcode1dElement;
@@ -229,7 +230,7 @@ public class Util {
                 // changed by this save.
                 TemplateDetailsDataBean.LanguagesBean languages = new TemplateDetailsDataBean.LanguagesBean();
                 List<TemplateDetailsDataBean.LanguagesBean> languagesBeanList = new ArrayList<>();
-                languages.setId(SharePreUtil.getLanguageId());
+                languages.setId(NumberUtil.convertInt(SharePreUtil.getLanguageId()));
                 languagesBeanList.add(languages);
                 label.languages = languagesBeanList;
                 values.put("languages", gson.toJson(label.languages.get(0)));

@@ -240,7 +240,7 @@ public class UtilYY {
             } else {
                 TemplateDetailsDataBean.LanguagesBean language = new TemplateDetailsDataBean.LanguagesBean();
                 List<TemplateDetailsDataBean.LanguagesBean> languages = new ArrayList<>();
-                language.setId(SharePreUtil.getLanguageId());
+                language.setId(NumberUtil.convertInt(SharePreUtil.getLanguageId()));
                 languages.add(language);
                 label.languages = languages;
                 values.put("languages", gson.toJson(label.languages.get(0)));

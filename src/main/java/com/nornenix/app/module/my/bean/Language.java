@@ -15,5 +15,13 @@ public class Language {
         public String name;
         public String iosKeyWord;
         public String androidKeyWord;
+
+        public DataBean() {
+        }
+
+        public DataBean(String id, String name) {
+            this.id = id;
+            this.name = name;
+        }
     }
 }
