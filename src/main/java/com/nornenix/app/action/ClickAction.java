@@ -1,8 +1,24 @@
 package com.nornenix.app.action;
 
+import android.view.View;
+
 /**
- * Marks the screens that handle their own clicks (BaseActivity and those that say so); it adds
- * nothing they must implement.
+ * 点击事件: gives a screen one call to hand many views the same click listener (by default the
+ * screen itself, whose onClick does nothing unless it has its own).
  */
-public interface ClickAction {
+public interface ClickAction extends View.OnClickListener {
+
+    @Override
+    default void onClick(View view) {
+    }
+
+    default void setOnClickListener(View... views) {
+        setOnClickListener(this, views);
+    }
+
+    default void setOnClickListener(View.OnClickListener listener, View... views) {
+        for (View view : views) {
+            view.setOnClickListener(listener);
+        }
+    }
 }

@@ -4,7 +4,7 @@ package com.nornenix.app.uitls;
  * A message is keyed either by the int code (the CODE_ constants) or by the String type (the
  * string constants).
  */
-public class EventMessage {
+public class EventMessage<T> {
 	public static final int CODE_PRINT_SET_SHUTTIME = 2;
 
 	public static final String DELETE_TIME_ELEMENT = "DELETE_TIME_ELEMENT";

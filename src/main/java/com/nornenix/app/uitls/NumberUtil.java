@@ -76,7 +76,7 @@ public class NumberUtil {
         return _n1.floatValue();
     }
 
-    public static float divide(float[] n1) {
+    public static float divide(float... n1) {
         if (n1 == null)
             return 0;
         if (n1.length == 1)

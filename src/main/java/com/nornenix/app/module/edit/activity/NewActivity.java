@@ -177,6 +177,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
     private String classificationId;//前面选择的左侧的分类id
     private int actionType;
     long templeId;
+    private ConsumablesUsrDialog consumablesUsrDialog;
     int templeType;
     /**
      * Defaults for a blank label. getIntentData overwrites them and falls back to 70 by 50 when

@@ -33,6 +33,10 @@ public class LogoClassificationGet {
         public String parentId;
         public ArrayList<ChildrenBean> children = new ArrayList<>();
 
+        public String getId() {
+            return id;
+        }
+
         public void setId(String id) {
             this.id = id;
         }

@@ -30,7 +30,7 @@ public class ImageYYView extends FrameLayout {
     RecyclerView rvImageYyRecyclerView;
     SwipeRefreshLayout swipeRefreshLayout;
     LogoAttrYY.pageChangeListener pageChangeListener;
-    List<Object> dataSource;
+    List<?> dataSource;
     CallbackUtils callback;
 
     private ImageYYAdapter imageYYAdapter;
@@ -112,7 +112,7 @@ public class ImageYYView extends FrameLayout {
         this.pageChangeListener = pageChangeListener;
     }
 
-    public void setDataSource(List<Object> dataSource) {
+    public void setDataSource(List<?> dataSource) {
         this.dataSource = dataSource;
         // Appends to the rows already shown and does not replace them.
         imageYYAdapter.addData(dataSource);
@@ -138,7 +138,7 @@ public class ImageYYView extends FrameLayout {
         return swipeRefreshLayout;
     }
 
-    public void updateData(List<Object> dataSource) {
+    public void updateData(List<?> dataSource) {
         this.dataSource = dataSource;
         imageYYAdapter.addData(dataSource);
         // Also appends. The full notify rebinds every row after the append.

@@ -126,8 +126,8 @@ public class TeachActivity extends BaseActivity {
     }
 
     private void initTabLayout() {
-        List<Fragment> fragmentList = new ArrayList<>();
-        List<String> titleList = new ArrayList<>();
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
+        ArrayList<String> titleList = new ArrayList<>();
         //软件说明书
         titleList.add(getString(R.string.software_instructions));
         softwareInstructionsFragment = new SoftwareInstructionsFragment();

@@ -59,10 +59,10 @@ protected void convert(BaseViewHolder holder, TemplateGet.DataBean item) {
                 listview_item_template_q_ll.setBackground(mContext.getResources().getDrawable(R.drawable.q_template_white_bg));
             }
         }
-        LogUtils.i("icon","pre img:" + HttpUtil.fileUrl + item.getPreview_image());
-        // The preview path is relative and gets the HttpUtil.fileUrl prefix, for example fileUrl +
+        LogUtils.i("icon","pre img:" + HttpUtil.httpsUrlPhoto + item.getPreview_image());
+        // The preview path is relative and gets the HttpUtil.httpsUrlPhoto prefix, for example fileUrl +
         // "a.png".
-        GlideUtils.show(mContext, HttpUtil.fileUrl +
+        GlideUtils.show(mContext, HttpUtil.httpsUrlPhoto +
         item.getPreview_image(), relativeLayout);
         // Label format is name(width*height), for example "Tag(40*30)".
         holder.setText(R.id.tv_template_name, item.getTemplate_name() + "(" + item.getWidth() + "*" + item.getHeight() + ")");

@@ -53,6 +53,7 @@ public class Label implements Cloneable, Serializable {
 
     public String seriesId;
     public String LabelId;
+    public int type;
     public int isLock = 0;
     public int rfidisLock = 0;
     public int isMunSelect = 0;
