@@ -56,10 +56,10 @@ public final class HttpUtil {
      * The trailing slash lets endpoint paths such as GETMATERIAL_CLASSIFICATION be appended
      * without a leading slash.
      */
-    public static final String httpsUrl = "https://api.example/api/";
-    public static final String httpsUrlAgreement = "https://portal.example:88/#/mainPage/webViewBox/webViewBox?";
-    public static final String httpsUrlCourse = "https://portal.example:88/#/pages/index/index?";
-    public static final String httpsUrlFeedback = "https://portal.example:88/#/mainPage/Feedback/Feedback?id=";//意见反馈
+    public static final String httpsUrl = server("https://api.example/api/");
+    public static final String httpsUrlAgreement = server("https://portal.example:88/#/mainPage/webViewBox/webViewBox?");
+    public static final String httpsUrlCourse = server("https://portal.example:88/#/pages/index/index?");
+    public static final String httpsUrlFeedback = server("https://portal.example:88/#/mainPage/Feedback/Feedback?id=");//意见反馈
 
     /**
      * Field order matters here: urlHead below reads domainName during static initialization, so
@@ -1029,11 +1029,20 @@ public final class HttpUtil {
         }
     }
 
+    /**
+     * The system property nornenix.server (such as http://127.0.0.1:8080) replaces the scheme, host
+     * and port of each server URL above; without it every URL stays as written.
+     */
+    static String server(String url) {
+        String server = System.getProperty("nornenix.server");
+        return server == null || server.isEmpty() ? url : url.replaceFirst("^[a-z]+://[^/]+", server);
+    }
+
     // 默认服务器
     public static String getDomain() {
         // The trailing slash is needed because urlHead appends "router" directly, so a host
         // without it would produce "...:8088router".
-        String host = "https://portal.example:8088/";
+        String host = server("https://portal.example:8088/");
         // 一定要加"/"
         return host;
     }
