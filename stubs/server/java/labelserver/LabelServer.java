@@ -54,6 +54,7 @@ public final class LabelServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     static final String API = "/api/";
     static final String STATICS = API + "file/statics";
+    private static volatile File logFile;
 
     final Store store;
     final File dataDir;
@@ -74,6 +75,7 @@ public final class LabelServer {
         this.dataDir = dataDir;
         this.store = Store.open(storeDir);
         this.filesDir = new File(storeDir, "files");
+        logFile = new File(storeDir, "server.log");
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         accounts = new Accounts(this);
@@ -96,20 +98,21 @@ public final class LabelServer {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** The last verification code sent to a phone ("countryCode phone") or mailbox for a purpose, as written to the log. */
-    public String lastCode(String type, String target) {
-        synchronized (store) {
-            Store.Code code = store.codes.get(type + "|" + target);
-            return code == null ? null : code.code;
-        }
-    }
-
     void route(String method, String path, Handler handler) {
         routes.add(new Route(method, Pattern.compile(path), handler));
     }
 
+    /** The log: standard output and server.log in the store folder. */
     static void log(String line) {
         System.out.println("[labelserver] " + line);
+        File file = logFile;
+        if (file == null) return;
+        try {
+            Files.write(file.toPath(), (now() + " " + line + "\n").getBytes(StandardCharsets.UTF_8),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            System.out.println("[labelserver] cannot write " + file + ": " + e);
+        }
     }
 
     static String now() {
