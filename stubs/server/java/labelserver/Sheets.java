@@ -29,7 +29,8 @@ final class Sheets {
     Sheets(LabelServer server) {
         this.server = server;
         store = server.store;
-        server.route("POST", "maintain/appExcel/excelAnalysis", r -> rows(keep(r, server.accounts.user(r))));
+        // the editors import a spreadsheet logged out too: it joins the history of a logged-in user
+        server.route("POST", "maintain/appExcel/excelAnalysis", r -> rows(keep(r, server.accounts.optionalUser(r))));
         // the router's upload (a file shared in from another app) carries the user id and no token
         server.route("POST", "/router/excel", r -> rows(keep(r, store.users.get(r.str("userId")))));
         server.route("GET", "maintain/appExcel/selectExcelHistoryList/([^/]+)", r -> {
