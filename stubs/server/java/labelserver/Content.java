@@ -1,4 +1,4 @@
-// Stand-in for the app's server: content (languages, fonts, logos, entries, frames, materials, posters, help centre, login agreement, newest firmware) from the data folder and the users' own logos and feedback, plus appUploadFile.
+// Stand-in for the app's server: content (printer machines, languages, fonts, logos, entries, frames, materials, posters, help centre, login agreement, newest firmware) from the data folder and the users' own logos and feedback, plus appUploadFile.
 package labelserver;
 
 import com.google.gson.JsonArray;
@@ -39,9 +39,18 @@ final class Content {
         JsonArray help = read(data, "help.json");
         JsonArray agreements = read(data, "agreements.json");
         JsonArray firmware = read(data, "firmware.json");
+        JsonArray machines = read(data, "machines.json");
 
         server.route("POST", "maintain/app/sys/appUploadFile", this::upload);
 
+        // the printer series and machines (NetUtils.getMechineInfo), those shown in the app
+        server.route("GET", "maintain/app/sys/getMachineList", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement m : machines) {
+                if (!"0".equals(text(m.getAsJsonObject(), "isShow"))) list.add(m);
+            }
+            return list;
+        });
         server.route("GET", "front/app/language/selectLanguage", r -> languages);
         server.route("GET", "front/app/fontface/select/0/([^/]+)", r -> {
             JsonArray list = new JsonArray();
