@@ -1,0 +1,15 @@
+// Stand-in for okhttputils: a callback that receives the response body decoded as a Bitmap (null if it is no image).
+package com.zhy.http.okhttp.callback;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import okhttp3.Response;
+
+public abstract class BitmapCallback extends Callback<Bitmap> {
+
+    @Override
+    public Bitmap parseNetworkResponse(Response response, int id) throws Exception {
+        return BitmapFactory.decodeStream(response.body().byteStream());
+    }
+}
