@@ -275,6 +275,9 @@ public final class Mapper {
     private static synchronized SQLiteDatabase open(Class<?> modelClass) {
         Context context = LitePalApplication.getContext();
         if (database == null || databaseContext != context) {
+            if (database != null) {
+                database.close();
+            }
             database = context.openOrCreateDatabase(DATABASE, Context.MODE_PRIVATE, null);
             databaseContext = context;
             created.clear();

@@ -76,8 +76,8 @@ public abstract class Request<T, R extends Request<T, R>> {
                 builder.header(header.getKey(), header.getValue());
             }
             request = builder.build();
-        } catch (IllegalArgumentException e) {
-            // a malformed url or header fails like a request that could not be sent
+        } catch (IllegalArgumentException | NullPointerException e) {
+            // a malformed url or header (okhttp3 refuses it so) fails like a request that could not be sent
             onMain(() -> callback.onError(new Response<T>(null, e)));
             return;
         }
