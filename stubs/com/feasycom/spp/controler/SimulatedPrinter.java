@@ -10,22 +10,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Reads the byte stream the app sends, in the order it arrives, and answers on its own thread.
- * Settings (Java system properties): printer.name, printer.address, printer.consumable (the
- * label roll's id: a number up to 65535 or 16 hex digits; none by default) and printer.error (a
- * fault code as the fast-print state reply carries it, e.g. 0x10 for paper run out; 0 by default).
- * <p>
- * Fast-print protocol (frames it sends start with 0x0A, then a 16-bit little-endian length L,
- * then L-3 bytes starting with a command, then a checksum: the byte sum of the first L bytes):
- * 0x87 asks the state, answered 01 + fault code; 0x80 id(2) type width(2, bytes a row) height(2)
- * copies(2) then rows: 0x18 run-length row (count|0x80 + byte repeats it, a count alone is
- * followed by that many bytes, a 0 count ends the row early), 0x81 n(2) repeats the last row,
- * 0x16 n bytes a plain row, 0x15 n empty rows; 0x82 id(2) rows(2) copies(2) then per row 0x84
- * len(2) row(2) offset(2) run-length bytes (len counts from len on), closed by 0x85, changes rows
- * of the last image. Each copy printed is told by a frame 02 id(2) copies so far(2).
- * ESC-style: 10 06 n status (n=1: 1 byte, bit0 always, 0x08 done, 0x10 fault; n=2: the fault's
- * bits), 1D 28 fn pL pH + pL bytes (fn 'H' 34 30 asks the row buffer: 6 bytes, rows in bytes 4-5),
- * 1D 49 48 label id (2 bytes, id in byte 1), 1B 40 resets, other settings are taken silently.
+ * Reads the byte stream the app sends, in the order it arrives, and answers each query with one
+ * packet on its own thread, in the formats com.nornenix.sdk.PrintUtils describes: the fast-print
+ * protocol of com.nornenix.fastPrint.sdk.cmd (state 0x87, images 0x80 and 0x82, progress pushed
+ * for each copy), the ESC-style labels (1D 28 50 and the template form 1D 28 51), status 10 06 n,
+ * settings 1D 28 4B, queries 1D 28 48 and 1D 49 n, and firmware blocks. It prints at once.
+ * Settings (Java system properties): printer.name, printer.address, printer.firmware (version
+ * text), printer.battery (volts), printer.consumable (the loaded roll's id: a number up to 65535
+ * or 16 hex digits; none by default), printer.label.height (the roll's label height in dots; 0,
+ * untold, by default), printer.error (a fault code as PrinterError numbers it, e.g. 0x10 paper run
+ * out; 0 by default: while it is set nothing prints).
  */
 public class SimulatedPrinter {
 
@@ -46,10 +40,14 @@ public class SimulatedPrinter {
 
     private static final List<Job> JOBS = Collections.synchronizedList(new ArrayList<Job>());
     private static final int BUFFER_ROWS = 800;
-    /** Fast-print fault codes and the ESC status-2 bits (byte, mask) that tell the same fault. */
+    private static final String BOOT_VERSION = "101";
+    /** Sent once the link is up (PrinterInstance.isConnectConfim). */
+    private static final byte[] CONNECTED = {(byte) 0xAA, 0x55, 0x10, 0x06, 0x00, 0x08, 0x55, (byte) 0xAA};
+    /** Fault codes and the status 10 06 02 bits (byte, mask) that tell the same fault. */
     private static final int[][] FAULT_BITS = {
             {0x13, 0, 0x02}, {0x10, 0, 0x04}, {0x40, 0, 0x08}, {0x30, 0, 0x10}, {0x01, 0, 0x20},
-            {0x21, 0, 0x40}, {0x20, 0, 0x80}, {0x70, 1, 0x01}, {0x50, 1, 0x02}, {0x60, 1, 0x08}};
+            {0x21, 0, 0x40}, {0x20, 0, 0x80}, {0x70, 1, 0x01}, {0x50, 1, 0x02}, {0x60, 1, 0x08},
+            {0x11, 1, 0x10}, {0x61, 1, 0x20}};
 
     /**
      * Every image printed since the process started (or the list was cleared), oldest first.
@@ -82,7 +80,9 @@ public class SimulatedPrinter {
     });
     private byte[] pending = new byte[0];
     private List<byte[]> lastImage;
-    private boolean printedSinceReset;
+    private List<byte[]> template;
+    private boolean printed;
+    private int powerOffMinutes = 30;
 
     SimulatedPrinter(FscSppCentralApiImp link, String address) {
         this.link = link;
@@ -93,28 +93,11 @@ public class SimulatedPrinter {
         return address;
     }
 
-    /**
-     * A printer with an identified label roll tells its id as soon as the link is up.
-     */
     void linkOpened() {
-        final String id = System.getProperty("printer.consumable");
-        if (id == null || id.isEmpty()) {
-            return;
-        }
         worker.execute(new Runnable() {
             @Override
             public void run() {
-                if (id.length() == 16) {
-                    byte[] uid = new byte[9];
-                    uid[0] = 0x48;
-                    for (int i = 0; i < 8; i++) {
-                        uid[i + 1] = (byte) Integer.parseInt(id.substring(2 * i, 2 * i + 2), 16);
-                    }
-                    reply(frame(uid));
-                } else {
-                    int n = Integer.parseInt(id);
-                    reply(frame(new byte[]{0x48, 0, (byte) n, (byte) (n >> 8)}));
-                }
+                reply(CONNECTED);
             }
         });
     }
@@ -168,6 +151,10 @@ public class SimulatedPrinter {
         return (b[p] & 0xff) + (b[p + 1] & 0xff) * 256;
     }
 
+    private static byte[] lohi(int n) {
+        return new byte[]{(byte) n, (byte) (n >> 8)};
+    }
+
     /**
      * Acts on the command at p. Returns the bytes it took, or -1 while it has not all arrived.
      */
@@ -181,31 +168,29 @@ public class SimulatedPrinter {
                 return fastImage(b, p);
             case 0x82:
                 return changedImage(b, p);
+            case 0x88:
+                // cancel or continue after a fault: 88 00 0B 01 00 r c1 c2 98
+                return left < 9 ? -1 : 9;
             case 0x10:
                 if (left < 3) {
                     return -1;
                 }
                 if (b[p + 1] == 0x06) {
-                    reply(status(b[p + 2]));
+                    status(b[p + 2]);
                 }
                 return 3;
             case 0x1B:
+            case 0x1C:
                 if (left < 2) {
                     return -1;
                 }
-                if (b[p + 1] == 0x40) {
-                    printedSinceReset = false;
-                    return 2;
-                }
-                return left < 3 ? -1 : 3;
-            case 0x1C:
-                return left < 3 ? -1 : 3;
+                return b[p + 1] == 0x40 ? 2 : left < 3 ? -1 : 3;
             case 0x1D:
                 if (left < 3) {
                     return -1;
                 }
                 if (b[p + 1] == 0x49) {
-                    labelId(b[p + 2]);
+                    identify(b[p + 2]);
                     return 3;
                 }
                 if (b[p + 1] != 0x28) {
@@ -218,35 +203,194 @@ public class SimulatedPrinter {
                 if (left < n) {
                     return -1;
                 }
-                if (b[p + 2] == 0x48 && n == 7 && b[p + 5] == 0x34 && b[p + 6] == 0x30) {
-                    reply(new byte[]{0, 0, 0, 0, (byte) (BUFFER_ROWS >> 8), (byte) BUFFER_ROWS});
+                switch (b[p + 2]) {
+                    case 0x4B:
+                        set(b, p + 5, n - 5);
+                        return n;
+                    case 0x48:
+                        query(b[p + 5]);
+                        return n;
+                    case 0x50:
+                    case 0x51:
+                        return label(b, p, n);
+                    case 0x54:
+                    case 0x55:
+                        // firmware: its size and checksum, then its blocks; each taken
+                        reply(new byte[]{0x01});
+                        return n;
+                    default:
+                        return n;
                 }
-                return n;
             default:
-                // 0x86 cancel, 0x0C/0x0D feeds, the 0 ending a run-length row, anything unknown
+                // 0A, 0C and 0D feeds, 86 cancel, the 0 ending a run-length row, anything unknown
                 return 1;
         }
     }
 
-    private byte[] status(byte which) {
+    private void status(byte which) {
         int fault = fault();
-        if (which == 1) {
-            return new byte[]{(byte) (0x01 | (fault != 0 ? 0x10 : 0) | (printedSinceReset ? 0x08 : 0))};
+        switch (which) {
+            case 1:
+                reply(new byte[]{(byte) (0x01 | (fault != 0 ? 0x10 : 0) | (printed ? 0x08 : 0))});
+                break;
+            case 2:
+                byte[] s = {0x01, 0};
+                for (int[] f : FAULT_BITS) {
+                    if (f[0] == fault) {
+                        s[f[1]] |= f[2];
+                    }
+                }
+                reply(s);
+                break;
+            case 3:
+                reply(new byte[]{0x01});
+                break;
+            case 5:
+            case 6:
+                byte[] r = new byte[8];
+                r[7] = (byte) fault;
+                reply(r);
+                break;
+            default:
+                break;
         }
-        byte[] s = {0x01, 0};
-        for (int[] f : FAULT_BITS) {
-            if (f[0] == fault) {
-                s[f[1]] |= f[2];
-            }
-        }
-        return s;
     }
 
-    private void labelId(byte which) {
-        String id = System.getProperty("printer.consumable");
-        if (which == 0x48 && id != null && id.matches("\\d{1,3}") && Integer.parseInt(id) < 256) {
-            reply(new byte[]{0x48, (byte) Integer.parseInt(id)});
+    /**
+     * Settings 1D 28 4B: fn 30, then the value. Entering firmware update (3A) is answered.
+     */
+    private void set(byte[] b, int q, int len) {
+        int fn = b[q] & 0xff;
+        if (fn == 0x38 && len > 2) {
+            powerOffMinutes = b[q + 2] & 0xff;
+        } else if (fn == 0x3A) {
+            reply(new byte[]{0x01});
         }
+    }
+
+    private void query(byte fn) {
+        switch (fn) {
+            case 0x32:
+                String[] volts = System.getProperty("printer.battery", "7.9").split("\\.");
+                reply(new byte[]{(byte) Integer.parseInt(volts[0]), (byte) (volts.length > 1 ? Integer.parseInt(volts[1]) : 0)});
+                break;
+            case 0x33:
+                reply(new byte[]{(byte) powerOffMinutes});
+                break;
+            case 0x34:
+                reply(new byte[]{0, 0, 0, 0, (byte) (BUFFER_ROWS >> 8), (byte) BUFFER_ROWS});
+                break;
+            case 0x35:
+                reply(lohi(BUFFER_ROWS));
+                break;
+            case 0x36:
+                reply(BOOT_VERSION.getBytes());
+                break;
+            case 0x3A:
+                reply(lohi(Integer.parseInt(System.getProperty("printer.label.height", "0"))));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 1D 49 41 version, 48 the roll's id, 49 the roll's length left (untold: its known-bit clear).
+     */
+    private void identify(byte which) {
+        String id = System.getProperty("printer.consumable");
+        if (which == 0x41) {
+            reply(System.getProperty("printer.firmware", "Q20.1.0.CA0401").getBytes());
+        } else if (which == 0x48 && id != null && id.length() == 16) {
+            byte[] uid = new byte[8];
+            for (int i = 0; i < 8; i++) {
+                uid[i] = (byte) Integer.parseInt(id.substring(2 * i, 2 * i + 2), 16);
+            }
+            reply(uid);
+        } else if (which == 0x48 && id != null && !id.isEmpty()) {
+            int n = Integer.parseInt(id);
+            reply(new byte[]{0x48, (byte) n, (byte) (n >> 8)});
+        } else if (which == 0x48) {
+            reply(new byte[8]);
+        } else if (which == 0x49) {
+            reply(new byte[3]);
+        }
+    }
+
+    /**
+     * ESC-style label at p, its header n bytes long. 1D 28 50: rows 15 n (blank) and 16 n d (one
+     * row) follow in order after the blank top rows; 1D 28 51: rows 1E 1B y (blank) and 1E 16 y n
+     * d set row y of the template or of a fresh image. Both end with 0C.
+     */
+    private int label(byte[] b, int p, int n) {
+        boolean templated = b[p + 2] == 0x51;
+        int height = u16(b, p + 5);
+        int top = u16(b, p + 7);
+        int width = b[p + 9] & 0xff;
+        int offset = b[p + 10] & 0xff;
+        List<byte[]> rows = new ArrayList<>();
+        if (templated && b[p + 11] == 0 && template != null) {
+            for (byte[] row : template) {
+                rows.add(row.clone());
+            }
+        }
+        while (rows.size() < (templated ? height : top)) {
+            rows.add(new byte[width]);
+        }
+        while (templated && rows.size() > height) {
+            rows.remove(rows.size() - 1);
+        }
+        int q = p + n;
+        while (true) {
+            if (q >= b.length) {
+                return -1;
+            }
+            int c = b[q] & 0xff;
+            if (c == 0x0C) {
+                q++;
+                break;
+            } else if (c == 0x15 || c == 0x16) {
+                if (b.length - q < 2 || (c == 0x16 && b.length - q < 2 + (b[q + 1] & 0xff))) {
+                    return -1;
+                }
+                int count = b[q + 1] & 0xff;
+                if (c == 0x15) {
+                    for (int i = 0; i < count; i++) {
+                        rows.add(new byte[width]);
+                    }
+                    q += 2;
+                } else {
+                    byte[] row = new byte[width];
+                    if (offset < width) {
+                        System.arraycopy(b, q + 2, row, offset, Math.min(count, width - offset));
+                    }
+                    rows.add(row);
+                    q += 2 + count;
+                }
+            } else if (c == 0x1E) {
+                if (b.length - q < 4 || (b[q + 1] == 0x16 && (b.length - q < 5 || b.length - q < 5 + (b[q + 4] & 0xff)))) {
+                    return -1;
+                }
+                int y = u16(b, q + 2);
+                byte[] row = new byte[width];
+                if (b[q + 1] == 0x16) {
+                    System.arraycopy(b, q + 5, row, 0, Math.min(b[q + 4] & 0xff, width));
+                    q += 5 + (b[q + 4] & 0xff);
+                } else {
+                    q += 4;
+                }
+                if (y < rows.size()) {
+                    rows.set(y, row);
+                }
+            } else {
+                break;
+            }
+        }
+        if (templated && b[p + 11] == 1) {
+            template = rows;
+        }
+        print(-1, width, rows, templated ? u16(b, p + 16) : 1);
+        return q - p;
     }
 
     /**
@@ -374,9 +518,12 @@ public class SimulatedPrinter {
         if (fault() != 0 || rows.isEmpty()) {
             return;
         }
-        lastImage = rows;
         JOBS.add(new Job(width, rows, copies));
-        printedSinceReset = true;
+        printed = true;
+        if (id < 0) {
+            return;
+        }
+        lastImage = rows;
         for (int i = 1; i <= copies; i++) {
             reply(frame(new byte[]{0x02, (byte) id, (byte) (id >> 8), (byte) i, (byte) (i >> 8)}));
         }
