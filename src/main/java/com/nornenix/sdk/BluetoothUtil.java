@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.feasycom.common.bean.ConnectType;
 import com.feasycom.common.bean.FscDevice;
 import com.feasycom.spp.controler.FscSppCentralApi;
+import com.feasycom.spp.controler.FscSppCentralApiImp;
 import com.feasycom.spp.controler.FscSppCentralCallbacksImp;
 import com.nornenix.sdk.callback.DataRecieved;
 import com.nornenix.sdk.callback.DeviceFoundImp;

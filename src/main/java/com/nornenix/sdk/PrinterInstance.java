@@ -129,7 +129,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     private boolean isConnectConfim(byte[] data){
-        byte[] confirmCid = new byte[]{};
+        byte[] confirmCid = new byte[]{(byte) 0xAA, 0x55, 0x10, 0x06, 0x00, 0x08, 0x55, (byte) 0xAA};
         if (data != null && data.length == 8){
             for (int i = 0; i < 8; i++) {
                 if (confirmCid[i] != data[i]){
@@ -292,13 +292,13 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
 
     @Override
     public void initializePrinterEsc() {
-        byte[] data = new byte[] { };
+        byte[] data = new byte[] { 0x1B, 0x40 };
         sendBytesData(data);
     }
 
     @Override
     public void enterEsc() {
-        byte[] data = new byte[] { };
+        byte[] data = new byte[] { 0x0A };
         sendBytesData(data);
     }
 
@@ -485,31 +485,31 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
 
     @Override
     public void setPrintDesityEsc(int level) {
-        byte[] data = new byte[] { };
+        byte[] data = new byte[] { 0x1D, 0x28, 0x4B, 0x03, 0x00, 0x30, 0x30, (byte) level };
         sendBytesData(data);
     }
 
     @Override
     public void setPrintSpeedEsc(int level) {
-        byte[] data = new byte[] { };
+        byte[] data = new byte[] { 0x1D, 0x28, 0x4B, 0x03, 0x00, 0x31, 0x30, (byte) level };
         sendBytesData(data);
     }
 
     @Override
     public void setPageTypeEsc(int level) {
-        byte[] data = new byte[] {  };
+        byte[] data = new byte[] { 0x1D, 0x28, 0x4B, 0x03, 0x00, 0x33, 0x30, (byte) level };
         sendBytesData(data);
     }
 
     @Override
     public void setPrintQulityEsc(int level) {
-        byte[] data = new byte[] { };
+        byte[] data = new byte[] { 0x1D, 0x28, 0x4B, 0x03, 0x00, 0x32, 0x30, (byte) level };
         sendBytesData(data);
     }
 
     @Override
     public void feedToCutterEsc() {
-        byte[] data = new byte[] { };
+        byte[] data = new byte[] { 0x0D };
         sendBytesData(data);
     }
 
@@ -532,7 +532,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
 
     @Override
     public String getQueryVersionEsc() {
-        byte[] res = sendBytesData(new byte[] { }, 5000);
+        byte[] res = sendBytesData(new byte[] { 0x1D, 0x49, 0x41 }, 5000);
         if (res == null){
             return "";
         }else {
@@ -542,7 +542,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
 
     @Override
     public float getBatteryVoltage() {
-        byte[] res = sendBytesData(new byte[] { }, 3000);
+        byte[] res = sendBytesData(new byte[] { 0x1D, 0x28, 0x48, 0x02, 0x00, 0x32, 0x30 }, 3000);
         if (res != null && res.length >= 2){
             Float v = Float.parseFloat ((res[0] & 0xff) + "." + (res[1] & 0xff));
             return v;
@@ -553,19 +553,19 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
 
     @Override
     public void closePrinterEsc() {
-        byte[] data = new byte[] {};
+        byte[] data = new byte[] { 0x1D, 0x28, 0x4B, 0x02, 0x00, 0x37, 0x30 };
         sendBytesData(data);
     }
 
     @Override
     public void setShutdownTime(int num) {
-        byte[] data = new byte[] {};
+        byte[] data = new byte[] { 0x1D, 0x28, 0x4B, 0x03, 0x00, 0x38, 0x30, (byte) num };
         sendBytesData(data);
     }
 
     @Override
     public int getShutdownTime() {
-        byte[] res = sendBytesData(new byte[] {  }, 4000);
+        byte[] res = sendBytesData(new byte[] { 0x1D, 0x28, 0x48, 0x02, 0x00, 0x33, 0x30 }, 4000);
         if (res != null && res.length == 1){
             return res[0] & 0xff;
         }else {
@@ -579,7 +579,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
             byte[] data = new byte[] { 0x1C, 0x2D, (byte) mode };
             sendBytesData(data);
         }else {
-            byte[] data = new byte[] {  };
+            byte[] data = new byte[] { 0x1C, 0x2D, 0x00 };
             sendBytesData(data);
         }
     }
@@ -1131,7 +1131,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     @Override
     public boolean isSupportUpgrade() {
         String strFirmwareVersion= "";
-        byte[] res = sendBytesData(new byte[] { }, 5000);
+        byte[] res = sendBytesData(new byte[] { 0x1D, 0x28, 0x48, 0x02, 0x00, 0x36, 0x30 }, 5000);
         if( res != null && res.length > 0 ){
             strFirmwareVersion = new String(res, 0, res.length);
         }

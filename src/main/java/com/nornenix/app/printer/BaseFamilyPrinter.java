@@ -430,15 +430,15 @@ public abstract class BaseFamilyPrinter extends BasePrinter {
     }
 
     protected int getPrinterCacheSize() {
-        byte[] bytes = sendBytesData(new byte[]{}, 2000);
+        byte[] bytes = sendBytesData(new byte[]{0x1D, 0x28, 0x48, 0x02, 0x00, 0x35, 0x30}, 2000);
         int result = 0;
         if (bytes != null && bytes.length == 2)
-            result = bytes[0] + bytes[1] * 256;
+            result = (bytes[0] & 0xff) + (bytes[1] & 0xff) * 256;
         return result;
     }
 
     protected void setCutPaperEsc(int cutType) {
-        sendBytesData(new byte[]{});
+        sendBytesData(new byte[]{0x1D, 0x28, 0x4B, 0x03, 0x00, 0x35, 0x30, (byte) cutType});
     }
 
     public void calibrate(final int pageType, final PutyPrintCallback putyPrintCallback) {

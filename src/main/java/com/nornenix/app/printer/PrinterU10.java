@@ -15,7 +15,7 @@ public class PrinterU10 extends BaseFamilyPrinter  {
             setPaperType(convertPaperType(_lb.printInfo.PageType));
         }
         // The bitmap is compressed to width/8 by height/8 before the instructions are built.
-        byte[][] b = PrintUtils.generateLabelInstructions(PrintUtils.compressBitmap(mBitmap,
+        byte[] b = PrintUtils.generateLabelInstructions(PrintUtils.compressBitmap(mBitmap,
                 mBitmap.getWidth()/8,mBitmap.getHeight()/8), convertPaperType(_lb.printInfo.PageType), totalPrintCount,
                 currentSeq);
         sendLabelBytes(b,true);

@@ -9,6 +9,7 @@ import android.util.Log;
 import com.nornenix.fastPrint.sdk.cmd.PutyCmdDataBuilder;
 import com.nornenix.fastPrint.sdk.cmd.PutyCmdDataPack;
 import com.nornenix.fastPrint.sdk.cmd.PutyPrintCmd;
+import com.nornenix.fastPrint.sdk.image.DifferentRowInfo;
 import com.nornenix.fastPrint.sdk.image.DifferentRowInfosBuilder;
 import com.nornenix.fastPrint.sdk.image.PrintImageData;
 import com.nornenix.fastPrint.sdk.image.PrintImageDataBuilder;

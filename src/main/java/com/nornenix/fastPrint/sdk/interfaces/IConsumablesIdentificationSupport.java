@@ -10,7 +10,7 @@ public interface IConsumablesIdentificationSupport {
     default void queryLableInfo() {
         Object printer = PrinterInstance.getInstance();
         if (printer != null && ((PrinterInstance) printer).isConnected()) {
-            byte[] sendData = new byte[]{};
+            byte[] sendData = new byte[]{0x1D, 0x49, 0x48};
             byte[] printerStatus = ((PrinterInstance) printer).sendBytesData(sendData, 2000);
             if (printerStatus != null) {
                 String consumablesId = null;
@@ -42,7 +42,7 @@ public interface IConsumablesIdentificationSupport {
     default int[] queryConsumablesLength() {
         Object control = PrinterInstance.getInstance();
         if (control != null && ((PrinterInstance) control).isConnected()) {
-            byte[] sendData = new byte[]{};
+            byte[] sendData = new byte[]{0x1D, 0x49, 0x49};
             byte[] readData = ((PrinterInstance) control).sendBytesData(sendData, 2000);
             if (readData != null) {
                 if (readData.length == 3) {
