@@ -6,7 +6,6 @@ import org.litepal.crud.LitePalSupport;
  * One frame image of a classification, stored by LitePal.
  */
 public class FrameData extends LitePalSupport {
-    private long id;
     private String framePath;
 
     public String getFramePath() {

@@ -6,7 +6,6 @@ import org.litepal.crud.LitePalSupport;
  * One material image, parsed from the server and stored by LitePal under its classification.
  */
 public class MaterialData extends LitePalSupport {
-    private long id;
     private String materialPath;
 
     public String getMaterialPath() {
