@@ -62,7 +62,7 @@ protected void convert(BaseViewHolder holder, TemplateGet.DataBean item) {
         LogUtils.i("icon","pre img:" + HttpUtil.httpsUrlPhoto + item.getPreview_image());
         // The preview path is relative and gets the HttpUtil.httpsUrlPhoto prefix, for example fileUrl +
         // "a.png".
-        GlideUtils.show(mContext, HttpUtil.httpsUrlPhoto +
+        GlideUtils.showCache(mContext, HttpUtil.httpsUrlPhoto +
         item.getPreview_image(), relativeLayout);
         // Label format is name(width*height), for example "Tag(40*30)".
         holder.setText(R.id.tv_template_name, item.getTemplate_name() + "(" + item.getWidth() + "*" + item.getHeight() + ")");
