@@ -12,15 +12,19 @@ import androidx.viewbinding.ViewBinding;
 import com.nornenix.app.R;
 
 /**
- * Binding for rectanger_layout, the shape attribute slot of the industrial editor. No child
- * has an id, so the binding holds only the LinearLayout root.
+ * Binding for rectanger_layout, the shape attribute slot of the industrial editor. RectAttr looks
+ * its views up itself, so the binding holds the root and the panel (rectanger_layout).
  */
 public final class RectangerLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private RectangerLayoutBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final LinearLayout rectangerLayout;
+
+  private RectangerLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rectangerLayout) {
     this.rootView = rootView;
+    this.rectangerLayout = rectangerLayout;
   }
 
   @Override
@@ -50,6 +54,10 @@ public final class RectangerLayoutBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new RectangerLayoutBinding((LinearLayout) rootView);
+    LinearLayout rectangerLayout = rootView.findViewById(R.id.rectanger_layout);
+    if (rectangerLayout == null) {
+      throw new NullPointerException("Missing required view with ID: rectanger_layout");
+    }
+    return new RectangerLayoutBinding((LinearLayout) rootView, rectangerLayout);
   }
 }

@@ -1077,7 +1077,7 @@ public class DrawAreaYY {
             // 二维码
             case 3:
                 // 工具箱中二维码默认宽高
-                be = new QrCodeElementYY(_context, title, 100, 100, innerDefaultSize, innerDefaultSize, defaultHeight, defaultHeight, dragView.lb);
+                be = new QrCodeElementYY(_context, title, 100f, 100f, innerDefaultSize, innerDefaultSize, defaultHeight, defaultHeight, dragView.lb);
                 _context.qrCodeAttrYY.bindElement(be);
                 break;
             // 图片

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.ViewPager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -56,6 +57,7 @@ public class SelectTemplateAttrYY implements View.OnClickListener {
     private SwipeRefreshLayout srlRefreshLayoutSelectTemplate;
     RecyclerView rvRecyclerViewSelectTemplate;
     RadioGroup rgSelectTemplate;
+    ViewPager vpViewPager;
     int page_no = 1;
     private SelectTemplateAdapter selectTemplateAdapter;
     Gson gson = new Gson();

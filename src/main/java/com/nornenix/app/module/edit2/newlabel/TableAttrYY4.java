@@ -505,7 +505,6 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                 }
             });
         } else {
-            TableElementYY table = (TableElementYY) _element;
             table.callarray = "";
             table.removeColum();
             textViewCells.setText(String.valueOf(table.cellcount));

@@ -399,7 +399,6 @@ public class TextAttributesYY extends BaseAttrYY2 implements View.OnClickListene
         }
     }
 
-    @Override
     public void unBindElement() {
         // Unbinding only closes the keyboard.
         InputUtil.closeKeybord(etTextContent, context);
