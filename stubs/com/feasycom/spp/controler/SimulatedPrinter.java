@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ThreadFactory;
 
 /**
@@ -94,7 +95,7 @@ public class SimulatedPrinter {
     }
 
     void linkOpened() {
-        worker.execute(new Runnable() {
+        onWorker(new Runnable() {
             @Override
             public void run() {
                 reply(CONNECTED);
@@ -107,10 +108,7 @@ public class SimulatedPrinter {
     }
 
     void receive(final byte[] data) {
-        if (worker.isShutdown()) {
-            return;
-        }
-        worker.execute(new Runnable() {
+        onWorker(new Runnable() {
             @Override
             public void run() {
                 byte[] b = Arrays.copyOf(pending, pending.length + data.length);
@@ -126,6 +124,17 @@ public class SimulatedPrinter {
                 pending = Arrays.copyOfRange(b, p, b.length);
             }
         });
+    }
+
+    /**
+     * Nothing runs once the link is closed.
+     */
+    private void onWorker(Runnable task) {
+        try {
+            worker.execute(task);
+        } catch (RejectedExecutionException e) {
+            // the link was closed meanwhile
+        }
     }
 
     private void reply(byte[] value) {
