@@ -83,7 +83,8 @@ public class SimulatedPrinter {
     private List<byte[]> lastImage;
     private List<byte[]> template;
     private boolean printed;
-    private int powerOffMinutes = 30;
+    /** Kept by the printer across links. */
+    private static volatile int powerOffMinutes = 30;
 
     SimulatedPrinter(FscSppCentralApiImp link, String address) {
         this.link = link;
