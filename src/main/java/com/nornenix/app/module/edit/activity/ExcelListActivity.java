@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 import org.json.JSONObject;
 
@@ -93,6 +94,13 @@ public class ExcelListActivity extends BaseActivity {
         newProgressDialog = new NewProgressDialog(this, getString(R.string.parsing_data));
         newProgressDialog1 = new NewProgressDialog(this);
         type = getIntent().getIntExtra("type", 0);
+    }
+
+    /**
+     * Where the rows of the chosen sheet go when type is not 1: the label of the editor.
+     */
+    protected List<List<String>> excelDataSource() {
+        return DrawArea.dragView.lb.excelDataSource;
     }
 
     @Override
@@ -205,8 +213,8 @@ public class ExcelListActivity extends BaseActivity {
                                 TemplateAttributeActivity.excelDataSource.clear();
                                 TemplateAttributeActivity.excelDataSource.addAll(datas.getData());
                             } else {
-                                DrawArea.dragView.lb.excelDataSource.clear();
-                                DrawArea.dragView.lb.excelDataSource.addAll(datas.getData());
+                                excelDataSource().clear();
+                                excelDataSource().addAll(datas.getData());
                             }
                             // The caller gets only the Excel name under "name" with RESULT_OK; the
                             // rows are already in the static list.
@@ -405,8 +413,8 @@ public class ExcelListActivity extends BaseActivity {
                                 TemplateAttributeActivity.excelDataSource.clear();
                                 TemplateAttributeActivity.excelDataSource.addAll(datas.getData());
                             } else {
-                                DrawArea.dragView.lb.excelDataSource.clear();
-                                DrawArea.dragView.lb.excelDataSource.addAll(datas.getData());
+                                excelDataSource().clear();
+                                excelDataSource().addAll(datas.getData());
                             }
                             Intent intent = new Intent();
                             intent.putExtra("name", name);

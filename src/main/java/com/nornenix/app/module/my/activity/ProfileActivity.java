@@ -21,7 +21,7 @@ import com.nornenix.app.api.CacheKey;
 import com.nornenix.app.api.HttpUtil;
 import com.nornenix.app.base.BaseActivity;
 import com.nornenix.app.dialog.DialogUtils5;
-import com.nornenix.app.dialog.DialogUtils8;
+import com.nornenix.app.dialog.DialogUtils3;
 import com.nornenix.app.dialog.NewProgressDialog;
 import com.nornenix.app.dialog.SelectImageDialog;
 import com.nornenix.app.dialog.TagAttributeInputDialog;
@@ -223,9 +223,9 @@ public class ProfileActivity extends BaseActivity {
             case R.id.rl_sign_out:
                 //点击退出
                 if (NetUtils.isNetworkConnected(getActivity())) {
-                    new DialogUtils8(mContext, mContext.getString(R.string.sure), mContext.getString(R.string.cancel),
+                    new DialogUtils3(mContext, mContext.getString(R.string.sure), mContext.getString(R.string.cancel),
                             mContext.getString(R.string.attention), mContext.getString(R.string.are_you_sure_you_want_to_exit_the_app),
-                            new DialogUtils8.OnClickListener() {
+                            new DialogUtils3.OnClickListener() {
                                 @Override
                                 public void onClickListener() {
                                     logoutLogin();
