@@ -14,4 +14,9 @@ public abstract class LitePalSupport {
     public boolean save() {
         return Mapper.save(this);
     }
+
+    /** Deletes the model's row; the number of rows deleted (0 when it was never saved). */
+    public int delete() {
+        return org.litepal.LitePal.delete(getClass(), baseObjId);
+    }
 }
