@@ -1,0 +1,164 @@
+package com.nornenix.app.module.edit.attribute;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.nornenix.app.R;
+import com.nornenix.app.bean.MachineSeries;
+import com.nornenix.app.module.edit.activity.NewActivity;
+import com.nornenix.app.printer.BasePrinter;
+import com.nornenix.app.uitls.DateUtils;
+import com.nornenix.app.uitls.FontUtil;
+import com.nornenix.app.uitls.SharePreUtil;
+import com.nornenix.app.view.stv.core.Barcode1dElement;
+import com.nornenix.app.view.stv.core.Barcode2dElement;
+import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.app.view.stv.core.LineElement;
+import com.nornenix.app.view.stv.core.RectElement;
+import com.nornenix.app.view.stv.core.TableElement;
+import com.nornenix.app.view.stv.core.TextElement;
+import com.nornenix.app.view.stv.core.TimeElement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/**
+ * The label editor (NewActivity): elements added from the element menu, edited through their
+ * attribute panels, saved to the template JSON and read back, and drawn on the print bitmap.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LabelElementsTest {
+    NewActivity activity;
+
+    @Before
+    public void openEditor() {
+        // The machine the user picked on the series screen.
+        MachineSeries series = new MachineSeries();
+        series.setMachineId("1");
+        series.setMachineName("Q20");
+        series.setSeriesId("1");
+        series.setBluetoothName("Q20");
+        series.setPrintWidth("48");
+        series.save();
+        SharePreUtil.setSeriesId(1);
+        SharePreUtil.setMachineId("1");
+        SharePreUtil.setMachineName("Q20");
+        SharePreUtil.setTheme(R.style.AppTheme);
+        // What MainActivity sets up before any editor opens.
+        DateUtils.init(RuntimeEnvironment.getApplication());
+        FontUtil.init(RuntimeEnvironment.getApplication());
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 1);
+        bundle.putString("templateNameString", "test");
+        bundle.putInt("templateWidthInt", 50);
+        bundle.putInt("templateHeightInt", 30);
+        Intent intent = new Intent().putExtras(bundle);
+        ActivityController<NewActivity> controller = Robolectric.buildActivity(NewActivity.class, intent).setup();
+        activity = controller.get();
+        controller.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private BaseElement add(int type) {
+        activity._drawArea.addSingleView(type, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return DrawArea.dragView.currentElement;
+    }
+
+    @Test
+    public void elementsAreEditedSavedRestoredAndPrinted() {
+        ViewAttributes panels = activity._viewAttributes;
+
+        TextElement text = (TextElement) add(activity.TEXT);
+        assertSame(text, panels.textAttributes._element);
+        panels.textAttributes.Currency("Label 42");
+        panels.textAttributes.boldCheck.performClick();
+        assertEquals(1, text.fontBlod);
+        assertTrue("the box fits its text", text.width > 0 && text.height > 0);
+
+        Barcode1dElement barcode = (Barcode1dElement) add(activity.ONECODE);
+        assertSame(barcode, panels.b1DAttr._element);
+        panels.b1DAttr.Currency("6901234");
+        panels.b1DAttr.radioGroupb1dtext.getChildAt(1).performClick();
+        assertEquals(1, barcode.textPlace);
+
+        Barcode2dElement qr = (Barcode2dElement) add(activity.QRCODE);
+        panels.qrCodeAttr.erroRadioGroup.getChildAt(2).performClick();
+        assertEquals(2, qr.errorCorrectionLevel);
+        assertEquals("a 2D code stays square", qr.width, qr.height, 0.01f);
+
+        TableElement table = (TableElement) add(activity.FRAME);
+        panels.tableAttr.contentView.findViewById(R.id.jia_row).performClick();
+        assertEquals(3, table.rowcount);
+        table.callarray = "|(2,1)";
+        panels.tableAttr.Currency("A2");
+        assertEquals("A2", table.contentmap.get("2,1"));
+
+        LineElement line = (LineElement) add(activity.LINE);
+        panels.lineAttr.radioGroupLineType.getChildAt(0).performClick();
+        assertEquals(0, line.lineType);
+
+        RectElement rect = (RectElement) add(activity.CACENG);
+        assertSame(rect, panels.rectAttr._element);
+        panels.rectAttr.contentView.findViewById(R.id.rg_fillrect).performClick();
+        assertEquals(1, rect.fillRect);
+
+        TimeElement time = (TimeElement) add(activity.TIME);
+        panels.timeAttr.contentView.findViewById(R.id.iv_bloder).performClick();
+        assertEquals(1, time.fontBlod);
+        assertEquals(time.automaticDate + time.automaticTime, time._content);
+
+        Label label = DrawArea.dragView.lb;
+        assertEquals(7, label.Elements.size());
+
+        // Saved and read back: the same elements with the settings the panels gave them.
+        String json = Util.convertElements2Json(label.Elements);
+        List<BaseElement> restored = Util.convertJson2Elements(activity, label, json);
+        assertEquals(7, restored.size());
+        TextElement text2 = (TextElement) restored.get(0);
+        assertEquals("Label 42", text2._content);
+        assertEquals(1, text2.fontBlod);
+        assertEquals(text.left, text2.left, 0.5f);
+        Barcode1dElement barcode2 = (Barcode1dElement) restored.get(1);
+        assertEquals("6901234", barcode2._content);
+        assertEquals(1, barcode2.textPlace);
+        assertEquals(barcode.width, barcode2.width, 0.5f);
+        assertEquals(qr._content, restored.get(2)._content);
+        TableElement table2 = (TableElement) restored.get(3);
+        assertEquals(3, table2.rowcount);
+        assertEquals(2, table2.cellcount);
+        assertEquals("A2", table2.contentmap.get("2,1"));
+        assertEquals(0, ((LineElement) restored.get(4)).lineType);
+        assertEquals(1, ((RectElement) restored.get(5)).fillRect);
+        TimeElement time2 = (TimeElement) restored.get(6);
+        assertEquals(time.date_format, time2.date_format);
+        assertEquals(1, time2.fontBlod);
+
+        // Every element is drawn on the print bitmap (8 px per mm) at its place: the canvas
+        // position in print pixels, rounded up.
+        Bitmap bitmap = BasePrinter.getCurrentPrinter().createPreviewBitmap(label, 0, 0);
+        assertEquals(50 * 8, bitmap.getWidth());
+        assertEquals(30 * 8, bitmap.getHeight());
+        String drawn = shadowOf(bitmap).getDescription();
+        for (BaseElement e : label.Elements) {
+            String at = "at (" + (int) Math.ceil(e.left / label.scale) + "," + (int) Math.ceil(e.top / label.scale);
+            assertTrue(e.getClass().getSimpleName() + " is printed " + at, drawn.replace(".0,", ",").contains(at));
+        }
+    }
+}
