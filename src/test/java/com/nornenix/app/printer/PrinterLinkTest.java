@@ -1,0 +1,154 @@
+package com.nornenix.app.printer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.os.Looper;
+
+import com.feasycom.spp.controler.SimulatedPrinter;
+import com.nornenix.app.R;
+import com.nornenix.app.dialog.NewProgressDialog;
+import com.nornenix.app.module.edit.PutyPrintCallback;
+import com.nornenix.app.uitls.AppUtil;
+import com.nornenix.app.uitls.FontUtil;
+import com.nornenix.app.uitls.SharePreUtil;
+import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.app.view.stv.core.RectElement;
+import com.nornenix.sdk.PrinterInstance;
+import com.nornenix.sdk.bean.PrintStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The app joins the label printer over Bluetooth, reads what it tells, and prints through it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PrinterLinkTest {
+    private Application app;
+    private BasePrinter printer;
+    private final List<PrintStatus> statuses = new ArrayList<>();
+    private Boolean interrupted;
+
+    @Before
+    public void joinThePrinter() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(SimulatedPrinter.address());
+        shadowOf(device).setName(SimulatedPrinter.name());
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        SimulatedPrinter.jobs().clear();
+        // Robolectric starts the application anew for each test but keeps static fields, and
+        // PrinterInstance stays on the link of the first start: start it as in a fresh process.
+        Field instance = PrinterInstance.class.getDeclaredField("mPrinter");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        PrinterInstance.init(app);
+
+        SharePreUtil.setTheme(R.style.AppTheme);
+        AppUtil.connectBluetooth(SimulatedPrinter.name(), SimulatedPrinter.address());
+        printer = BasePrinter.resetCurrentPrinter();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return printer.getQueryVersion() != null;
+            }
+        });
+    }
+
+    @After
+    public void leaveThePrinter() {
+        System.clearProperty("printer.error");
+        AppUtil.closeBluetoothConnect();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void print(int copies) throws Exception {
+        // as MainActivity does at start
+        FontUtil.init(app);
+        Label label = new Label("box", 40, 30);
+        RectElement box = new RectElement(app, 160, 80, label);
+        box.fillRect = 1;
+        box.isPrinter = 1;
+        box.left = 40;
+        box.top = 40;
+        label.Elements.add(box);
+        printer.PintLabel(app, 0, label, new HashMap<String, Object>(), Collections.singletonList(0), copies, 8, 3,
+                false, 0, 0, new ArrayList<String>(), new NewProgressDialog(app), new PutyPrintCallback() {
+                    @Override
+                    public void onPrintPallback(PrintStatus printStatus) {
+                        statuses.add(printStatus);
+                    }
+
+                    @Override
+                    public void printComplete(boolean isInterrupt) {
+                        interrupted = isInterrupt;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return interrupted != null;
+            }
+        });
+    }
+
+    @Test
+    public void joiningReadsTheVersionAndTheBattery() {
+        assertTrue(printer instanceof PrinterQ20NewPro);
+        assertEquals("Q20.1.0.CA0401", printer.getQueryVersion());
+        assertEquals(7.9f, printer.queryBatteryVoltage(), 0.001f);
+        assertEquals(75f, printer.getBatteryLevel(), 0.01f);
+    }
+
+    @Test
+    public void aLabelPrintsInTwoCopies() throws Exception {
+        print(2);
+        assertEquals(Boolean.FALSE, interrupted);
+        assertEquals(1, SimulatedPrinter.jobs().size());
+        SimulatedPrinter.Job job = SimulatedPrinter.jobs().get(0);
+        assertEquals(2, job.copies);
+        // the 40 x 30 mm label goes out turned a quarter: 320 rows of 30 bytes
+        assertEquals(320, job.rows.size());
+        assertEquals(30, job.widthBytes);
+        assertEquals(0, job.rows.get(10)[20]);
+        assertEquals((byte) 0xFF, job.rows.get(100)[20]);
+        assertEquals(0, job.rows.get(100)[5]);
+    }
+
+    @Test
+    public void aPrinterOutOfPaperPrintsNothing() throws Exception {
+        System.setProperty("printer.error", "0x10");
+        print(1);
+        assertEquals(Boolean.TRUE, interrupted);
+        assertTrue(statuses.get(statuses.size() - 1).isPaper);
+        assertTrue(SimulatedPrinter.jobs().isEmpty());
+    }
+}
