@@ -1,5 +1,6 @@
 package com.nornenix.app.printer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,14 +48,10 @@ public class PrinterLinkTest {
     private Boolean interrupted;
 
     @Before
-    public void joinThePrinter() throws Exception {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = adapter.getRemoteDevice(SimulatedPrinter.address());
-        shadowOf(device).setName(SimulatedPrinter.name());
-        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         SimulatedPrinter.jobs().clear();
         // Robolectric starts the application anew for each test but keeps static fields, and
         // PrinterInstance stays on the link of the first start: start it as in a fresh process.
@@ -62,9 +59,17 @@ public class PrinterLinkTest {
         instance.setAccessible(true);
         instance.set(null, null);
         PrinterInstance.init(app);
-
         SharePreUtil.setTheme(R.style.AppTheme);
-        AppUtil.connectBluetooth(SimulatedPrinter.name(), SimulatedPrinter.address());
+    }
+
+    /** The printer is paired under the given name; the app joins it and reads what it tells. */
+    private void join(String name) throws Exception {
+        System.setProperty("printer.name", name);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice device = adapter.getRemoteDevice(SimulatedPrinter.address());
+        shadowOf(device).setName(name);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
+        AppUtil.connectBluetooth(name, SimulatedPrinter.address());
         printer = BasePrinter.resetCurrentPrinter();
         waitFor(new Callable<Boolean>() {
             @Override
@@ -77,6 +82,7 @@ public class PrinterLinkTest {
     @After
     public void leaveThePrinter() {
         System.clearProperty("printer.error");
+        System.clearProperty("printer.name");
         AppUtil.closeBluetoothConnect();
     }
 
@@ -121,7 +127,8 @@ public class PrinterLinkTest {
     }
 
     @Test
-    public void joiningReadsTheVersionAndTheBattery() {
+    public void joiningReadsTheVersionAndTheBattery() throws Exception {
+        join("Q20_12343");
         assertTrue(printer instanceof PrinterQ20NewPro);
         assertEquals("Q20.1.0.CA0401", printer.getQueryVersion());
         assertEquals(7.9f, printer.queryBatteryVoltage(), 0.001f);
@@ -130,6 +137,7 @@ public class PrinterLinkTest {
 
     @Test
     public void aLabelPrintsInTwoCopies() throws Exception {
+        join("Q20_12343");
         print(2);
         assertEquals(Boolean.FALSE, interrupted);
         assertEquals(1, SimulatedPrinter.jobs().size());
@@ -145,10 +153,27 @@ public class PrinterLinkTest {
 
     @Test
     public void aPrinterOutOfPaperPrintsNothing() throws Exception {
+        join("Q20_12343");
         System.setProperty("printer.error", "0x10");
         print(1);
         assertEquals(Boolean.TRUE, interrupted);
         assertTrue(statuses.get(statuses.size() - 1).isPaper);
         assertTrue(SimulatedPrinter.jobs().isEmpty());
+    }
+
+    @Test
+    public void anOlderPrinterTakesEachCopyAsALabel() throws Exception {
+        join("Q20_1234");
+        print(2);
+        assertTrue(printer instanceof PrinterQ20);
+        assertEquals(Boolean.FALSE, interrupted);
+        assertEquals(2, SimulatedPrinter.jobs().size());
+        List<byte[]> first = SimulatedPrinter.jobs().get(0).rows;
+        List<byte[]> second = SimulatedPrinter.jobs().get(1).rows;
+        assertEquals((byte) 0xFF, first.get(100)[20]);
+        assertEquals(first.size(), second.size());
+        for (int y = 0; y < first.size(); y++) {
+            assertArrayEquals(first.get(y), second.get(y));
+        }
     }
 }
