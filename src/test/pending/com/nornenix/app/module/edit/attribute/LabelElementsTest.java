@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.nornenix.app.R;
 import com.nornenix.app.bean.MachineSeries;
@@ -160,5 +162,47 @@ public class LabelElementsTest {
             String at = "at (" + (int) Math.ceil(e.left / label.scale) + "," + (int) Math.ceil(e.top / label.scale);
             assertTrue(e.getClass().getSimpleName() + " is printed " + at, drawn.replace(".0,", ",").contains(at));
         }
+    }
+
+    private void tap(float x, float y) throws InterruptedException {
+        // Taps further apart than the editor's double tap (500 ms).
+        Thread.sleep(600);
+        long now = SystemClock.uptimeMillis();
+        DrawArea.dragView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        DrawArea.dragView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tableCellsAreTappedMergedAndTheMergeIsRestored() throws InterruptedException {
+        TableElement table = (TableElement) add(activity.FRAME);
+        TableAttr panel = activity._viewAttributes.tableAttr;
+        // Cell editing with several cells: a tap adds a cell to the selection.
+        ((android.widget.RadioGroup) panel.contentView.findViewById(R.id.radio_select)).check(R.id.rb2);
+        assertEquals(1, table.isMunSelect);
+        float colWidth = table.width / 2, rowHeight = table.height / 2;
+        tap(table.left + colWidth / 2, table.top + rowHeight / 2);
+        tap(table.left + colWidth * 1.5f, table.top + rowHeight / 2);
+        assertTrue(table.isselected);
+        assertEquals("|(1,1)|(1,2)", table.callarray);
+        table.contentmap.put("1,1", "A");
+        table.contentmap.put("1,2", "B");
+
+        panel.contentView.findViewById(R.id.bt_merge).performClick();
+        assertEquals(1, table.mergeList.size());
+        assertEquals("AB", table.contentmap.get("1,1"));
+        // The line between the two cells is hidden, so a tap on the right half picks the block.
+        assertEquals("|(1,1)|(1,2)", table.block("|(1,2)"));
+
+        String json = Util.convertElements2Json(DrawArea.dragView.lb.Elements);
+        TableElement restored = (TableElement) Util.convertJson2Elements(activity, DrawArea.dragView.lb, json).get(0);
+        assertEquals(1, restored.mergeList.size());
+        assertEquals("AB", restored.contentmap.get("1,1"));
+        assertEquals("|(1,1)|(1,2)", restored.block("|(1,1)"));
+        assertEquals("|(2,1)", restored.block("|(2,1)"));
+
+        panel.contentView.findViewById(R.id.bt_split).performClick();
+        assertEquals(0, table.mergeList.size());
+        assertEquals("|(1,2)", table.block("|(1,2)"));
     }
 }
