@@ -61,9 +61,10 @@ public class LabelElementsTest {
         SharePreUtil.setMachineId("1");
         SharePreUtil.setMachineName("Q20");
         SharePreUtil.setTheme(R.style.AppTheme);
-        // What MainActivity sets up before any editor opens.
+        // What MainActivity sets up before any editor opens, and its printer for the series.
         DateUtils.init(RuntimeEnvironment.getApplication());
         FontUtil.init(RuntimeEnvironment.getApplication());
+        BasePrinter.resetCurrentPrinter();
 
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);

@@ -59,6 +59,7 @@ public class FamilyLabelElementsTest {
         SharePreUtil.setTheme(R.style.Q1Theme);
         DateUtils.init(RuntimeEnvironment.getApplication());
         FontUtil.init(RuntimeEnvironment.getApplication());
+        BasePrinter.resetCurrentPrinter();
 
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);
