@@ -657,7 +657,7 @@ public abstract class BaseAttr {
                     // stays 0 and is refused below
                 }
                 if (page < 1) {
-                    Toast.makeText(_context, _context.getString(R.string.yltz) + " " + text, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(_context, _context.getString(R.string.qsrtzy), Toast.LENGTH_SHORT).show();
                 } else if (page > DrawArea.dragView.lb.excelDataSource.size() - 1) {
                     Toast.makeText(_context, _context.getString(R.string.cczdys), Toast.LENGTH_SHORT).show();
                 } else {
