@@ -22,9 +22,7 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // inflating needs no app set-up
@@ -36,17 +34,6 @@ public class LayoutBindingsTest {
      */
     private static final List<String> UNUSED_DISAGREEING = Arrays.asList("listview_item_print_and_save");
 
-    /**
-     * Layouts whose view class is a first-commit file still out of the build (pom excludes); each
-     * must still fail to load, so the entry has to go once its class compiles.
-     */
-    private static final Map<String, String> VIEW_OUT_OF_BUILD = new LinkedHashMap<>();
-
-    static {
-        VIEW_OUT_OF_BUILD.put("background_yy_view", "com.nornenix.app.module.edit2.view.BackgroundYYView");
-        VIEW_OUT_OF_BUILD.put("image_yy_view", "com.nornenix.app.module.edit2.view.ImageYYView");
-    }
-
     @Test
     public void everyLayoutInflatesAndItsBindingFindsEveryView() throws Exception {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
@@ -56,12 +43,6 @@ public class LayoutBindingsTest {
         List<String> failures = new ArrayList<>();
         for (File file : files) {
             String name = file.getName().replace(".xml", "");
-            if (VIEW_OUT_OF_BUILD.containsKey(name)) {
-                if (loads(VIEW_OUT_OF_BUILD.get(name))) {
-                    failures.add(name + ": " + VIEW_OUT_OF_BUILD.get(name) + " compiles now, drop it from VIEW_OUT_OF_BUILD");
-                }
-                continue;
-            }
             try {
                 View root = inflater.inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(context), false);
                 String binding = bindingName(name);
@@ -76,15 +57,6 @@ public class LayoutBindingsTest {
             }
         }
         assertTrue(files.length + " layouts, failing:\n" + String.join("\n", failures), failures.isEmpty());
-    }
-
-    private static boolean loads(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 
     /** view_seekbar_wrap -> ViewSeekbarWrapBinding, the view-binding naming. */
