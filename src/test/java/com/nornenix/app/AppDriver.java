@@ -1,0 +1,435 @@
+package com.nornenix.app;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nornenix.app.base.PrintApplication;
+import com.nornenix.app.base.StaticVariable;
+import com.nornenix.app.printer.BasePrinter;
+import com.nornenix.app.uitls.SharePreUtil;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import labelserver.TestServer;
+
+/**
+ * Starts the app as Android would and drives it, for tests (as a rule: {@code @Rule public AppDriver app = new AppDriver();}).
+ * Robolectric has built the manifest's application (PrintApplication); {@link #start()} builds the launcher
+ * (SplashActivity), and every Activity the app starts is built in turn from its intent and taken through its lifecycle;
+ * a finished Activity hands its result to the one that started it. The server stand-in runs and the app points at it.
+ */
+public class AppDriver extends ExternalResource {
+
+    /** One Activity the driver runs, with the one that started it and the request code it was started with. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final int requestCode;
+        boolean resumed;
+        boolean stopped;
+
+        void pause() {
+            if (resumed) {
+                controller.pause();
+                resumed = false;
+            }
+        }
+
+        void stop() {
+            pause();
+            if (!stopped) {
+                controller.stop();
+                stopped = true;
+            }
+        }
+
+        void resume() {
+            if (stopped) {
+                controller.restart();
+                stopped = false;
+            }
+            if (!resumed) {
+                controller.resume();
+                resumed = true;
+            }
+        }
+
+        Screen(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    /** Intents the app sent to other apps (no Activity of this app takes them). */
+    public final List<Intent> external = new ArrayList<>();
+    private final Application application = RuntimeEnvironment.getApplication();
+    private int shots;
+
+    @Override
+    protected void before() {
+        TestServer.start();
+        // App classes keep their static fields from one test to the next in the same sandbox: the app's settings
+        // (opened once from the first test's application) and the caches filled from them start afresh.
+        for (Field field : SharePreUtil.class.getDeclaredFields()) {
+            int modifiers = field.getModifiers();
+            if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)) {
+                Object value = field.getType() == int.class ? (Object) 0 : field.getType() == String.class ? "" : null;
+                ReflectionHelpers.setStaticField(SharePreUtil.class, field.getName(), value);
+            }
+        }
+        ReflectionHelpers.setStaticField(SharePreUtil.class, "sp",
+                application.getSharedPreferences(SharePreUtil.FILE_NAME, Context.MODE_PRIVATE));
+        StaticVariable.Clear();
+        BasePrinter.resetCurrentPrinter();
+    }
+
+    @Override
+    protected void after() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            close(stack.get(i));
+        }
+        stack.clear();
+        idle();
+    }
+
+    /**
+     * A returning user: the privacy terms agreed, the print-save guide seen, a series and machine chosen (as
+     * SelectSeriesActivity stores them). Call before {@link #start()}.
+     */
+    public AppDriver returningUser(int seriesId, int machineId, String machineName, int theme) {
+        SharePreUtil.setUserAgree(1);
+        SharePreUtil.setUpdateTips(true);
+        SharePreUtil.setSeriesId(seriesId);
+        SharePreUtil.setMachineId(String.valueOf(machineId));
+        SharePreUtil.setMachineName(machineName);
+        SharePreUtil.setTheme(theme);
+        // what PrintApplication.onCreate runs when the terms were agreed before this start
+        PrintApplication.getInstance().initAfterUserAgree();
+        return this;
+    }
+
+    /** Taps the launcher icon: the manifest's launcher Activity starts. */
+    public Activity start() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName());
+        List<ResolveInfo> found = application.getPackageManager().queryIntentActivities(launcher, 0);
+        assertTrue("no launcher Activity in the manifest", found.size() > 0);
+        launcher.setClassName(application, found.get(0).activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        application.startActivity(launcher);
+        settle();
+        return top();
+    }
+
+    /** The Activity on top (null when the app has closed). */
+    public Activity top() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Activity activity = stack.get(i).controller.get();
+            if (!activity.isFinishing()) {
+                return activity;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until an Activity of the class is on top, and returns it. */
+    public <T extends Activity> T waitFor(Class<T> activityClass) {
+        waitFor(activityClass.getSimpleName() + " on top", () -> activityClass.isInstance(top()));
+        return activityClass.cast(top());
+    }
+
+    /**
+     * Runs the app until the condition holds: the main looper runs what is due, the app's clock moves on in steps of
+     * 100 ms (delayed posts), and answers from the server (okhttp threads) come in. Fails after 15 s of real time.
+     */
+    public void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        settle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what + " (top: " + top() + ")");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    /** The shown view with the id in the top Activity's windows (its dialogs and popups first). */
+    public <T extends View> T view(int id) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = windows.get(i).findViewById(id);
+            if (view != null && view.isShown()) {
+                return (T) view;
+            }
+        }
+        fail("no shown view " + application.getResources().getResourceEntryName(id) + " on " + top());
+        return null;
+    }
+
+    /** Clicks the view with the id, then lets the app do what is due. */
+    public void click(int id) {
+        click(view(id));
+    }
+
+    public void click(View view) {
+        assertTrue("not clickable: " + view, view.isEnabled());
+        view.performClick();
+        settle();
+    }
+
+    /** Types the text into the EditText with the id, in place of what it held. */
+    public void type(int id, String text) {
+        EditText edit = view(id);
+        edit.requestFocus();
+        edit.setText(text);
+        settle();
+    }
+
+    /** The system back key on the top Activity. */
+    public void back() {
+        top().onBackPressed();
+        settle();
+    }
+
+    /** Runs what the main looper has due now, and follows the Activities the app started or finished meanwhile. */
+    public void settle() {
+        for (int round = 0; round < 100; round++) {
+            idle();
+            if (!followFinished() && !followStarted()) {
+                return;
+            }
+        }
+        fail("the app keeps starting Activities");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean followFinished() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen screen = stack.get(i);
+            Activity activity = screen.controller.get();
+            if (activity.isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                ShadowActivity shadow = shadowOf(activity);
+                if (screen.requestCode >= 0 && screen.caller != null && !screen.caller.isDestroyed()) {
+                    shadowOf(screen.caller).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+                }
+                if (wasTop && top() != null) {
+                    stack.get(stack.size() - 1).resume();
+                }
+                close(screen);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean followStarted() {
+        ShadowActivity.IntentForResult started = shadowOf(application).getNextStartedActivityForResult();
+        if (started == null) {
+            return false;
+        }
+        shadowOf(application).getNextStartedActivity();
+        Intent intent = started.intent;
+        ActivityInfo info = resolve(intent);
+        Class<? extends Activity> activityClass = info == null ? null : activityClass(info.name);
+        if (activityClass == null) {
+            external.add(intent);
+            return true;
+        }
+        Activity caller = top();
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = 0; i < stack.size(); i++) {
+                Screen existing = stack.get(i);
+                if (existing.controller.get().getClass() == activityClass && !existing.controller.get().isFinishing()) {
+                    // brought to front: what stands above it closes, it gets the intent
+                    for (int j = stack.size() - 1; j > i; j--) {
+                        stack.get(j).controller.get().finish();
+                    }
+                    while (followFinished()) {
+                        idle();
+                    }
+                    existing.pause();
+                    existing.controller.newIntent(intent);
+                    existing.resume();
+                    return true;
+                }
+            }
+        }
+        Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.pause();
+        }
+        Screen screen = new Screen(Robolectric.buildActivity(activityClass, intent), caller, started.requestCode);
+        stack.add(screen);
+        screen.controller.create();
+        if (screen.controller.get().isFinishing()) {
+            screen.stopped = true;
+        } else {
+            screen.controller.start().postCreate(null).resume().visible();
+            screen.resumed = true;
+        }
+        if (below != null) {
+            below.stop();
+        }
+        return true;
+    }
+
+    private ActivityInfo resolve(Intent intent) {
+        ResolveInfo resolved = application.getPackageManager().resolveActivity(intent, 0);
+        return resolved == null ? null : resolved.activityInfo;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static void close(Screen screen) {
+        if (!screen.controller.get().isDestroyed()) {
+            screen.stop();
+            screen.controller.destroy();
+        }
+    }
+
+    /** The windows of the top Activity, bottom first: its own, then its dialogs and popup windows. */
+    public List<View> windows() {
+        Activity top = top();
+        assertNotNull("the app has closed", top);
+        List<View> windows = new ArrayList<>();
+        windows.add(top.getWindow().getDecorView());
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(getClass().getClassLoader(), "android.view.WindowManagerGlobal"), "getInstance");
+        List<View> views = ReflectionHelpers.getField(global, "mViews");
+        for (View view : views) {
+            if (view != top.getWindow().getDecorView() && activityOf(view.getContext()) == top) {
+                windows.add(view);
+            }
+        }
+        return windows;
+    }
+
+    private static Activity activityOf(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    /**
+     * Writes the top screen (its windows, a dialog's dimming included) as target/screens/NN-name.png, and its view tree
+     * as NN-name.txt. The test class needs {@code @GraphicsMode(GraphicsMode.Mode.NATIVE)} for a real picture.
+     */
+    public File screenshot(String name) {
+        List<View> windows = windows();
+        View decor = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        StringBuilder tree = new StringBuilder();
+        Rect screen = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        Rect at = new Rect();
+        for (View window : windows) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            // a dialog's window stands where its gravity puts it
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), screen, params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+            tree(window, "", tree);
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        String base = String.format("%02d-%s", ++shots, name);
+        File png = new File(dir, base + ".png");
+        try (FileOutputStream out = new FileOutputStream(png);
+             PrintWriter text = new PrintWriter(new File(dir, base + ".txt"), StandardCharsets.UTF_8.name())) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            text.print(top().getClass().getName() + "\n" + tree);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return png;
+    }
+
+    private static void tree(View view, String indent, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() > 0 && view.getId() >>> 24 != 0 ? " #" + idName(view) : "";
+        String text = view instanceof TextView && ((TextView) view).getText().length() > 0 ? " \"" + ((TextView) view).getText() + "\"" : "";
+        out.append(indent).append(view.getClass().getSimpleName()).append(id).append(text)
+                .append(" [").append(view.getLeft()).append(',').append(view.getTop()).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight()).append("]\n");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                tree(((ViewGroup) view).getChildAt(i), indent + "  ", out);
+            }
+        }
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return Integer.toHexString(view.getId());
+        }
+    }
+}
