@@ -38,7 +38,7 @@ final class Templates {
             for (JsonElement e : classifications) {
                 JsonObject c = e.getAsJsonObject();
                 if (!type.equals(Content.text(c, "type")) || !Content.forSeries(c, r.group(1))) continue;
-                list.add(classification(c, r.group(2)));
+                list.add(classification(c, r.group(2), null));
             }
             return list;
         });
@@ -268,14 +268,16 @@ final class Templates {
         return folder != null && folder.userId.equals(user.userId);
     }
 
-    private JsonObject classification(JsonObject c, String languageId) {
+    /** A classification in the language asked for; each child names its parent's id. */
+    private JsonObject classification(JsonObject c, String languageId, JsonElement parentId) {
         JsonObject out = new JsonObject();
         out.add("id", c.get("id"));
+        if (parentId != null) out.add("parentId", parentId);
         out.addProperty("name", Content.name(c, languageId));
         out.addProperty("path", Content.text(c, "path"));
         JsonArray children = new JsonArray();
         if (c.has("children")) {
-            for (JsonElement child : c.getAsJsonArray("children")) children.add(classification(child.getAsJsonObject(), languageId));
+            for (JsonElement child : c.getAsJsonArray("children")) children.add(classification(child.getAsJsonObject(), languageId, c.get("id")));
         }
         out.add("children", children);
         return out;

@@ -23,10 +23,6 @@ import com.nornenix.app.module.edit.activity.PrintActivity;
 import com.nornenix.app.module.edit.attribute.Util;
 import com.nornenix.app.module.edit.bean.TempLateParticulars;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
-import com.nornenix.app.module.home.dialog.TemplateShareDialog;
-import com.nornenix.app.module.login.bean.NationalRegion;
-import com.nornenix.app.uitls.AppUtil;
-import com.nornenix.app.uitls.AssetsReader;
 import com.nornenix.app.uitls.DpUtil;
 import com.nornenix.app.uitls.EventMessage;
 import com.nornenix.app.uitls.FinishActivityManager;
@@ -38,7 +34,6 @@ import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.app.view.stv.core.Label;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,7 +42,7 @@ import org.json.JSONObject;
 import org.litepal.LitePal;
 
 /**
- * 模板详情: one template with its preview and attributes; print, edit, delete and share it.
+ * 模板详情: one template with its preview and attributes; print, edit and delete it.
  */
 public class TemplateDetailsActivity extends BaseActivity {
     /**
@@ -96,8 +91,6 @@ public class TemplateDetailsActivity extends BaseActivity {
     private int actionType;
     private String classificationId;
     private TemplateDetailsDataBean dataBean;
-    private TemplateShareDialog shareDialog;
-    private ArrayList<NationalRegion> regions;
 
     @Override
     protected int getLayoutResID() {
@@ -128,8 +121,8 @@ public class TemplateDetailsActivity extends BaseActivity {
         btnPrintLabel.setText(R.string.Print);
         boolean mine = actionType == 0;
         ((View) ivDetailsDelete.getParent()).setVisibility(mine ? View.VISIBLE : View.GONE);
-        // Sharing goes through the server, so it needs a login.
-        ivShareTemplate.setVisibility(mine && !TextUtils.isEmpty(SharePreUtil.getSessionId()) ? View.VISIBLE : View.GONE);
+        // no server call shares a template
+        ivShareTemplate.setVisibility(View.GONE);
         showTemplate();
     }
 
@@ -208,9 +201,6 @@ public class TemplateDetailsActivity extends BaseActivity {
                             public void onCancel() {
                             }
                         });
-                break;
-            case R.id.iv_share_template:
-                showShareDialog();
                 break;
         }
     }
@@ -320,69 +310,5 @@ public class TemplateDetailsActivity extends BaseActivity {
         ToastUtils.show(this, getString(R.string.successfully_deleted));
         EventBus.getDefault().post(new EventMessage(EventMessage.SUCCESS_CODE, "REFRESH_PERSONAL_TEMPLATE_LIST", "", ""));
         FinishActivityManager.getManager().finishActivity(this);
-    }
-
-    /**
-     * 分享模板 to the user with the phone number given; the area code comes from
-     * NationalRegionActivity (request 222).
-     */
-    private void showShareDialog() {
-        regions = gson.fromJson(AssetsReader.getFromAssets(this, "country.json"), new TypeToken<ArrayList<NationalRegion>>() {
-        }.getType());
-        shareDialog = new TemplateShareDialog(this, "", new TemplateShareDialog.OnClickListener() {
-            @Override
-            public void onClickListener(int index, String phoneNumber) {
-                if (TextUtils.isEmpty(phoneNumber)) {
-                    ToastUtils.show(getActivity(), getString(R.string.phone_number_can_not_be_blank));
-                    return;
-                }
-                String countryCode = regions.get(index).getCode();
-                if (AppUtil.isPhoneNumberValid(getActivity(), countryCode, phoneNumber)) {
-                    shareTemplate(countryCode, phoneNumber);
-                }
-            }
-        });
-        int position = SharePreUtil.getAreaCode() < regions.size() ? SharePreUtil.getAreaCode() : 0;
-        shareDialog.setAreaCode(position, regions.get(position).getCode());
-        shareDialog.show();
-    }
-
-    private void shareTemplate(String countryCode, String phoneNumber) {
-        JSONObject jsonObject = new JSONObject();
-        try {
-            jsonObject.put("templateId", dataBean.id);
-            jsonObject.put("countryCode", countryCode);
-            jsonObject.put("phone", phoneNumber);
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        HttpUtil.okGoHttpsUtils(jsonObject, "post", "template/app/template/shareTemplate", new HttpUtil.HttpPostCallBack() {
-            @Override
-            public void callBackWhenSuccess(String response) {
-                NoDataBean bean = TextUtils.isEmpty(response) ? null : gson.fromJson(response, NoDataBean.class);
-                if (bean == null) {
-                    ReturnCodeUtils.show(getActivity());
-                } else if ("200".equals(bean.getCode())) {
-                    shareDialog.dismiss();
-                    ToastUtils.show(getActivity(), getString(R.string.wx_share_success));
-                } else {
-                    ReturnCodeUtils.show(getActivity(), bean.getCode(), bean.getMsg());
-                }
-            }
-
-            @Override
-            public void callBackWhenFail(String msg) {
-                ToastUtils.show(getActivity(), msg);
-            }
-        });
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 222 && resultCode == 333 && shareDialog != null) {
-            int position = data.getIntExtra("position", 0);
-            shareDialog.setAreaCode(position, regions.get(position).getCode());
-        }
     }
 }
