@@ -13,6 +13,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
 import com.nornenix.app.module.MainActivity;
+import com.nornenix.app.module.edit.activity.NewActivity;
+import com.nornenix.app.module.edit.activity.PrintActivity;
 import com.nornenix.app.module.edit2.activity.NewActivityYY;
 import com.nornenix.app.module.home.activity.IndustryTemplateActivity;
 import com.nornenix.app.module.home.activity.LabelPaperActivity;
@@ -116,6 +118,39 @@ public class CloudTemplatesTest {
         app.waitFor(TemplateDetailsActivity.class);
         assertEquals("File folder 40x12", ((TextView) app.view(R.id.tv_template_name)).getText().toString());
         assertEquals("40 x 12 mm", ((TextView) app.view(R.id.tv_template_width_height)).getText().toString());
+    }
+
+    @Test
+    public void industrialCategoryTabsListTemplatesWhoseDetailsPrintOrEdit() {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme).start();
+        app.waitFor(MainActivity.class);
+        ViewPager tabs = app.view(R.id.nsp_view_pager);
+        app.waitFor("the category tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
+        assertEquals("General", tabs.getAdapter().getPageTitle(0).toString());
+        View page = page(tabs);
+        RecyclerView categories = page.findViewById(R.id.rv_template_left_recycler_view);
+        assertEquals(3, categories.getAdapter().getItemCount());
+        RecyclerView list = page.findViewById(R.id.rv_template_recycler_view);
+        app.waitFor("the price tags", () -> names(list).equals(List.of("Price tag 40x30")));
+        // another category on the left
+        app.click(row(categories, 1));
+        app.waitFor("the asset tags", () -> names(list).equals(List.of("Asset tag 50x30")));
+
+        app.click(row(list, 0));
+        app.waitFor(TemplateDetailsActivity.class);
+        assertEquals("Asset tag 50x30", ((TextView) app.view(R.id.tv_template_name)).getText().toString());
+        assertEquals("50 x 30 mm", ((TextView) app.view(R.id.tv_template_width_height)).getText().toString());
+        app.click(R.id.btn_print_label);
+        app.waitFor(PrintActivity.class);
+        assertEquals("Asset tag 50x30", PrintActivity.printLabelInfo.LabelName);
+        assertTrue(PrintActivity.printLabelInfo.Elements.size() > 0);
+        app.back();
+
+        app.waitFor(TemplateDetailsActivity.class);
+        app.click(R.id.iv_update_template);
+        NewActivity editor = app.waitFor(NewActivity.class);
+        assertEquals("Asset tag 50x30", editor.getIntent().getStringExtra("templateNameString"));
+        assertEquals("1012", editor.getIntent().getStringExtra("ClassificationId"));
     }
 
     /** Row i of the list, once laid out. */
