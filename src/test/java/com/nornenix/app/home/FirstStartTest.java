@@ -27,6 +27,9 @@ import com.nornenix.app.module.home.fragment.NewHomeFragment;
 import com.nornenix.app.module.login.activity.ServiceAgreementActivity;
 import com.nornenix.app.module.my.fragment.MyFragment;
 import com.nornenix.app.uitls.SharePreUtil;
+import com.lzy.okgo.request.Request;
+import okhttp3.OkHttpClient;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -129,6 +132,8 @@ public class FirstStartTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "9");
         System.setProperty("http.nonProxyHosts", "");
+        // and no connection to it kept open by an earlier test is used again
+        ReflectionHelpers.<OkHttpClient>getStaticField(Request.class, "client").connectionPool().evictAll();
         try {
             app.start();
             app.click(R.id.btn_confirm);
