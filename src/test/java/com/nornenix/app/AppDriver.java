@@ -29,6 +29,7 @@ import com.nornenix.app.base.PrintApplication;
 import com.nornenix.app.base.StaticVariable;
 import com.nornenix.app.printer.BasePrinter;
 import com.nornenix.app.uitls.SharePreUtil;
+import com.nornenix.sdk.BluetoothUtil;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -121,7 +122,12 @@ public class AppDriver extends ExternalResource {
         ReflectionHelpers.setStaticField(SharePreUtil.class, "sp",
                 application.getSharedPreferences(SharePreUtil.FILE_NAME, Context.MODE_PRIVATE));
         StaticVariable.Clear();
-        BasePrinter.resetCurrentPrinter();
+        // as in a new process, the printer is built from the settings when the app first asks for it
+        BasePrinter printer = ReflectionHelpers.getStaticField(BasePrinter.class, "currentPrinter");
+        if (printer != null) {
+            BluetoothUtil.getInstance().removePutySppCallbacksImp(printer);
+            ReflectionHelpers.setStaticField(BasePrinter.class, "currentPrinter", null);
+        }
     }
 
     @Override
@@ -130,7 +136,6 @@ public class AppDriver extends ExternalResource {
             close(stack.get(i));
         }
         stack.clear();
-        idle();
     }
 
     /**

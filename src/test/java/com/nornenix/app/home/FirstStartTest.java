@@ -12,30 +12,35 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.request.Request;
 import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
 import com.nornenix.app.bean.ModelBase;
 import com.nornenix.app.module.MainActivity;
 import com.nornenix.app.module.history.fragment.HistoryRecordingFragment;
 import com.nornenix.app.module.home.activity.SelectSeriesActivity;
+import com.nornenix.app.module.home.adapter.HomeViewPager;
 import com.nornenix.app.module.home.fragment.NewHomeFragment;
 import com.nornenix.app.module.login.activity.ServiceAgreementActivity;
 import com.nornenix.app.module.my.fragment.MyFragment;
 import com.nornenix.app.uitls.SharePreUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 /** J1, the first start: privacy terms, the guide screen, a printer series chosen, the main screen; then the next start. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +74,7 @@ public class FirstStartTest {
         assertEquals(R.style.AppTheme, SharePreUtil.getTheme());
         assertEquals(0xFFF790C0, colorPrimary(main));
         ViewPager pages = app.view(R.id.vp_view_pager);
-        FragmentPagerAdapter tabs = (FragmentPagerAdapter) pages.getAdapter();
+        HomeViewPager tabs = (HomeViewPager) pages.getAdapter();
         assertEquals(3, tabs.getCount());
         assertTrue(tabs.getItem(0) instanceof NewHomeFragment);
         assertTrue(tabs.getItem(1) instanceof HistoryRecordingFragment);
@@ -129,6 +134,9 @@ public class FirstStartTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "9");
         System.setProperty("http.nonProxyHosts", "");
+        // connections to the server kept open by earlier tests would not ask for the proxy
+        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
+        ((OkHttpClient) ReflectionHelpers.getStaticField(Request.class, "client")).connectionPool().evictAll();
         try {
             app.start();
             app.click(R.id.btn_confirm);
@@ -159,7 +167,7 @@ public class FirstStartTest {
         return ((BaseQuickAdapter<ModelBase, ?>) ((RecyclerView) app.view(R.id.select_series_rv)).getAdapter()).getData();
     }
 
-    static int colorPrimary(Activity activity) {
+    public static int colorPrimary(Activity activity) {
         TypedValue value = new TypedValue();
         activity.getTheme().resolveAttribute(androidx.appcompat.R.attr.colorPrimary, value, true);
         return value.data;
