@@ -1,0 +1,67 @@
+package com.nornenix.app.module.my.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nornenix.app.AppDriver;
+import com.nornenix.app.R;
+import com.nornenix.app.module.MainActivity;
+import com.nornenix.app.uitls.SharePreUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Locale;
+
+/** J17, the app's language: chosen from the server's list, stored, and the app starts again in it. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageTest {
+
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    @Test
+    public void choosingALanguageRestartsTheAppInItAndFollowingTheSystemClearsIt() {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme);
+        app.start();
+        MainActivity main = app.waitFor(MainActivity.class);
+
+        MainActivity restarted = choose(1);
+        assertNotSame("the app started again", main, restarted);
+        assertEquals("简体中文", SharePreUtil.getLanguage());
+        assertEquals("1", SharePreUtil.getLanguageId());
+        assertEquals(new Locale("zh", "CN"), locale(restarted));
+
+        main = choose(0);
+        assertEquals("", SharePreUtil.getLanguage());
+        assertEquals("the system's language", "2", SharePreUtil.getLanguageId());
+        assertEquals("", SharePreUtil.getString("SP_LANGUAGE", ""));
+        assertEquals(Locale.US, locale(main));
+    }
+
+    /** The my tab, its language row, the language at the row; returns the main screen of the restarted app. */
+    private MainActivity choose(int row) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) app.view(R.id.tl_tab_layout)).getChildAt(0);
+        app.click(tabs.getChildAt(2));
+        app.click(R.id.rl_language_management);
+        app.waitFor(LanguageManagementActivity.class);
+        RecyclerView list = app.view(R.id.rv_recycler_view);
+        // "follow the system", then the server's six languages
+        app.waitFor("the server's languages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        app.click(list.findViewHolderForAdapterPosition(row).itemView);
+        app.waitFor("the app started again", () -> app.top() instanceof MainActivity);
+        return (MainActivity) app.top();
+    }
+
+    private static Locale locale(Activity activity) {
+        return activity.getResources().getConfiguration().getLocales().get(0);
+    }
+}
