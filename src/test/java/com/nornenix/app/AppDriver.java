@@ -380,7 +380,7 @@ public class AppDriver extends ExternalResource {
 
     /**
      * Writes the top screen (its windows, a dialog's dimming included) as target/screens/NN-name.png, and its view tree
-     * as NN-name.txt. The test class needs {@code @GraphicsMode(GraphicsMode.Mode.NATIVE)} for a real picture.
+     * as NN-name.txt. The picture needs Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE), else it is blank.
      */
     public File screenshot(String name) {
         List<View> windows = windows();

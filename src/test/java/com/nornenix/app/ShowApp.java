@@ -14,17 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
 /**
  * Not a test (its name does not end in Test): starts the app as a first start on a phone-sized screen, with the
  * server stand-in, and writes each screen it shows to target/screens (a PNG and its view tree):
- * {@code mvn test -Dtest=ShowApp -Dsurefire.failIfNoSpecifiedTests=false}. -Dshow.series=N picks the Nth series listed.
+ * {@code mvn test -Dtest=ShowApp -Dsurefire.failIfNoSpecifiedTests=false -Drobolectric.graphicsMode=NATIVE}.
+ * -Dshow.series=N picks the Nth series listed. Robolectric's native graphics has no library for Linux on Arm: there,
+ * without the graphics mode, the view trees are written and the pictures stay blank.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShowApp {
 
@@ -55,6 +55,8 @@ public class ShowApp {
         ViewPager pages = app.view(R.id.vp_view_pager);
         app.waitFor("the history tab after the guide", () -> pages.getCurrentItem() == 1);
         shot("main-history");
+        // the history tab's own guide lies over it: a tap takes it away
+        app.click(decor.getChildAt(decor.getChildCount() - 1));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) app.view(R.id.tl_tab_layout)).getChildAt(0);
         app.click(tabs.getChildAt(2));
         shot("main-my");

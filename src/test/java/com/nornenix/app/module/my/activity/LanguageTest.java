@@ -2,9 +2,11 @@ package com.nornenix.app.module.my.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,18 +49,35 @@ public class LanguageTest {
         assertEquals(Locale.US, locale(main));
     }
 
+    @Test
+    public void withoutANetworkTheLanguagesListedLastTimeAreListed() {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme);
+        app.start();
+        app.waitFor(MainActivity.class);
+        languages();
+        app.click(R.id.iv_back);
+        ConnectivityManager network = (ConnectivityManager) app.waitFor(MainActivity.class).getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        languages();
+    }
+
     /** The my tab, its language row, the language at the row; returns the main screen of the restarted app. */
     private MainActivity choose(int row) {
+        RecyclerView list = languages();
+        app.click(list.findViewHolderForAdapterPosition(row).itemView);
+        app.waitFor("the app started again", () -> app.top() instanceof MainActivity);
+        return (MainActivity) app.top();
+    }
+
+    /** The my tab, its language row: the list of "follow the system" and the server's six languages. */
+    private RecyclerView languages() {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) app.view(R.id.tl_tab_layout)).getChildAt(0);
         app.click(tabs.getChildAt(2));
         app.click(R.id.rl_language_management);
         app.waitFor(LanguageManagementActivity.class);
         RecyclerView list = app.view(R.id.rv_recycler_view);
-        // "follow the system", then the server's six languages
-        app.waitFor("the server's languages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
-        app.click(list.findViewHolderForAdapterPosition(row).itemView);
-        app.waitFor("the app started again", () -> app.top() instanceof MainActivity);
-        return (MainActivity) app.top();
+        app.waitFor("the languages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        return list;
     }
 
     private static Locale locale(Activity activity) {
