@@ -28,7 +28,6 @@ import com.nornenix.app.module.home.fragment.NewHomeFragment;
 import com.nornenix.app.module.login.activity.ServiceAgreementActivity;
 import com.nornenix.app.module.my.fragment.MyFragment;
 import com.nornenix.app.uitls.SharePreUtil;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -134,9 +133,8 @@ public class FirstStartTest {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "9");
         System.setProperty("http.nonProxyHosts", "");
-        // connections to the server kept open by earlier tests would not ask for the proxy
-        OkHttpUtils.getInstance().getOkHttpClient().connectionPool().evictAll();
-        ((OkHttpClient) ReflectionHelpers.getStaticField(Request.class, "client")).connectionPool().evictAll();
+        // and no connection to it kept open by an earlier test is used again
+        ReflectionHelpers.<OkHttpClient>getStaticField(Request.class, "client").connectionPool().evictAll();
         try {
             app.start();
             app.click(R.id.btn_confirm);
