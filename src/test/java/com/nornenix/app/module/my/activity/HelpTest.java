@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
 import com.nornenix.app.api.HttpUtil;
+import com.nornenix.app.base.StaticVariable;
 import com.nornenix.app.module.MainActivity;
 import com.nornenix.app.module.home.activity.WebViewActivity;
+import com.nornenix.app.uitls.SharePreUtil;
 import com.youth.banner.Banner;
 
 import org.junit.Rule;
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
@@ -86,6 +91,31 @@ public class HelpTest {
     }
 
     @Test
+    public void theHelpFollowsTheMachineChosenInItsPicker() {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme);
+        app.start();
+        app.waitFor(MainActivity.class);
+        app.waitFor("the server's machines", () -> StaticVariable.getMachineTypeList().size() > 0);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) app.view(R.id.tl_tab_layout)).getChildAt(0);
+        app.click(tabs.getChildAt(2));
+        app.click(R.id.rl_teach);
+        app.waitFor(TeachActivity.class);
+        RecyclerView answers = app.view(R.id.rv_common_problem_item);
+        app.waitFor("the PT26's common problems", () -> answers.getAdapter().getItemCount() == 1);
+
+        app.click(R.id.ll_machine_type);
+        View picker = app.windows().get(app.windows().size() - 1);
+        NumberPicker wheel = find(picker, NumberPicker.class, null);
+        List<String> machines = Arrays.asList(wheel.getDisplayedValues());
+        assertEquals("the machine in use", machines.indexOf("PT26"), wheel.getValue());
+        wheel.setValue(machines.indexOf("Q1"));
+        app.click(find(picker, TextView.class, app.top().getString(R.string.sure)));
+        assertEquals("Q1", ((TextView) app.view(R.id.tv_machine_type)).getText().toString());
+        app.waitFor("the Q1's common problems", () -> answers.getAdapter().getItemCount() == 2);
+        assertEquals("SharePreUtil keeps the machine in use", "102", SharePreUtil.getMachineId());
+    }
+
+    @Test
     public void homeBannersOpenTheCoursePageAndTheHelpCentre() {
         app.returningUser(1, 102, "PT26", R.style.AppTheme);
         app.start();
@@ -113,6 +143,17 @@ public class HelpTest {
         app.settle();
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         app.click(pages.findViewHolderForAdapterPosition(poster + 1).itemView);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) return type.cast(view);
+        if (view instanceof ViewGroup && !(view instanceof NumberPicker)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static TextView answerOf(RecyclerView answers) {
