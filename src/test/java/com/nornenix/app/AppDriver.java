@@ -6,11 +6,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,10 +30,14 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.UtilsFileProvider;
+import com.feasycom.spp.controler.SimulatedPrinter;
 import com.nornenix.app.base.PrintApplication;
 import com.nornenix.app.base.StaticVariable;
 import com.nornenix.app.printer.BasePrinter;
 import com.nornenix.app.uitls.SharePreUtil;
+import com.nornenix.sdk.BluetoothUtil;
+import com.nornenix.sdk.PrinterInstance;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -46,6 +55,7 @@ import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -122,10 +132,25 @@ public class AppDriver extends ExternalResource {
                 application.getSharedPreferences(SharePreUtil.FILE_NAME, Context.MODE_PRIVATE));
         StaticVariable.Clear();
         BasePrinter.resetCurrentPrinter();
+        // PrinterInstance keeps the printer link of the first start: it joins this start's link, as in a fresh process
+        ReflectionHelpers.setStaticField(PrinterInstance.class, "mPrinter", null);
+        PrinterInstance.init(application);
+        // Android creates the manifest's providers at start and Robolectric does not: the utility library's provider
+        // hands it the application (its helpers fail on worker threads without it)
+        try {
+            Robolectric.buildContentProvider(UtilsFileProvider.class).create(application.getPackageManager().getProviderInfo(
+                    new ComponentName(application, UtilsFileProvider.class), PackageManager.GET_META_DATA));
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override
     protected void after() {
+        if (BluetoothUtil.getInstance().isConnected()) {
+            BluetoothUtil.getInstance().closeConnection();
+        }
+        System.clearProperty("printer.name");
         for (int i = stack.size() - 1; i >= 0; i--) {
             close(stack.get(i));
         }
@@ -146,6 +171,23 @@ public class AppDriver extends ExternalResource {
         SharePreUtil.setTheme(theme);
         // what PrintApplication.onCreate runs when the terms were agreed before this start
         PrintApplication.getInstance().initAfterUserAgree();
+        return this;
+    }
+
+    /**
+     * The phone's Bluetooth is on, the app may use it and location, and the printer stand-in is paired under the
+     * name (its printer.name). Call before {@link #start()}.
+     */
+    public AppDriver printerPaired(String name) {
+        System.setProperty("printer.name", name);
+        shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(SimulatedPrinter.address());
+        shadowOf(device).setName(name);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
         return this;
     }
 
