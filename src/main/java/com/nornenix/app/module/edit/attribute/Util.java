@@ -1126,7 +1126,7 @@ public class Util {
                         element.fontIndex = Threshold2Index(object.getDouble("fontIndex"));
                         element.fontItalic = object.getInt("fontItalic");
                         element.fontUnderline = object.getInt("fontUnderline");
-                        element.height = object.getInt("height") * 1.0f * 8 * lb.scale;
+                        element.height = (float) object.getDouble("height") * 1.0f * 8 * lb.scale;
                         element.isLock = object.getInt("isLock");
                         element.left = (float) object.getDouble("left") * 1.0f * 8 * lb.scale;
                         element.rate = object.getInt("rate");
@@ -1134,7 +1134,7 @@ public class Util {
                         ((TimeElement) element).time_format = object.getInt("time_format");
                         element.timedeviation = object.getString("timedeviation");
                         element.top = (float) object.getDouble("top") * 1.0f * 8 * lb.scale;
-                        element.width = object.getInt("width") * 1.0f * 8 * lb.scale;
+                        element.width = (float) object.getDouble("width") * 1.0f * 8 * lb.scale;
                         break;
                 }
                 // Element types other than 1 to 9 leave element null and are dropped without

@@ -1258,7 +1258,7 @@ public class UtilYY {
                             timeElement.fontIndex = Threshold2Index(object.getDouble("fontIndex"));
                             timeElement.fontItalic = object.getInt("fontItalic");
                             timeElement.fontUnderline = object.getInt("fontUnderline");
-                            timeElement.height = object.getInt("height") * 1.0F * AppUtil.scaleYY * label.scale;
+                            timeElement.height = (float) object.getDouble("height") * 1.0F * AppUtil.scaleYY * label.scale;
                             timeElement.isLock = object.getInt("isLock");
                             timeElement.left = (float) object.getDouble("left") * 1.0F * AppUtil.scaleYY * label.scale + BaseDragYY.OUTER_MARGIN;
                             timeElement.rate = object.getInt("rate");
