@@ -171,14 +171,33 @@ final class Templates {
             JsonObject t = e.getAsJsonObject();
             if (!Content.forSeries(t, r.str("seriesId"))) continue;
             if (!classificationType.isEmpty() && !classificationType.equals(Content.text(t, "classificationType"))) continue;
-            if (!classification.isEmpty() && !classification.equals(Content.text(t, "classificationId"))
-                    && !classification.equals(Content.text(t, "classificationParentId"))) continue;
+            if (!classification.isEmpty() && !within(Content.text(t, "classificationId"), classification)) continue;
             if (!language.isEmpty() && !forLanguage(t, language)) continue;
             if (!matches(t, r)) continue;
             list.add(t);
         }
         list.sort(Comparator.comparingDouble((JsonObject t) -> number(Content.text(t, "orderNum"), 0)).thenComparingLong(t -> t.get("id").getAsLong()));
         return list;
+    }
+
+    /** Whether the classification is the other one or lies under it, at any depth. */
+    private boolean within(String id, String ancestor) {
+        for (String at = id; at != null; at = parent(classifications, at, null)) {
+            if (at.equals(ancestor)) return true;
+        }
+        return false;
+    }
+
+    private static String parent(JsonArray level, String id, String parentId) {
+        for (JsonElement e : level) {
+            JsonObject c = e.getAsJsonObject();
+            if (id.equals(Content.text(c, "id"))) return parentId;
+            if (c.has("children")) {
+                String found = parent(c.getAsJsonArray("children"), id, Content.text(c, "id"));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private List<JsonObject> privateList(Request r, boolean byFolder) {
@@ -273,6 +292,7 @@ final class Templates {
         out.add("id", c.get("id"));
         out.addProperty("name", Content.name(c, languageId));
         out.addProperty("path", Content.text(c, "path"));
+        if (c.has("paperType")) out.add("paperType", c.get("paperType"));
         JsonArray children = new JsonArray();
         if (c.has("children")) {
             for (JsonElement child : c.getAsJsonArray("children")) children.add(classification(child.getAsJsonObject(), languageId));

@@ -164,7 +164,7 @@ public class HttpUtilServerTest {
         JsonObject page = call(cb -> HttpUtil.requestTemplates(1, 1, child, 1, cb));
         List<TemplateDetailsDataBean> list = templates(page);
         assertEquals(1, list.size());
-        assertEquals(child, list.get(0).classificationId);
+        assertEquals(child, list.get(0).classificationParentId);
         assertTrue(page.getAsJsonObject("data").get("total").getAsInt() > 1);
         assertNotEquals(list.get(0).id, templates(call(cb -> HttpUtil.requestTemplates(2, 1, child, 1, cb))).get(0).id);
         // a whole classification holds its children's templates
