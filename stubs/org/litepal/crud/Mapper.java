@@ -81,7 +81,7 @@ public final class Mapper {
         }
     }
 
-    public static boolean saveAll(Collection<? extends LitePalSupport> models) {
+    public static synchronized boolean saveAll(Collection<? extends LitePalSupport> models) {
         if (models == null || models.isEmpty()) {
             return true;
         }
