@@ -17,13 +17,19 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornenix.app.base.PrintApplication;
 import com.nornenix.app.base.StaticVariable;
@@ -69,7 +75,7 @@ public class AppDriver extends ExternalResource {
 
         void pause() {
             if (resumed) {
-                controller.pause();
+                controller.windowFocusChanged(false).pause();
                 resumed = false;
             }
         }
@@ -88,7 +94,7 @@ public class AppDriver extends ExternalResource {
                 stopped = false;
             }
             if (!resumed) {
-                controller.resume();
+                controller.resume().windowFocusChanged(true);
                 resumed = true;
             }
         }
@@ -127,10 +133,11 @@ public class AppDriver extends ExternalResource {
     @Override
     protected void after() {
         for (int i = stack.size() - 1; i >= 0; i--) {
+            // the user leaves the app: what an Activity stops in finish() (the editor's clock thread) stops too
+            stack.get(i).controller.get().finish();
             close(stack.get(i));
         }
         stack.clear();
-        idle();
     }
 
     /**
@@ -202,12 +209,47 @@ public class AppDriver extends ExternalResource {
     public <T extends View> T view(int id) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = windows.get(i).findViewById(id);
-            if (view != null && view.isShown()) {
+            View view = shown(windows.get(i), id);
+            if (view != null) {
                 return (T) view;
             }
         }
         fail("no shown view " + application.getResources().getResourceEntryName(id) + " on " + top());
+        return null;
+    }
+
+    /** The top Activity's fragment of the class, at any depth (a page of a pager, or a page within one). */
+    public <T extends Fragment> T fragment(Class<T> fragmentClass) {
+        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) top()).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (fragmentClass.isInstance(fragment)) {
+                return fragmentClass.cast(fragment);
+            }
+            if (fragment.isAdded()) {
+                fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            }
+        }
+        fail("no " + fragmentClass.getSimpleName() + " on " + top());
+        return null;
+    }
+
+    /** The first shown view with the id under the root (several pages of a pager may hold one). */
+    private static View shown(View root, int id) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
         return null;
     }
 
@@ -219,6 +261,32 @@ public class AppDriver extends ExternalResource {
     public void click(View view) {
         assertTrue("not clickable: " + view, view.isEnabled());
         view.performClick();
+        settle();
+    }
+
+    /** Clicks the row at the position in the shown list (a RecyclerView) with the id. */
+    public void clickItem(int listId, int position) {
+        clickItem((RecyclerView) view(listId), position);
+    }
+
+    public void clickItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " in " + idName(list), row);
+        click(row.itemView);
+    }
+
+    /** A finger put down on the view at (x, y), moved to (toX, toY) and lifted (a tap when both points are one). */
+    public void drag(View view, float x, float y, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (x != toX || y != toY) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, toY, 0));
         settle();
     }
 
@@ -316,7 +384,8 @@ public class AppDriver extends ExternalResource {
         if (screen.controller.get().isFinishing()) {
             screen.stopped = true;
         } else {
-            screen.controller.start().postCreate(null).resume().visible();
+            // the window on top gets the focus, as Android gives it
+            screen.controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
             screen.resumed = true;
         }
         if (below != null) {
