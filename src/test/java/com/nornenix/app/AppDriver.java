@@ -35,6 +35,7 @@ import com.nornenix.app.base.PrintApplication;
 import com.nornenix.app.base.StaticVariable;
 import com.nornenix.app.printer.BasePrinter;
 import com.nornenix.app.uitls.SharePreUtil;
+import com.nornenix.sdk.BluetoothUtil;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -127,7 +128,12 @@ public class AppDriver extends ExternalResource {
         ReflectionHelpers.setStaticField(SharePreUtil.class, "sp",
                 application.getSharedPreferences(SharePreUtil.FILE_NAME, Context.MODE_PRIVATE));
         StaticVariable.Clear();
-        BasePrinter.resetCurrentPrinter();
+        // as in a new process, the printer is built from the settings when the app first asks for it
+        BasePrinter printer = ReflectionHelpers.getStaticField(BasePrinter.class, "currentPrinter");
+        if (printer != null) {
+            BluetoothUtil.getInstance().removePutySppCallbacksImp(printer);
+            ReflectionHelpers.setStaticField(BasePrinter.class, "currentPrinter", null);
+        }
     }
 
     @Override
@@ -444,7 +450,7 @@ public class AppDriver extends ExternalResource {
 
     /**
      * Writes the top screen (its windows, a dialog's dimming included) as target/screens/NN-name.png, and its view tree
-     * as NN-name.txt. The test class needs {@code @GraphicsMode(GraphicsMode.Mode.NATIVE)} for a real picture.
+     * as NN-name.txt. The picture needs Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE), else it is blank.
      */
     public File screenshot(String name) {
         List<View> windows = windows();
