@@ -1,0 +1,188 @@
+package com.nornenix.app.module.history.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.nornenix.app.AppDriver;
+import com.nornenix.app.R;
+import com.nornenix.app.api.HttpUtil;
+import com.nornenix.app.module.MainActivity;
+import com.nornenix.app.module.history.bean.CategoryFolderItemData;
+import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
+import com.nornenix.app.uitls.SharePreUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import labelserver.TestServer;
+
+/** J13, my templates: the server's folders and templates of a logged-in user, managed from the history tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class MyTemplatesTest {
+
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    private static int phones;
+
+    @Test
+    public void aNewFolderTakesATemplateMovedIntoItThenRenamedAndDeleted() throws Exception {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme);
+        logIn();
+        saveTemplate("Shelf tag");
+        app.start();
+        app.waitFor(MainActivity.class);
+        // the history tab, its second page
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) app.view(R.id.tl_tab_layout)).getChildAt(0);
+        app.click(tabs.getChildAt(1));
+        app.click(R.id.rb_history_button2);
+        ViewPager pages = ((View) app.view(R.id.rg_history_group).getParent()).findViewById(R.id.vp_view_pager);
+        // the print-and-save page (the pager slides to it as it draws)
+        View page = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1).getView();
+        RecyclerView list = page.findViewById(R.id.rv_recycler_view);
+        app.waitFor("my template", () -> names(list).equals(List.of("Shelf tag")));
+
+        // a new folder
+        app.click(page.findViewById(R.id.rl_new_folder));
+        input("Pantry");
+        RecyclerView folders = page.findViewById(R.id.left_recyclerview);
+        app.waitFor("the new folder", () -> ((BaseQuickAdapter) folders.getAdapter()).getData().contains("Pantry"));
+
+        // moved into it, the template leaves the default folder
+        menu(list, app.top().getString(R.string.move_to));
+        RecyclerView targets = app.view(R.id.recycler_view_folder);
+        app.click(row(targets, 1));
+        app.click(R.id.tv_right);
+        app.waitFor("the default folder emptied", () -> names(list).isEmpty());
+        app.click(row(folders, 1));
+        app.waitFor("the template in the new folder", () -> names(list).equals(List.of("Shelf tag")));
+
+        // renamed on the server
+        menu(list, app.top().getString(R.string.rename));
+        input("Spice tag");
+        app.waitFor("the new name", () -> names(list).equals(List.of("Spice tag")));
+        assertEquals("Spice tag", myTemplates().get(0).tableName);
+
+        // deleted after the confirmation
+        menu(list, app.top().getString(R.string.delete_font));
+        app.click(R.id.tv_confirm);
+        app.waitFor("the template gone", () -> names(list).isEmpty());
+        assertTrue(myTemplates().isEmpty());
+    }
+
+    /** Types into the name dialog, once it stands with its field filled and focused, and confirms. */
+    private void input(String text) {
+        app.waitFor("the name dialog", () -> {
+            for (View window : app.windows()) {
+                View field = window.findViewById(R.id.height_et_yy);
+                if (field != null && field.isShown() && field.isFocused()) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        app.type(R.id.height_et_yy, text);
+        app.click(R.id.sure);
+    }
+
+    /** Opens the row's menu (its three dots) and picks the entry with the text. */
+    private void menu(RecyclerView list, String entry) {
+        app.click(row(list, 0).findViewById(R.id.iv_dot));
+        RecyclerView entries = app.view(R.id.recyclerView);
+        List<?> items = ((BaseQuickAdapter) entries.getAdapter()).getData();
+        for (int i = 0; i < items.size(); i++) {
+            if (entry.equals(((CategoryFolderItemData) items.get(i)).getText())) {
+                app.click(row(entries, i));
+                return;
+            }
+        }
+        throw new AssertionError("no " + entry + " in the menu");
+    }
+
+    private View row(RecyclerView list, int i) {
+        app.waitFor("row " + i, () -> list.getChildCount() > i);
+        return list.getChildAt(i);
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object item : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            names.add(((TemplateDetailsDataBean) item).tableName);
+        }
+        return names;
+    }
+
+    // ---- the account and its template, made through the server as the login and the editor do ----
+
+    private void logIn() throws JSONException {
+        String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
+        call("auth/user/sms/sendCode", new JSONObject().put("phone", phone).put("countryCode", "+86").put("type", "1"));
+        call("auth/user/sms/register", new JSONObject().put("countryCode", "+86").put("phone", phone)
+                .put("smsCode", TestServer.code("+86 " + phone)).put("passWord", "abc123"));
+        JsonObject data = call("auth/login/phone/login", new JSONObject().put("countryCode", "+86").put("phone", phone)
+                .put("passWord", "abc123")).getAsJsonObject("data");
+        SharePreUtil.setSessionId(data.get("access_token").getAsString());
+        SharePreUtil.setUserId(data.getAsJsonObject("userInfo").get("userId").getAsString());
+    }
+
+    /** A copy of the first public template saved as the user's own. */
+    private void saveTemplate(String name) throws JSONException {
+        JsonObject template = request(cb -> HttpUtil.getTempLateGetParticulars("1", cb)).getAsJsonObject("data");
+        template.remove("id");
+        template.addProperty("tableName", name);
+        template.addProperty("seriesId", "1");
+        template.addProperty("folderId", "0");
+        call("template/app/template/transformationBySeriesId", new JSONObject(template.toString()));
+    }
+
+    private List<TemplateDetailsDataBean> myTemplates() throws JSONException {
+        JsonObject reply = call("template/app/template/getPrivateListBySeriesId", new JSONObject().put("pageNum", 1)
+                .put("pageSize", "15").put("seriesId", 1).put("tableName", ""));
+        List<TemplateDetailsDataBean> list = new ArrayList<>();
+        reply.getAsJsonObject("data").getAsJsonArray("data").forEach(e -> list.add(new com.google.gson.Gson().fromJson(e, TemplateDetailsDataBean.class)));
+        return list;
+    }
+
+    private JsonObject call(String path, JSONObject body) {
+        return request(cb -> HttpUtil.okGoHttpsUtils(body, "post", path, cb));
+    }
+
+    private JsonObject request(Consumer<HttpUtil.HttpPostCallBack> request) {
+        List<String> replies = new ArrayList<>();
+        request.accept(new HttpUtil.HttpPostCallBack() {
+            @Override
+            public void callBackWhenSuccess(String s) {
+                replies.add(s);
+            }
+
+            @Override
+            public void callBackWhenFail(String s) {
+                replies.add("{\"code\":\"failed\",\"msg\":\"" + s + "\"}");
+            }
+        });
+        app.waitFor("the server's reply", () -> !replies.isEmpty());
+        JsonObject reply = JsonParser.parseString(replies.get(0)).getAsJsonObject();
+        assertEquals(reply.toString(), "200", reply.get("code").getAsString());
+        return reply;
+    }
+}
