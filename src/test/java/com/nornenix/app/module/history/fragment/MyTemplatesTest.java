@@ -3,11 +3,12 @@ package com.nornenix.app.module.history.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,10 +16,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
+import com.nornenix.app.api.CacheKey;
 import com.nornenix.app.api.HttpUtil;
+import com.nornenix.app.database.table.LabelModel;
 import com.nornenix.app.module.MainActivity;
 import com.nornenix.app.module.history.bean.CategoryFolderItemData;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
+import com.nornenix.app.uitls.HistoryDataUtils;
 import com.nornenix.app.uitls.SharePreUtil;
 
 import org.json.JSONException;
@@ -27,8 +31,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -88,6 +95,35 @@ public class MyTemplatesTest {
         app.click(R.id.tv_confirm);
         app.waitFor("the template gone", () -> names(list).isEmpty());
         assertTrue(myTemplates().isEmpty());
+    }
+
+    @Test
+    public void aTemplateKeptOnThePhoneGoesUpToTheAccountAtTheNextStartLoggedIn() throws Exception {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme);
+        // saved on the phone while logged out, with its preview picture
+        File preview = new File(RuntimeEnvironment.getApplication().getFilesDir(), "kept.png");
+        try (FileOutputStream out = new FileOutputStream(preview)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LabelModel kept = new LabelModel();
+        kept.lid = "1700000000000";
+        kept.template_name = "Kept on the phone";
+        kept.width = 40;
+        kept.height = 30;
+        kept.content = "[]";
+        kept.previewImageBase64 = preview.getPath();
+        kept.printSaveOrHishory = CacheKey.PRINT_SAVE_TYPE;
+        kept.seriesId = "1";
+        assertTrue(kept.save());
+        logIn();
+
+        app.start();
+        app.waitFor(MainActivity.class);
+        app.waitFor("the local template uploaded", () -> HistoryDataUtils.getListLabelModel(CacheKey.PRINT_SAVE_TYPE).isEmpty());
+        List<TemplateDetailsDataBean> mine = myTemplates();
+        assertEquals(1, mine.size());
+        assertEquals("Kept on the phone", mine.get(0).tableName);
+        assertTrue("its preview went up first", mine.get(0).previewImage.length() > 0);
     }
 
     /** Types into the name dialog, once it stands with its field filled and focused, and confirms. */
