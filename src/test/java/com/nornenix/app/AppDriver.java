@@ -6,29 +6,44 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Context;
+import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.UtilsFileProvider;
+import com.feasycom.spp.controler.SimulatedPrinter;
 import com.nornenix.app.base.PrintApplication;
 import com.nornenix.app.base.StaticVariable;
 import com.nornenix.app.printer.BasePrinter;
 import com.nornenix.app.uitls.SharePreUtil;
+import com.nornenix.sdk.BluetoothUtil;
+import com.nornenix.sdk.PrinterInstance;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -46,6 +61,7 @@ import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -69,7 +85,7 @@ public class AppDriver extends ExternalResource {
 
         void pause() {
             if (resumed) {
-                controller.pause();
+                controller.windowFocusChanged(false).pause();
                 resumed = false;
             }
         }
@@ -88,7 +104,7 @@ public class AppDriver extends ExternalResource {
                 stopped = false;
             }
             if (!resumed) {
-                controller.resume();
+                controller.resume().windowFocusChanged(true);
                 resumed = true;
             }
         }
@@ -121,16 +137,37 @@ public class AppDriver extends ExternalResource {
         ReflectionHelpers.setStaticField(SharePreUtil.class, "sp",
                 application.getSharedPreferences(SharePreUtil.FILE_NAME, Context.MODE_PRIVATE));
         StaticVariable.Clear();
-        BasePrinter.resetCurrentPrinter();
+        // as in a new process, the printer is built from the settings when the app first asks for it
+        BasePrinter printer = ReflectionHelpers.getStaticField(BasePrinter.class, "currentPrinter");
+        if (printer != null) {
+            BluetoothUtil.getInstance().removePutySppCallbacksImp(printer);
+            ReflectionHelpers.setStaticField(BasePrinter.class, "currentPrinter", null);
+        }
+        // PrinterInstance keeps the printer link of the first start: it joins this start's link, as in a fresh process
+        ReflectionHelpers.setStaticField(PrinterInstance.class, "mPrinter", null);
+        PrinterInstance.init(application);
+        // Android creates the manifest's providers at start and Robolectric does not: the utility library's provider
+        // hands it the application (its helpers fail on worker threads without it)
+        try {
+            Robolectric.buildContentProvider(UtilsFileProvider.class).create(application.getPackageManager().getProviderInfo(
+                    new ComponentName(application, UtilsFileProvider.class), PackageManager.GET_META_DATA));
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Override
     protected void after() {
+        if (BluetoothUtil.getInstance().isConnected()) {
+            BluetoothUtil.getInstance().closeConnection();
+        }
+        System.clearProperty("printer.name");
         for (int i = stack.size() - 1; i >= 0; i--) {
+            // the user leaves the app: what an Activity stops in finish() (the editor's clock thread) stops too
+            stack.get(i).controller.get().finish();
             close(stack.get(i));
         }
         stack.clear();
-        idle();
     }
 
     /**
@@ -146,6 +183,23 @@ public class AppDriver extends ExternalResource {
         SharePreUtil.setTheme(theme);
         // what PrintApplication.onCreate runs when the terms were agreed before this start
         PrintApplication.getInstance().initAfterUserAgree();
+        return this;
+    }
+
+    /**
+     * The phone's Bluetooth is on, the app may use it and location, and the printer stand-in is paired under the
+     * name (its printer.name). Call before {@link #start()}.
+     */
+    public AppDriver printerPaired(String name) {
+        System.setProperty("printer.name", name);
+        shadowOf(application).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(SimulatedPrinter.address());
+        shadowOf(device).setName(name);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(device));
         return this;
     }
 
@@ -202,12 +256,47 @@ public class AppDriver extends ExternalResource {
     public <T extends View> T view(int id) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            View view = windows.get(i).findViewById(id);
-            if (view != null && view.isShown()) {
+            View view = shown(windows.get(i), id);
+            if (view != null) {
                 return (T) view;
             }
         }
         fail("no shown view " + application.getResources().getResourceEntryName(id) + " on " + top());
+        return null;
+    }
+
+    /** The top Activity's fragment of the class, at any depth (a page of a pager, or a page within one). */
+    public <T extends Fragment> T fragment(Class<T> fragmentClass) {
+        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) top()).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment fragment = fragments.get(i);
+            if (fragmentClass.isInstance(fragment)) {
+                return fragmentClass.cast(fragment);
+            }
+            if (fragment.isAdded()) {
+                fragments.addAll(fragment.getChildFragmentManager().getFragments());
+            }
+        }
+        fail("no " + fragmentClass.getSimpleName() + " on " + top());
+        return null;
+    }
+
+    /** The first shown view with the id under the root (several pages of a pager may hold one). */
+    private static View shown(View root, int id) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
         return null;
     }
 
@@ -219,6 +308,32 @@ public class AppDriver extends ExternalResource {
     public void click(View view) {
         assertTrue("not clickable: " + view, view.isEnabled());
         view.performClick();
+        settle();
+    }
+
+    /** Clicks the row at the position in the shown list (a RecyclerView) with the id. */
+    public void clickItem(int listId, int position) {
+        clickItem((RecyclerView) view(listId), position);
+    }
+
+    public void clickItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " in " + idName(list), row);
+        click(row.itemView);
+    }
+
+    /** A finger put down on the view at (x, y), moved to (toX, toY) and lifted (a tap when both points are one). */
+    public void drag(View view, float x, float y, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        if (x != toX || y != toY) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, toY, 0));
         settle();
     }
 
@@ -316,7 +431,8 @@ public class AppDriver extends ExternalResource {
         if (screen.controller.get().isFinishing()) {
             screen.stopped = true;
         } else {
-            screen.controller.start().postCreate(null).resume().visible();
+            // the window on top gets the focus, as Android gives it
+            screen.controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
             screen.resumed = true;
         }
         if (below != null) {
@@ -375,7 +491,7 @@ public class AppDriver extends ExternalResource {
 
     /**
      * Writes the top screen (its windows, a dialog's dimming included) as target/screens/NN-name.png, and its view tree
-     * as NN-name.txt. The test class needs {@code @GraphicsMode(GraphicsMode.Mode.NATIVE)} for a real picture.
+     * as NN-name.txt. The picture needs Robolectric's native graphics (-Drobolectric.graphicsMode=NATIVE), else it is blank.
      */
     public File screenshot(String name) {
         List<View> windows = windows();
