@@ -54,9 +54,6 @@ public class TemplateFontsTest {
         bundle.putFloat("templateHeightInt", 12);
         app.top().startActivity(new Intent(app.top(), NewActivityYY.class).putExtras(bundle));
         NewActivityYY editor = app.waitFor(NewActivityYY.class);
-        // the editor builds the label once its window has the focus, which Android gives a shown window (the driver does not)
-        editor.onWindowFocusChanged(true);
-        app.settle();
 
         app.waitFor("the missing font's prompt", () -> {
             try {
