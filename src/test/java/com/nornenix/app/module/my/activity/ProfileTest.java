@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
 import labelserver.TestServer;
@@ -45,7 +48,7 @@ public class ProfileTest {
     private static int accounts;
 
     @Test
-    public void avatarFromTheAlbumAndNickname() throws Exception {
+    public void avatarFromTheAlbumThenTheCameraAndNickname() throws Exception {
         String phone = loggedIn(app);
         openProfile();
         assertEquals(phone, text(R.id.tv_account));
@@ -68,6 +71,24 @@ public class ProfileTest {
         cropWhole(app.waitFor(com.yalantis.ucrop.UCropActivity.class));
         app.waitFor(ProfileActivity.class);
         app.waitFor("the new avatar", () -> !SharePreUtil.getHeadImgUrl().isEmpty());
+        assertEquals(SharePreUtil.getHeadImgUrl(), account(phone).getString("headImgUrl"));
+
+        // then a photo: the camera app writes it where the app's file provider says
+        String fromAlbum = SharePreUtil.getHeadImgUrl();
+        shadowOf(PrintApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        app.click(R.id.rl_my_avatar);
+        app.click(R.id.btn_take_photo);
+        Intent camera = app.external.remove(app.external.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = app.top().getContentResolver().openOutputStream(photo)) {
+            java.nio.file.Files.copy(picture().toPath(), out);
+        }
+        shadowOf(app.top()).receiveResult(camera, Activity.RESULT_OK, null);
+        app.settle();
+        cropWhole(app.waitFor(com.yalantis.ucrop.UCropActivity.class));
+        app.waitFor(ProfileActivity.class);
+        app.waitFor("the photo as avatar", () -> !fromAlbum.equals(SharePreUtil.getHeadImgUrl()));
         assertEquals(SharePreUtil.getHeadImgUrl(), account(phone).getString("headImgUrl"));
     }
 
@@ -146,7 +167,9 @@ public class ProfileTest {
     private void cropWhole(Activity crop) throws Exception {
         Uri in = crop.getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         Uri out = crop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        java.nio.file.Files.copy(new File(in.getPath()).toPath(), new File(out.getPath()).toPath());
+        try (InputStream picture = crop.getContentResolver().openInputStream(in)) {
+            java.nio.file.Files.copy(picture, new File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
         crop.setResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
         crop.finish();
         app.settle();
