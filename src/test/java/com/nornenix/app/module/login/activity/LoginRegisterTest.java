@@ -42,7 +42,7 @@ public class LoginRegisterTest {
     }
 
     @Test
-    public void registerByPhoneFromTheGuideThenLogIn() {
+    public void registerByPhoneFromTheGuideResetThePasswordThenLogIn() {
         String phone = newPhone();
         app.start();
         app.click(R.id.btn_confirm);
@@ -68,10 +68,27 @@ public class LoginRegisterTest {
         myTab();
         app.click(R.id.iv_center_img_head);
         app.waitFor(LoginActivity.class);
+        // the password forgotten: a code to the phone, then a new one
+        app.click(R.id.tv_forget_password);
+        app.waitFor(ForgetPasswordActivity.class);
         app.click(R.id.tv_phone);
         pickCountry(1);
         app.type(R.id.et_phone_number, phone);
-        app.type(R.id.et_password, "abc123");
+        String registered = TestServer.code("+86 " + phone);
+        app.click(R.id.btn_get_code);
+        app.waitFor("the reset code", () -> !registered.equals(TestServer.code("+86 " + phone)));
+        app.type(R.id.et_code, TestServer.code("+86 " + phone));
+        app.click(R.id.btn_next_step);
+        app.waitFor(ForgetPassword2Activity.class);
+        app.type(R.id.et_password, "new123");
+        app.type(R.id.et_password2, "new123");
+        app.click(R.id.btn_forget_password);
+        app.waitFor(LoginActivity.class);
+
+        app.click(R.id.tv_phone);
+        pickCountry(1);
+        app.type(R.id.et_phone_number, phone);
+        app.type(R.id.et_password, "new123");
         app.click(R.id.cb_login_is_protocol);
         app.click(R.id.btn_login);
         app.waitFor("the session", () -> !SharePreUtil.getSessionId().isEmpty());
