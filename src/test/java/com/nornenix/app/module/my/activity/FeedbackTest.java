@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
 import com.nornenix.app.base.PrintApplication;
@@ -34,7 +35,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
-/** J16: feedback with a picture and the machine model goes to the server; its reply shows as unread and is read. */
+/** J16: feedback with a picture and the chosen machine model goes to the server; its reply shows as unread and is read. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Rule
@@ -48,6 +49,14 @@ public class FeedbackTest {
         app.click(R.id.rl_feedback);
         app.waitFor(FeedbackActivity.class);
         assertEquals("PT26", text(R.id.modelName));
+        // the machine is another of the series: the wheel turned to it and confirmed
+        app.click(R.id.selectModel);
+        View models = app.windows().get(app.windows().size() - 1);
+        WheelView wheel = first(models, WheelView.class, null);
+        assertEquals("PT26", wheel.getAdapter().getItem(wheel.getCurrentItem()));
+        wheel.setCurrentItem(0);
+        app.click(first(models, TextView.class, app.top().getString(R.string.sure)));
+        assertEquals("PT20", text(R.id.modelName));
 
         // nothing typed: nothing is sent
         app.click(R.id.btn_submit);
@@ -76,7 +85,7 @@ public class FeedbackTest {
         JSONObject feedback = lastFeedback();
         assertEquals("The labels feed crooked", feedback.getString("feedbackContent"));
         assertEquals("shop@example.com", feedback.getString("contact"));
-        assertEquals(String.valueOf(StaticVariable.getModelBase("PT26").getMachineId()), feedback.getString("machineId"));
+        assertEquals(String.valueOf(StaticVariable.getModelBase("PT20").getMachineId()), feedback.getString("machineId"));
         assertTrue(feedback.getString("feedbackUrl"), feedback.getString("feedbackUrl").matches("/upload/0/\\d+\\.png"));
         assertEquals(SharePreUtil.getUserId(), feedback.getString("userId"));
 
@@ -119,6 +128,22 @@ public class FeedbackTest {
         }
         ViewGroup tabs = (ViewGroup) ((ViewGroup) app.view(R.id.tl_tab_layout)).getChildAt(0);
         app.click(tabs.getChildAt(2));
+    }
+
+    /** The first view of the class under the root (with the text, when one is given). */
+    private static <T extends View> T first(View root, Class<T> viewClass, String text) {
+        if (viewClass.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) {
+            return viewClass.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = first(((ViewGroup) root).getChildAt(i), viewClass, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private String text(int id) {
