@@ -100,6 +100,8 @@ public class AppDriver extends ExternalResource {
             if (!resumed) {
                 controller.resume();
                 resumed = true;
+                // the window on top has the focus again
+                controller.windowFocusChanged(true);
             }
         }
 
@@ -131,7 +133,8 @@ public class AppDriver extends ExternalResource {
         ReflectionHelpers.setStaticField(SharePreUtil.class, "sp",
                 application.getSharedPreferences(SharePreUtil.FILE_NAME, Context.MODE_PRIVATE));
         StaticVariable.Clear();
-        BasePrinter.resetCurrentPrinter();
+        // no printer chosen yet, as in a fresh process (a printer made now would be made from empty settings)
+        ReflectionHelpers.setStaticField(BasePrinter.class, "currentPrinter", null);
         // PrinterInstance keeps the printer link of the first start: it joins this start's link, as in a fresh process
         ReflectionHelpers.setStaticField(PrinterInstance.class, "mPrinter", null);
         PrinterInstance.init(application);
@@ -358,7 +361,8 @@ public class AppDriver extends ExternalResource {
         if (screen.controller.get().isFinishing()) {
             screen.stopped = true;
         } else {
-            screen.controller.start().postCreate(null).resume().visible();
+            // shown on top, its window takes the focus (the editors lay out their label then)
+            screen.controller.start().postCreate(null).resume().visible().windowFocusChanged(true);
             screen.resumed = true;
         }
         if (below != null) {
