@@ -3,15 +3,23 @@ package com.nornenix.app.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.feasycom.spp.controler.SimulatedPrinter;
 import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
 import com.nornenix.app.module.MainActivity;
 import com.nornenix.app.module.edit.activity.NewActivity;
+import com.nornenix.app.module.edit.activity.PrintActivity;
+import com.nornenix.app.module.edit.activity.TemplateAttributeActivity;
 import com.nornenix.app.module.edit.attribute.DrawArea;
+import com.nornenix.app.module.my.activity.MyPrinterActivity;
+import com.nornenix.app.module.my.activity.PrinterConnectionActivity;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.view.stv.core.Label;
 import com.nornenix.sdk.BluetoothUtil;
@@ -22,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the printer tells the loaded roll's id, the server has its template, the home tab offers it and the editor opens it. */
+/** J11: the printer tells the loaded roll's id, the server has its template, the home tab and the print screen offer it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumableTemplateTest {
 
@@ -78,5 +86,50 @@ public class ConsumableTemplateTest {
         BluetoothUtil.getInstance().closeConnection();
         app.waitFor("the roll forgotten", () -> ConsumablesTemplate.consumablesId == null);
         assertNull(((com.nornenix.app.printer.PrinterQ20NewPro) com.nornenix.app.printer.BasePrinter.getCurrentPrinter()).getConsumablesId());
+    }
+
+    @Test
+    public void aPrinterJoinedFromThePrintScreenOffersItsRollsTemplateForTheLabel() {
+        System.setProperty("printer.consumable", "4030");
+        app.printerPaired("Q20_12343").returningUser(4, 401, "Q20", R.style.AppTheme).start();
+        app.waitFor(MainActivity.class);
+        app.click(R.id.tv_new_label);
+        app.waitFor(TemplateAttributeActivity.class);
+        app.click(R.id.btn_sure);
+        app.waitFor(NewActivity.class);
+        app.click(R.id.btnPrint);
+        app.waitFor(PrintActivity.class);
+
+        // no printer yet: the user picks it from the print screen
+        app.click(R.id.rl_name);
+        app.waitFor(MyPrinterActivity.class);
+        app.click(R.id.iv_add_printer);
+        app.waitFor(PrinterConnectionActivity.class);
+        RecyclerView found = app.view(R.id.rv_recycler_view);
+        app.waitFor("the printer found", () -> found.getChildCount() == 1);
+        app.click(found.getChildAt(0));
+        app.waitFor(MyPrinterActivity.class);
+        app.click(R.id.iv_back);
+        app.waitFor(PrintActivity.class);
+
+        // printing, the roll's template is offered in place of the 50 x 30 mm label; taken, the editor changes to it
+        app.waitFor("the roll's template found", () -> ConsumablesTemplate.isLoadSuccess());
+        app.click(R.id.printLabel);
+        app.waitFor("the roll's template offered", () -> shown(R.id.btn_use));
+        app.click(R.id.btn_use);
+        app.waitFor(NewActivity.class);
+        Label label = DrawArea.dragView.lb;
+        app.waitFor("the label sized to the roll", () -> label.Width == 40f && label.Height == 30f);
+        assertTrue(ConsumablesTemplate.isUseConsumableTemplate);
+    }
+
+    private boolean shown(int id) {
+        for (View window : app.windows()) {
+            View view = window.findViewById(id);
+            if (view != null && view.isShown()) {
+                return true;
+            }
+        }
+        return false;
     }
 }
