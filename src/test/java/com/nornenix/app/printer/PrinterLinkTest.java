@@ -20,6 +20,7 @@ import com.nornenix.app.uitls.FontUtil;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.view.stv.core.Label;
 import com.nornenix.app.view.stv.core.RectElement;
+import com.nornenix.app.view.stv.core.TextElement;
 import com.nornenix.sdk.PrinterInstance;
 import com.nornenix.sdk.bean.PrintStatus;
 
@@ -33,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -60,6 +62,8 @@ public class PrinterLinkTest {
         instance.set(null, null);
         PrinterInstance.init(app);
         SharePreUtil.setTheme(R.style.AppTheme);
+        // as MainActivity does at start
+        FontUtil.init(app);
     }
 
     /** The printer is paired under the given name; the app joins it and reads what it tells. */
@@ -97,8 +101,6 @@ public class PrinterLinkTest {
     }
 
     private void print(int copies) throws Exception {
-        // as MainActivity does at start
-        FontUtil.init(app);
         Label label = new Label("box", 40, 30);
         RectElement box = new RectElement(app, 160, 80, label);
         box.fillRect = 1;
@@ -106,7 +108,11 @@ public class PrinterLinkTest {
         box.left = 40;
         box.top = 40;
         label.Elements.add(box);
-        printer.PintLabel(app, 0, label, new HashMap<String, Object>(), Collections.singletonList(0), copies, 8, 3,
+        print(label, Collections.singletonList(0), copies);
+    }
+
+    private void print(Label label, List<Integer> pages, int copies) throws Exception {
+        printer.PintLabel(app, 0, label, new HashMap<String, Object>(), pages, copies, 8, 3,
                 false, 0, 0, new ArrayList<String>(), new NewProgressDialog(app), new PutyPrintCallback() {
                     @Override
                     public void onPrintPallback(PrintStatus printStatus) {
@@ -175,5 +181,31 @@ public class PrinterLinkTest {
         for (int y = 0; y < first.size(); y++) {
             assertArrayEquals(first.get(y), second.get(y));
         }
+    }
+
+    @Test
+    public void eachExcelRowPrintsItsOwnLabel() throws Exception {
+        join("Q20_12343");
+        Label label = new Label("rows", 40, 30);
+        TextElement name = new TextElement(app, "", 240, 80, label);
+        name.inputMode = 1;
+        name.dataSourceColIndex = 0;
+        label.Elements.add(name);
+        label.excelDataSource = Arrays.asList(Arrays.asList("Name"), Arrays.asList("I"), Arrays.asList("WWWWWW"));
+        print(label, Arrays.asList(0, 1), 1);
+        assertEquals(Boolean.FALSE, interrupted);
+        assertEquals(2, SimulatedPrinter.jobs().size());
+        assertTrue("the wider row's label has more dots", dots(SimulatedPrinter.jobs().get(1)) > 2 * dots(SimulatedPrinter.jobs().get(0)));
+        assertTrue(dots(SimulatedPrinter.jobs().get(0)) > 0);
+    }
+
+    private static int dots(SimulatedPrinter.Job job) {
+        int dots = 0;
+        for (byte[] row : job.rows) {
+            for (byte b : row) {
+                dots += Integer.bitCount(b & 0xff);
+            }
+        }
+        return dots;
     }
 }
