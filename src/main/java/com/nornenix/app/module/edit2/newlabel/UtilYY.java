@@ -1081,7 +1081,7 @@ public class UtilYY {
                             }.getType());
                             if (tableElement.columWidths != null) {
                                 for (int i = 0; i < tableElement.columWidths.size(); i++) {
-                                    tableElement.columWidths.set(i, tableElement.columWidths.get(i) * 8.0F * label.scale + BaseDragYY.OUTER_MARGIN);
+                                    tableElement.columWidths.set(i, tableElement.columWidths.get(i) * 8.0F * label.scale);
                                 }
                             }
                             tableElement.isLock = object.getInt("isLock");
@@ -1116,7 +1116,7 @@ public class UtilYY {
                             }.getType());
                             if (tableElement.rowHeights != null) {
                                 for (int i = 0; i < tableElement.rowHeights.size(); i++) {
-                                    tableElement.rowHeights.set(i, tableElement.rowHeights.get(i) * 8.0F * label.scale + BaseDragYY.OUTER_MARGIN);
+                                    tableElement.rowHeights.set(i, tableElement.rowHeights.get(i) * 8.0F * label.scale);
                                 }
                             }
                             tableElement.rowcount = object.getInt("rows");

@@ -1,0 +1,82 @@
+package com.nornenix.app.module.edit2.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.CommonTabLayout;
+import com.nornenix.app.AppDriver;
+import com.nornenix.app.R;
+import com.nornenix.app.database.table.LabelModel;
+import com.nornenix.app.module.MainActivity;
+import com.nornenix.app.module.history.fragment.PrintAndSaveFragment;
+import com.nornenix.app.module.edit2.newlabel.DrawAreaYY;
+import com.nornenix.app.module.edit2.newlabel.UtilYY;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The family editor: a new label gets its elements, is saved (on the phone, no one logged in) and reopens unchanged. */
+@RunWith(RobolectricTestRunner.class)
+public class NewActivityYYTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    @Test
+    public void aNewLabelIsSavedAndReopensUnchanged() {
+        app.returningUser(6, 601, "Q1", R.style.Q1Theme);
+        app.start();
+        MainActivity main = app.waitFor(MainActivity.class);
+        app.click(R.id.ivNewLabel);
+        app.waitFor(TemplateAttributeActivityYY.class);
+        app.click(R.id.btn_sure);
+        app.waitFor(NewActivityYY.class);
+        app.waitFor("the label's canvas", () -> DrawAreaYY.dragView != null);
+        int[] buttons = {R.id.btnText, R.id.btnQrcode, R.id.btnShape, R.id.btnBarcode, R.id.btnLine, R.id.btnTime, R.id.btnTable};
+        for (int button : buttons) {
+            app.click(button);
+            app.click(R.id.page_fram); // a tap beside the label: the element menu shows again
+        }
+        assertEquals(buttons.length, DrawAreaYY.dragView.lb.Elements.size());
+        String elements = UtilYY.convertElements2Json(DrawAreaYY.dragView.lb.Elements);
+
+        app.click(R.id.tv_save);
+        app.type(R.id.height_et_yy, "Jar");
+        app.click(R.id.sure);
+        app.waitFor("the label saved on the phone", () -> LitePal.findAll(LabelModel.class).size() == 1);
+        app.back();
+        app.waitFor(TemplateAttributeActivityYY.class);
+        app.back();
+
+        app.waitFor(MainActivity.class);
+        CommonTabLayout tabs = main.findViewById(R.id.tl_tab_layout);
+        app.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        app.click(R.id.rb_history_button2);
+        RecyclerView saved = app.fragment(PrintAndSaveFragment.class).getView().findViewById(R.id.rv_recycler_view);
+        app.waitFor("the saved label listed", () -> ((BaseQuickAdapter<?, ?>) saved.getAdapter()).getData().size() == 1);
+        app.clickItem(saved, 0);
+        app.waitFor(NewActivityYY.class);
+        app.waitFor("the label's canvas", () -> DrawAreaYY.dragView != null && DrawAreaYY.dragView.lb.Elements.size() > 0);
+        assertEquals("Jar", DrawAreaYY.dragView.lb.LabelName);
+        assertSame(elements, UtilYY.convertElements2Json(DrawAreaYY.dragView.lb.Elements));
+    }
+
+    /** The same elements: the same text, each measure within 0.02 mm (sizes are kept to two decimals). */
+    private static void assertSame(String expected, String actual) {
+        String number = "-?\\d+\\.\\d+";
+        assertEquals(expected.replaceAll(number, "n"), actual.replaceAll(number, "n"));
+        Matcher e = Pattern.compile(number).matcher(expected), a = Pattern.compile(number).matcher(actual);
+        while (e.find() && a.find()) {
+            assertEquals(expected, Double.parseDouble(e.group()), Double.parseDouble(a.group()), 0.02);
+        }
+    }
+}
