@@ -1,0 +1,146 @@
+package com.nornenix.app.module.edit.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.nornenix.app.AppDriver;
+import com.nornenix.app.R;
+import com.nornenix.app.api.HttpUtil;
+import com.nornenix.app.database.table.LabelModel;
+import com.nornenix.app.module.MainActivity;
+import com.nornenix.app.module.history.fragment.PrintAndSaveFragment;
+import com.nornenix.app.module.edit.attribute.DrawArea;
+import com.nornenix.app.module.edit.attribute.Util;
+import com.nornenix.app.module.home.activity.TemplateDetailsActivity;
+import com.nornenix.app.uitls.SharePreUtil;
+import com.nornenix.app.view.stv.core.BaseElement;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import labelserver.TestServer;
+
+/** The industrial editor: a new label gets its elements, is saved (on the phone, no one logged in) and reopens unchanged. */
+@RunWith(RobolectricTestRunner.class)
+public class NewActivityTest {
+    @Rule
+    public AppDriver app = new AppDriver();
+
+    private void newLabel() {
+        app.returningUser(4, 401, "Q20", R.style.AppTheme);
+        app.start();
+        app.waitFor(MainActivity.class);
+        app.click(R.id.tv_new_label);
+        app.waitFor(TemplateAttributeActivity.class);
+        app.type(R.id.et_template_width, "50");
+        app.type(R.id.et_template_height, "30");
+        app.click(R.id.btn_sure);
+        app.waitFor(NewActivity.class);
+        app.waitFor("the label's canvas", () -> DrawArea.dragView != null);
+    }
+
+    @Test
+    public void aNewLabelIsSavedAndReopensUnchanged() {
+        newLabel();
+        int[] buttons = {R.id.btnText, R.id.btnTable, R.id.btnShape, R.id.btnLine, R.id.btnBarcode, R.id.btnQrcode, R.id.btnTime};
+        for (int button : buttons) {
+            app.click(button);
+            app.click(R.id.btnElement);
+        }
+        assertEquals(buttons.length, DrawArea.dragView.lb.Elements.size());
+        // the finger picks the text up and moves it
+        BaseElement text = DrawArea.dragView.lb.Elements.get(0);
+        float left = text.left, top = text.top;
+        app.drag(DrawArea.dragView, left + 2, top + 2, left + 12, top + 7);
+        assertTrue(text.isselected);
+        assertEquals(left + 10, text.left, 0.5f);
+        assertEquals(top + 5, text.top, 0.5f);
+        String elements = Util.convertElements2Json(DrawArea.dragView.lb.Elements);
+
+        app.click(R.id.btnSave);
+        app.type(R.id.height_et_yy, "Shelf A");
+        app.click(R.id.sure);
+        app.waitFor("the label saved on the phone", () -> LitePal.findAll(LabelModel.class).size() == 1);
+        app.back();
+
+        MainActivity main = app.waitFor(MainActivity.class);
+        CommonTabLayout tabs = main.findViewById(R.id.tl_tab_layout);
+        app.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        app.click(R.id.rb_history_button2);
+        RecyclerView saved = app.fragment(PrintAndSaveFragment.class).getView().findViewById(R.id.rv_recycler_view);
+        app.waitFor("the saved label listed", () -> ((BaseQuickAdapter<?, ?>) saved.getAdapter()).getData().size() == 1);
+        app.clickItem(saved, 0);
+        app.waitFor(TemplateDetailsActivity.class);
+        app.click(R.id.iv_update_template);
+        app.waitFor(NewActivity.class);
+        app.waitFor("the label's canvas", () -> DrawArea.dragView != null);
+        assertEquals("Shelf A", DrawArea.dragView.lb.LabelName);
+        // the time element shows the clock: only its reading moves on
+        String clock = "\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d";
+        assertEquals(elements.replaceAll(clock, "now"), Util.convertElements2Json(DrawArea.dragView.lb.Elements).replaceAll(clock, "now"));
+    }
+
+    @Test
+    public void aLoggedInUsersLabelIsSavedToTheServer() throws JSONException {
+        logIn();
+        newLabel();
+        app.click(R.id.btnText);
+        String elements = Util.convertElements2Json(DrawArea.dragView.lb.Elements);
+        app.click(R.id.btnSave);
+        app.type(R.id.height_et_yy, "Shelf B");
+        app.click(R.id.sure);
+        String saved = app.top().getString(R.string.save_succ);
+        app.waitFor("the server's answer", () -> saved.equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject list = reply("template/app/template/getPrivateListBySeriesId", new JSONObject()
+                .put("pageNum", 1).put("pageSize", "10").put("seriesId", 4));
+        JsonObject template = list.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("Shelf B", template.get("tableName").getAsString());
+        assertEquals(elements, template.get("content").getAsString());
+    }
+
+    /** A user with an account on the server, logged in (as the login screen leaves it). */
+    private void logIn() throws JSONException {
+        String phone = String.format("137%08d", System.nanoTime() % 100000000);
+        reply("auth/user/sms/sendCode", new JSONObject().put("phone", phone).put("countryCode", "+86").put("type", "1"));
+        reply("auth/user/sms/register", new JSONObject().put("countryCode", "+86").put("phone", phone)
+                .put("smsCode", TestServer.code("+86 " + phone)).put("passWord", "abc123"));
+        JsonObject data = reply("auth/login/phone/login", new JSONObject().put("countryCode", "+86").put("phone", phone)
+                .put("passWord", "abc123")).getAsJsonObject("data");
+        SharePreUtil.setSessionId(data.get("access_token").getAsString());
+        SharePreUtil.setUserId(data.getAsJsonObject("userInfo").get("userId").getAsString());
+    }
+
+    private JsonObject reply(String path, JSONObject body) {
+        AtomicReference<String> answer = new AtomicReference<>();
+        HttpUtil.okGoHttpsUtils(body, "post", path, new HttpUtil.HttpPostCallBack() {
+            @Override
+            public void callBackWhenSuccess(String result) {
+                answer.set(result);
+            }
+
+            @Override
+            public void callBackWhenFail(String error) {
+                answer.set("{\"failed\": \"" + error + "\"}");
+            }
+        });
+        app.waitFor(path, () -> answer.get() != null);
+        return JsonParser.parseString(answer.get()).getAsJsonObject();
+    }
+}
