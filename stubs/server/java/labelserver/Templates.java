@@ -31,6 +31,21 @@ final class Templates {
         content = server.content;
         publicTemplates = Content.read(server.dataDir, "templates.json");
         classifications = Content.read(server.dataDir, "classifications.json");
+        // a public template names the machines of its series (the editor takes its machine from them)
+        JsonArray machines = Content.read(server.dataDir, "machines.json");
+        for (JsonElement e : publicTemplates) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.has("machine") && t.getAsJsonArray("machine").size() > 0) continue;
+            JsonArray list = new JsonArray();
+            for (JsonElement m : machines) {
+                if (!Content.forSeries(t, Content.text(m.getAsJsonObject(), "seriesId"))) continue;
+                JsonObject machine = new JsonObject();
+                machine.add("id", m.getAsJsonObject().get("id"));
+                machine.add("name", m.getAsJsonObject().get("name"));
+                list.add(machine);
+            }
+            t.add("machine", list);
+        }
 
         server.route("GET", BASE + "getTemplateTypeBySeriesId/([^/]+)/([^/]+)(?:/(\\d+))?", r -> {
             String type = r.group(3) == null ? "1" : r.group(3);
