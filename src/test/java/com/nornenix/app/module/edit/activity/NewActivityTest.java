@@ -18,10 +18,15 @@ import com.nornenix.app.database.table.LabelModel;
 import com.nornenix.app.module.MainActivity;
 import com.nornenix.app.module.history.fragment.PrintAndSaveFragment;
 import com.nornenix.app.module.edit.attribute.DrawArea;
+import com.nornenix.app.module.edit.fragment.LogoListFragment;
+import com.nornenix.app.module.edit.fragment.SelectTemplateListFragment;
 import com.nornenix.app.module.edit.attribute.Util;
 import com.nornenix.app.module.home.activity.TemplateDetailsActivity;
+import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv.core.LogoElement;
+import com.nornenix.app.view.stv.core.TextElement;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,6 +37,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import labelserver.TestServer;
@@ -94,6 +100,40 @@ public class NewActivityTest {
         // the time element shows the clock: only its reading moves on
         String clock = "\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d";
         assertEquals(elements.replaceAll(clock, "now"), Util.convertElements2Json(DrawArea.dragView.lb.Elements).replaceAll(clock, "now"));
+    }
+
+    @Test
+    public void aTemplateFromTheLibraryTakesTheLabelsPlace() {
+        newLabel();
+        app.click(R.id.btnTemplate);
+        app.waitFor(SelectTemplateActivity.class);
+        RecyclerView list = app.fragment(SelectTemplateListFragment.class).getView().findViewById(R.id.rv_template_recycler_view);
+        List<TemplateDetailsDataBean> templates = ((BaseQuickAdapter<TemplateDetailsDataBean, ?>) list.getAdapter()).getData();
+        app.waitFor("the price tags", () -> templates.stream().anyMatch(t -> "Price tag 40x30".equals(t.tableName)));
+        int row = 0;
+        while (!"Price tag 40x30".equals(templates.get(row).tableName)) row++;
+        app.clickItem(list, row);
+        app.click(R.id.btn_confirm); // the label takes the template's size
+
+        app.waitFor(NewActivity.class);
+        app.waitFor("the template's elements", () -> DrawArea.dragView != null && DrawArea.dragView.lb.Elements.size() == 3);
+        assertEquals(40, DrawArea.dragView.lb.Width, 0.01);
+        assertEquals(30, DrawArea.dragView.lb.Height, 0.01);
+        assertEquals("Product name", ((TextElement) DrawArea.dragView.lb.Elements.get(0))._content);
+    }
+
+    @Test
+    public void anIconFromTheServersLogosIsAdded() {
+        newLabel();
+        app.click(R.id.btnIcon);
+        app.waitFor(LogoActivity.class);
+        LogoListFragment logos = app.fragment(LogoListFragment.class);
+        app.waitFor("the server's logos", () -> logos.logoAdapter.getData().size() > 0);
+        app.clickItem(logos.getView().findViewById(R.id.rv_logo_recycler_view), 0);
+
+        app.waitFor(NewActivity.class);
+        app.waitFor("the icon on the label", () -> DrawArea.dragView.lb.Elements.size() == 1);
+        assertTrue(DrawArea.dragView.lb.Elements.get(0) instanceof LogoElement);
     }
 
     @Test
