@@ -12,9 +12,11 @@ import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
 import com.nornenix.app.database.table.LabelModel;
 import com.nornenix.app.module.MainActivity;
-import com.nornenix.app.module.history.fragment.PrintAndSaveFragment;
 import com.nornenix.app.module.edit2.newlabel.DrawAreaYY;
 import com.nornenix.app.module.edit2.newlabel.UtilYY;
+import com.nornenix.app.module.history.fragment.PrintAndSaveFragment;
+import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
+import com.nornenix.app.view.stv2.core2.TextElementYY;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,8 +34,7 @@ public class NewActivityYYTest {
     @Rule
     public AppDriver app = new AppDriver();
 
-    @Test
-    public void aNewLabelIsSavedAndReopensUnchanged() {
+    private MainActivity newLabel() {
         app.returningUser(6, 601, "Q1", R.style.Q1Theme);
         app.start();
         MainActivity main = app.waitFor(MainActivity.class);
@@ -41,6 +43,12 @@ public class NewActivityYYTest {
         app.click(R.id.btn_sure);
         app.waitFor(NewActivityYY.class);
         app.waitFor("the label's canvas", () -> DrawAreaYY.dragView != null);
+        return main;
+    }
+
+    @Test
+    public void aNewLabelIsSavedAndReopensUnchanged() {
+        MainActivity main = newLabel();
         int[] buttons = {R.id.btnText, R.id.btnQrcode, R.id.btnShape, R.id.btnBarcode, R.id.btnLine, R.id.btnTime, R.id.btnTable};
         for (int button : buttons) {
             app.click(button);
@@ -68,6 +76,24 @@ public class NewActivityYYTest {
         app.waitFor("the label's canvas", () -> DrawAreaYY.dragView != null && DrawAreaYY.dragView.lb.Elements.size() > 0);
         assertEquals("Jar", DrawAreaYY.dragView.lb.LabelName);
         assertSame(elements, UtilYY.convertElements2Json(DrawAreaYY.dragView.lb.Elements));
+    }
+
+    @Test
+    public void aTemplateFromItsPanelTakesTheLabelsPlace() {
+        newLabel();
+        app.click(R.id.btnTemplate);
+        app.click(R.id.rb_all_template);
+        RecyclerView list = app.view(R.id.rv_recycler_view_select_template);
+        List<TemplateDetailsDataBean> templates = ((BaseQuickAdapter<TemplateDetailsDataBean, ?>) list.getAdapter()).getData();
+        app.waitFor("the family templates", () -> templates.stream().anyMatch(t -> "Jar 40x12".equals(t.tableName)));
+        int row = 0;
+        while (!"Jar 40x12".equals(templates.get(row).tableName)) row++;
+        app.clickItem(list, row);
+
+        app.waitFor("the template's elements", () -> DrawAreaYY.dragView != null && "Jar 40x12".equals(DrawAreaYY.dragView.lb.LabelName)
+                && DrawAreaYY.dragView.lb.Elements.size() == 2);
+        assertEquals(40, DrawAreaYY.dragView.lb.Width, 0.01);
+        assertEquals("Flour", ((TextElementYY) DrawAreaYY.dragView.lb.Elements.get(0))._content);
     }
 
     /** The same elements: the same text, each measure within 0.02 mm (sizes are kept to two decimals). */
