@@ -131,12 +131,13 @@ public class CloudTemplatesTest {
         RecyclerView categories = page.findViewById(R.id.rv_template_left_recycler_view);
         assertEquals(3, categories.getAdapter().getItemCount());
         RecyclerView list = page.findViewById(R.id.rv_template_recycler_view);
-        app.waitFor("the price tags", () -> names(list).equals(List.of("Price tag 40x30")));
+        // a category lists the templates of the classifications below it, its blank one first
+        app.waitFor("the price tags", () -> names(list).equals(List.of("Blank 40x30", "Price tag 40x30")));
         // another category on the left
         app.click(row(categories, 1));
-        app.waitFor("the asset tags", () -> names(list).equals(List.of("Asset tag 50x30")));
+        app.waitFor("the asset tags", () -> names(list).equals(List.of("Blank 50x30", "Asset tag 50x30")));
 
-        app.click(row(list, 0));
+        app.click(row(list, 1));
         app.waitFor(TemplateDetailsActivity.class);
         assertEquals("Asset tag 50x30", ((TextView) app.view(R.id.tv_template_name)).getText().toString());
         assertEquals("50 x 30 mm", ((TextView) app.view(R.id.tv_template_width_height)).getText().toString());
