@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,11 @@ import com.nornenix.app.api.CacheKey;
 import com.nornenix.app.api.HttpUtil;
 import com.nornenix.app.database.table.LabelModel;
 import com.nornenix.app.module.MainActivity;
+import com.nornenix.app.module.edit.activity.NewActivity;
+import com.nornenix.app.module.edit.activity.PrintActivity;
 import com.nornenix.app.module.history.bean.CategoryFolderItemData;
+import com.nornenix.app.module.home.activity.SearchLabelActivity;
+import com.nornenix.app.module.home.activity.TemplateDetailsActivity;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
 import com.nornenix.app.uitls.HistoryDataUtils;
 import com.nornenix.app.uitls.SharePreUtil;
@@ -33,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,6 +101,49 @@ public class MyTemplatesTest {
         app.click(R.id.tv_confirm);
         app.waitFor("the template gone", () -> names(list).isEmpty());
         assertTrue(myTemplates().isEmpty());
+    }
+
+    @Test
+    public void myTemplateReprintsReEditsAndIsFoundBySearch() throws Exception {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme);
+        logIn();
+        saveTemplate("Shelf tag");
+        app.start();
+        app.waitFor(MainActivity.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) app.view(R.id.tl_tab_layout)).getChildAt(0);
+        app.click(tabs.getChildAt(1));
+        app.click(R.id.rb_history_button2);
+        ViewPager pages = ((View) app.view(R.id.rg_history_group).getParent()).findViewById(R.id.vp_view_pager);
+        RecyclerView list = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.rv_recycler_view);
+        app.waitFor("my template", () -> names(list).equals(List.of("Shelf tag")));
+
+        // its details, fetched whole from the server: print it again, or edit it
+        app.click(row(list, 0));
+        app.waitFor(TemplateDetailsActivity.class);
+        assertEquals("Shelf tag", ((TextView) app.view(R.id.tv_template_name)).getText().toString());
+        app.click(R.id.btn_print_label);
+        app.waitFor(PrintActivity.class);
+        assertEquals("Shelf tag", PrintActivity.printLabelInfo.LabelName);
+        assertTrue(PrintActivity.printLabelInfo.Elements.size() > 0);
+        app.back();
+        app.waitFor(TemplateDetailsActivity.class);
+        app.click(R.id.iv_update_template);
+        NewActivity editor = app.waitFor(NewActivity.class);
+        assertEquals("Shelf tag", editor.getIntent().getStringExtra("templateNameString"));
+        app.back();
+        app.waitFor(TemplateDetailsActivity.class);
+        app.back();
+
+        // searched by a word of its name
+        app.waitFor(MainActivity.class);
+        app.click(R.id.iv_search_label);
+        app.waitFor(SearchLabelActivity.class);
+        app.type(R.id.et_search_content, "shelf");
+        RecyclerView found = app.view(R.id.rv_recycler_view);
+        app.waitFor("the shelf tag", () -> names(found).equals(List.of("Shelf tag")));
+        app.type(R.id.et_search_content, "crate");
+        app.waitFor("nothing found", () -> names(found).isEmpty()
+                && app.top().getString(R.string.no_more_data_yet).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
