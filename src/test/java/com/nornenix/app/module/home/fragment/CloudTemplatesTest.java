@@ -2,7 +2,10 @@ package com.nornenix.app.module.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -154,20 +158,55 @@ public class CloudTemplatesTest {
         assertEquals("1012", editor.getIntent().getStringExtra("ClassificationId"));
     }
 
+    @Test
+    public void withoutNetworkTheCategoriesLastSeenStillShow() {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme).start();
+        app.waitFor(MainActivity.class);
+        ViewPager tabs = app.view(R.id.nsp_view_pager);
+        app.waitFor("the category tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
+        RecyclerView seen = page(tabs).findViewById(R.id.rv_template_recycler_view);
+        app.waitFor("the price tags", () -> names(seen).contains("Price tag 40x30"));
+        app.back();
+        app.back();
+
+        // the next start has no network
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.start();
+        app.waitFor(MainActivity.class);
+        ViewPager cached = app.view(R.id.nsp_view_pager);
+        app.waitFor("the cached tabs", () -> cached.getAdapter() != null && cached.getAdapter().getCount() == 2);
+        assertEquals("General", cached.getAdapter().getPageTitle(0).toString());
+        assertEquals("Cable labels", cached.getAdapter().getPageTitle(1).toString());
+    }
+
     /** Row i of the list, once laid out. */
     private View row(RecyclerView list, int i) {
         app.waitFor("row " + i, () -> list.getChildCount() > i);
         return list.getChildAt(i);
     }
 
-    /** The page the pager shows. */
-    private static View page(ViewPager pages) {
+    /** The page the pager shows, once its pages are laid out side by side. */
+    private View page(ViewPager pages) {
+        app.waitFor("the pages laid out", () -> shown(pages) != null);
+        return shown(pages);
+    }
+
+    private static View shown(ViewPager pages) {
+        View found = null;
         for (int i = 0; i < pages.getChildCount(); i++) {
-            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
-                return pages.getChildAt(i);
+            View page = pages.getChildAt(i);
+            if (page.getWidth() == 0) {
+                return null;
+            }
+            if (page.getLeft() == pages.getScrollX()) {
+                if (found != null) {
+                    return null;
+                }
+                found = page;
             }
         }
-        throw new AssertionError("no page shown");
+        return found;
     }
 
     private static List<String> names(RecyclerView list) {
