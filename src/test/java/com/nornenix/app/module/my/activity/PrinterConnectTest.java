@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,7 +29,9 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** J3: the printer is found among the paired devices, joined, remembered, left, and joined again at the next start. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +42,15 @@ public class PrinterConnectTest {
 
     @Test
     public void findJoinRememberAndLeaveThePrinter() {
-        app.printerPaired("Q20_12343").returningUser(4, 401, "Q20", R.style.AppTheme).start();
+        app.printerPaired("Q20_12343").returningUser(4, 401, "Q20", R.style.AppTheme);
+        // a printer of another series is paired too: it is not listed for the Q20 series
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        Set<BluetoothDevice> paired = new HashSet<>(adapter.getBondedDevices());
+        BluetoothDevice other = adapter.getRemoteDevice("C0:00:00:00:00:02");
+        shadowOf(other).setName("PT26_0001");
+        paired.add(other);
+        shadowOf(adapter).setBondedDevices(paired);
+        app.start();
         app.waitFor(MainActivity.class);
         CommonTabLayout tabs = app.view(R.id.tl_tab_layout);
         app.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
@@ -46,7 +60,8 @@ public class PrinterConnectTest {
 
         app.waitFor(PrinterConnectionActivity.class);
         RecyclerView found = app.view(R.id.rv_recycler_view);
-        app.waitFor("the printer found", () -> found.getChildCount() == 1);
+        app.waitFor("the printer found", () -> found.getChildCount() > 0);
+        assertEquals(1, found.getAdapter().getItemCount());
         assertTrue(((TextView) found.getChildAt(0).findViewById(R.id.blueName)).getText().toString().startsWith("Q20_12343"));
         app.click(found.getChildAt(0));
 
