@@ -9,8 +9,11 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.UtilsFileProvider;
 import com.feasycom.spp.controler.SimulatedPrinter;
 import com.nornenix.app.R;
 import com.nornenix.app.dialog.NewProgressDialog;
@@ -28,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -64,6 +68,10 @@ public class PrinterLinkTest {
         SharePreUtil.setTheme(R.style.AppTheme);
         // as MainActivity does at start
         FontUtil.init(app);
+        // as Android does at start (Robolectric does not): the utility library's provider hands it the application,
+        // else its first use on the printer's thread fails for every later test in this sandbox
+        Robolectric.buildContentProvider(UtilsFileProvider.class).create(app.getPackageManager().getProviderInfo(
+                new ComponentName(app, UtilsFileProvider.class), PackageManager.GET_META_DATA));
     }
 
     /** The printer is paired under the given name; the app joins it and reads what it tells. */
