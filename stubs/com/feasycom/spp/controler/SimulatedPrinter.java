@@ -15,7 +15,8 @@ import java.util.concurrent.ThreadFactory;
  * packet on its own thread, in the formats com.nornenix.sdk.PrintUtils describes: the fast-print
  * protocol of com.nornenix.fastPrint.sdk.cmd (state 0x87, images 0x80 and 0x82, progress pushed
  * for each copy), the ESC-style labels (1D 28 50 and the template form 1D 28 51), status 10 06 n,
- * settings 1D 28 4B, queries 1D 28 48 and 1D 49 n, and firmware blocks. It prints at once.
+ * settings 1D 28 4B, queries 1D 28 48 and 1D 49 n, RFID writes 1D 28 52 (each RFID label gets a
+ * UID of its own and holds up to 144 bytes), and firmware blocks. It prints at once.
  * Settings (Java system properties): printer.name, printer.address, printer.firmware (version
  * text), printer.battery (volts), printer.consumable (the loaded roll's id: a number up to 65535
  * or 16 hex digits; none by default), printer.label.height (the roll's label height in dots; 0,
@@ -39,7 +40,25 @@ public class SimulatedPrinter {
         }
     }
 
+    /**
+     * One RFID tag as written: its UID (hex) and the bytes stored on it.
+     */
+    public static class Tag {
+        public final String uid;
+        public final byte[] data;
+
+        Tag(String uid, byte[] data) {
+            this.uid = uid;
+            this.data = data;
+        }
+    }
+
     private static final List<Job> JOBS = Collections.synchronizedList(new ArrayList<Job>());
+    private static final List<Tag> TAGS = Collections.synchronizedList(new ArrayList<Tag>());
+    /** User memory of a label's tag, in bytes. */
+    private static final int TAG_BYTES = 144;
+    private static final byte[] ATQA = {0x00, 0x44};
+    private static long tagCount;
     private static final int BUFFER_ROWS = 800;
     private static final String BOOT_VERSION = "101";
     /** Sent once the link is up (PrinterInstance.isConnectConfim). */
@@ -55,6 +74,13 @@ public class SimulatedPrinter {
      */
     public static List<Job> jobs() {
         return JOBS;
+    }
+
+    /**
+     * Every RFID tag written since the process started (or the list was cleared), oldest first.
+     */
+    public static List<Tag> tags() {
+        return TAGS;
     }
 
     public static String name() {
@@ -83,6 +109,7 @@ public class SimulatedPrinter {
     private List<byte[]> lastImage;
     private List<byte[]> template;
     private boolean printed;
+    private byte[] lastTag = {0};
     /** Kept by the printer across links. */
     private static volatile int powerOffMinutes = 30;
 
@@ -223,6 +250,9 @@ public class SimulatedPrinter {
                     case 0x50:
                     case 0x51:
                         return label(b, p, n);
+                    case 0x52:
+                        writeTag(Arrays.copyOfRange(b, p + 6, p + n));
+                        return n;
                     case 0x54:
                     case 0x55:
                         // firmware: its size and checksum, then its blocks; each taken
@@ -299,9 +329,44 @@ public class SimulatedPrinter {
             case 0x3A:
                 reply(lohi(Integer.parseInt(System.getProperty("printer.label.height", "0"))));
                 break;
+            case 0x3C:
+                reply(lastTag);
+                break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Writes data (its type byte left out) to the next label's tag, which gets a UID of its own;
+     * more than the tag holds is refused.
+     */
+    private void writeTag(byte[] data) {
+        if (data.length > TAG_BYTES) {
+            reply(new byte[]{0x00});
+            return;
+        }
+        byte[] uid = new byte[7];
+        uid[0] = 0x04;
+        long n;
+        synchronized (TAGS) {
+            n = ++tagCount;
+        }
+        for (int i = 1; i < 7; i++) {
+            uid[7 - i] = (byte) (n >> (8 * (i - 1)));
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte u : uid) {
+            hex.append(String.format("%02X", u & 0xff));
+        }
+        TAGS.add(new Tag(hex.toString(), data));
+        byte[] tag = new byte[1 + uid.length + ATQA.length + data.length];
+        tag[0] = (byte) uid.length;
+        System.arraycopy(uid, 0, tag, 1, uid.length);
+        System.arraycopy(ATQA, 0, tag, 1 + uid.length, ATQA.length);
+        System.arraycopy(data, 0, tag, 1 + uid.length + ATQA.length, data.length);
+        lastTag = tag;
+        reply(new byte[]{0x01});
     }
 
     /**
