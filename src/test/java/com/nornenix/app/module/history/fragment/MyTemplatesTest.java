@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.feasycom.spp.controler.SimulatedPrinter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.nornenix.app.AppDriver;
@@ -23,12 +24,14 @@ import com.nornenix.app.database.table.LabelModel;
 import com.nornenix.app.module.MainActivity;
 import com.nornenix.app.module.edit.activity.NewActivity;
 import com.nornenix.app.module.edit.activity.PrintActivity;
+import com.nornenix.app.module.edit.activity.TemplateAttributeActivity;
 import com.nornenix.app.module.history.bean.CategoryFolderItemData;
 import com.nornenix.app.module.home.activity.SearchLabelActivity;
 import com.nornenix.app.module.home.activity.TemplateDetailsActivity;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
 import com.nornenix.app.uitls.HistoryDataUtils;
 import com.nornenix.app.uitls.SharePreUtil;
+import com.nornenix.sdk.BluetoothUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +51,7 @@ import java.util.function.Consumer;
 
 import labelserver.TestServer;
 
-/** J13, my templates: the server's folders and templates of a logged-in user, managed from the history tab. */
+/** J13, my templates and history: the local print history, the templates kept on the phone, and the server's folders and templates of a logged-in user, from the history tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MyTemplatesTest {
@@ -173,6 +176,98 @@ public class MyTemplatesTest {
         assertEquals(1, mine.size());
         assertEquals("Kept on the phone", mine.get(0).tableName);
         assertTrue("its preview went up first", mine.get(0).previewImage.length() > 0);
+    }
+
+    @Test
+    public void aPrintedLabelIsListedInTheHistoryAndReprintsAndReEditsFromIt() {
+        SimulatedPrinter.jobs().clear();
+        SharePreUtil.setBluetoothName("Q20_12343");
+        SharePreUtil.setBluetoothAdress(SimulatedPrinter.address());
+        app.printerPaired("Q20_12343").returningUser(4, 401, "Q20", R.style.AppTheme).start();
+        app.waitFor(MainActivity.class);
+        app.waitFor("the printer joined", () -> BluetoothUtil.getInstance().isConnected());
+        // a new label with a text, printed
+        app.click(R.id.tv_new_label);
+        app.waitFor(TemplateAttributeActivity.class);
+        app.click(R.id.btn_sure);
+        app.waitFor(NewActivity.class);
+        app.click(R.id.btnText);
+        app.click(R.id.btnPrint);
+        app.waitFor(PrintActivity.class);
+        app.click(R.id.printLabel);
+        app.waitFor("the label printed", () -> SimulatedPrinter.jobs().size() == 1 && app.windows().size() == 1);
+        app.waitFor("the print kept", () -> HistoryDataUtils.getListLabelModel(CacheKey.PRINT_HISTORY_TYPE).size() == 1);
+        String name = HistoryDataUtils.getListLabelModel(CacheKey.PRINT_HISTORY_TYPE).get(0).template_name;
+        app.back();
+        app.waitFor(NewActivity.class);
+        app.back();
+        app.click(R.id.tv_button2);
+        app.waitFor(TemplateAttributeActivity.class);
+        app.back();
+        app.waitFor(MainActivity.class);
+
+        // listed on the history tab's first page
+        RecyclerView list = page(0).findViewById(R.id.rv_recycler_view);
+        app.waitFor("the printed label", () -> names(list).equals(List.of(name)));
+
+        // its print button prints it again, as it was
+        app.click(row(list, 0).findViewById(R.id.btn_print));
+        app.waitFor(PrintActivity.class);
+        assertEquals(name, PrintActivity.printLabelInfo.LabelName);
+        assertEquals(1, PrintActivity.printLabelInfo.Elements.size());
+        app.click(R.id.printLabel);
+        app.waitFor("the label printed again", () -> SimulatedPrinter.jobs().size() == 2 && app.windows().size() == 1);
+        app.back();
+        app.waitFor(MainActivity.class);
+
+        // the row opens its details, and from there the editor
+        app.click(row(list, 0));
+        app.waitFor(TemplateDetailsActivity.class);
+        app.click(R.id.iv_update_template);
+        NewActivity editor = app.waitFor(NewActivity.class);
+        assertEquals(name, editor.getIntent().getStringExtra("templateNameString"));
+    }
+
+    @Test
+    public void loggedOutTheTemplatesKeptOnThePhoneAreListedRenamedAndDeleted() throws Exception {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme);
+        File preview = new File(RuntimeEnvironment.getApplication().getFilesDir(), "kept.png");
+        try (FileOutputStream out = new FileOutputStream(preview)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LabelModel kept = new LabelModel();
+        kept.lid = "1700000000000";
+        kept.template_name = "Kept on the phone";
+        kept.width = 40;
+        kept.height = 30;
+        kept.content = "[]";
+        kept.previewImageBase64 = preview.getPath();
+        kept.printSaveOrHishory = CacheKey.PRINT_SAVE_TYPE;
+        kept.seriesId = "1";
+        assertTrue(kept.save());
+        app.start();
+        app.waitFor(MainActivity.class);
+        RecyclerView list = page(1).findViewById(R.id.rv_recycler_view);
+        app.waitFor("the local template", () -> names(list).equals(List.of("Kept on the phone")));
+
+        menu(list, app.top().getString(R.string.rename));
+        input("Jar label");
+        app.waitFor("the new name", () -> names(list).equals(List.of("Jar label")));
+        assertEquals("Jar label", HistoryDataUtils.getListLabelModel(CacheKey.PRINT_SAVE_TYPE).get(0).template_name);
+
+        menu(list, app.top().getString(R.string.delete_font));
+        app.click(R.id.tv_confirm);
+        app.waitFor("the template gone", () -> names(list).isEmpty());
+        assertTrue(HistoryDataUtils.getListLabelModel(CacheKey.PRINT_SAVE_TYPE).isEmpty());
+    }
+
+    /** The history tab's page (0: print history, 1: print and save), opened by its button. */
+    private View page(int index) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) app.view(R.id.tl_tab_layout)).getChildAt(0);
+        app.click(tabs.getChildAt(1));
+        app.click(index == 0 ? R.id.rb_history_button1 : R.id.rb_history_button2);
+        ViewPager pages = ((View) app.view(R.id.rg_history_group).getParent()).findViewById(R.id.vp_view_pager);
+        return ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(index).getView();
     }
 
     /** Types into the name dialog, once it stands with its field filled and focused, and confirms. */
