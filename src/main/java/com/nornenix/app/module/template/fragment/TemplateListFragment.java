@@ -506,6 +506,12 @@ public class TemplateListFragment extends BaseFragment {
 						if (getBean != null) {
 							if ("200".equals(getBean.code)) {
 								TemplateGet.DataBeanX data = getBean.data;
+								new Thread(new Runnable() {
+									@Override
+									public void run() {
+										SqliteHelper.saveTemplateGetDataBeanx(data, key, seriesId, "1");
+									}
+								}).start();
 								TemplateDetailsDataBean getResult = new TemplateDetailsDataBean();
 								try {
 									getResult = (TemplateDetailsDataBean) data.data.get(0);

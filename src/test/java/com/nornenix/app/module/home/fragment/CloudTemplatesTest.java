@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
+import com.nornenix.app.global.SqliteHelper;
 import com.nornenix.app.module.MainActivity;
 import com.nornenix.app.module.edit.activity.NewActivity;
 import com.nornenix.app.module.edit.activity.PrintActivity;
@@ -166,6 +167,7 @@ public class CloudTemplatesTest {
         app.waitFor("the category tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 2);
         RecyclerView seen = page(tabs).findViewById(R.id.rv_template_recycler_view);
         app.waitFor("the price tags", () -> names(seen).contains("Price tag 40x30"));
+        app.waitFor("the price tags cached", () -> !SqliteHelper.getTemplateDetailsDataBean("10111", "1", "1", false).isEmpty());
         app.back();
         app.back();
 
@@ -178,6 +180,9 @@ public class CloudTemplatesTest {
         app.waitFor("the cached tabs", () -> cached.getAdapter() != null && cached.getAdapter().getCount() == 2);
         assertEquals("General", cached.getAdapter().getPageTitle(0).toString());
         assertEquals("Cable labels", cached.getAdapter().getPageTitle(1).toString());
+        // and the first category's templates, as the online visit left them
+        RecyclerView list = page(cached).findViewById(R.id.rv_template_recycler_view);
+        app.waitFor("the cached price tags", () -> names(list).equals(List.of("Blank 40x30", "Price tag 40x30")));
     }
 
     /** Row i of the list, once laid out. */
