@@ -174,7 +174,8 @@ public class LoginRegisterTest {
         app.type(R.id.et_phone_number, phone);
         app.type(R.id.et_password, "abc123");
         app.click(R.id.btn_get_code);
-        app.waitFor("the code", () -> TestServer.code("+86 " + phone) != null);
+        // the app has the server's answer (its toast would otherwise come after the refusals below)
+        app.waitFor("the code", () -> lastToast(R.string.verification_code_sent));
         app.click(R.id.cb_is_protocol);
         app.type(R.id.et_code, "12345");
         app.click(R.id.btn_registered);
