@@ -16,6 +16,11 @@ import android.widget.TextView;
 import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
 import com.nornenix.app.module.MainActivity;
+import com.nornenix.app.module.edit2.activity.NewActivityYY;
+import com.nornenix.app.module.edit2.activity.TemplateAttributeActivityYY;
+import com.nornenix.app.module.edit2.newlabel.DrawAreaYY;
+import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv2.core2.TextElementYY;
 
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
@@ -159,6 +164,33 @@ public class ExcelListActivityTest {
         app.waitFor("the shared sheet parsed", () -> "picked.xls".equals(((TextView) app.view(R.id.tv_file_name)).getText().toString()));
         assertEquals("E2801170", ((TextView) app.view(R.id.tv_data_preview)).getText().toString());
         assertEquals("1/2", ((TextView) app.view(R.id.tv_data_pages)).getText().toString());
+    }
+
+    @Test
+    public void aSheetPickedInTheFamilyTextPanelFillsTheText() throws IOException {
+        Documents.file = sheet("Goods", "Flour", "Sugar");
+        Robolectric.setupContentProvider(Documents.class, "test.documents");
+        app.returningUser(6, 601, "Q1", R.style.Q1Theme);
+        app.start();
+        app.waitFor(MainActivity.class);
+        app.click(R.id.ivNewLabel);
+        app.waitFor(TemplateAttributeActivityYY.class);
+        app.click(R.id.btn_sure);
+        app.waitFor(NewActivityYY.class);
+        app.waitFor("the label's canvas", () -> DrawAreaYY.dragView != null);
+        app.click(R.id.btnText);
+        BaseElement text = DrawAreaYY.dragView.currentElement;
+        app.click(R.id.radio3_btn3);
+        app.click(R.id.tv_file_name);
+        app.clickItem(R.id.rv_recycler_view, 0);
+        app.waitFor(ExcelListActivityYY.class);
+        app.click(R.id.btn_search_local_files);
+        pick("goods.xls");
+
+        app.waitFor(NewActivityYY.class);
+        assertEquals("goods.xls", ((TextView) app.view(R.id.tv_file_name)).getText().toString());
+        assertEquals("Flour", ((TextElementYY) text)._content);
+        assertEquals(3, DrawAreaYY.dragView.lb.excelDataSource.size());
     }
 
     @Test
