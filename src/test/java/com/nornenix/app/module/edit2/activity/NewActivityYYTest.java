@@ -1,6 +1,7 @@
 package com.nornenix.app.module.edit2.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
@@ -94,6 +95,22 @@ public class NewActivityYYTest {
                 && DrawAreaYY.dragView.lb.Elements.size() == 2);
         assertEquals(40, DrawAreaYY.dragView.lb.Width, 0.01);
         assertEquals("Flour", ((TextElementYY) DrawAreaYY.dragView.lb.Elements.get(0))._content);
+    }
+
+    @Test
+    public void aFrameFromItsPanelSurroundsTheLabel() {
+        newLabel();
+        app.click(R.id.btnFrame);
+        app.waitFor("the server's frames", () -> {
+            RecyclerView grid = app.view(R.id.rv_recycler_view_yy);
+            return grid.getAdapter() != null && grid.getAdapter().getItemCount() > 1;
+        });
+        RecyclerView grid = app.view(R.id.rv_recycler_view_yy);
+        String frame = (String) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(1);
+        app.clickItem(grid, 1);
+
+        app.waitFor("the frame drawn", () -> DrawAreaYY.dragView.lb.currentEditAreaImage != null);
+        assertTrue(DrawAreaYY.dragView.lb.editAreaImageUrl.endsWith(frame));
     }
 
     /** The same elements: the same text, each measure within 0.02 mm (sizes are kept to two decimals). */
