@@ -113,6 +113,20 @@ public class NewActivityYYTest {
         assertTrue(DrawAreaYY.dragView.lb.editAreaImageUrl.endsWith(frame));
     }
 
+    @Test
+    public void aMaterialIconFromItsPanelIsAdded() {
+        newLabel();
+        app.click(R.id.btnIcon);
+        app.waitFor("the server's materials", () -> {
+            RecyclerView grid = app.view(R.id.rv_recycler_view_yy);
+            return grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0;
+        });
+        app.clickItem(R.id.rv_recycler_view_yy, 0);
+
+        app.waitFor("the icon on the label", () -> DrawAreaYY.dragView.lb.Elements.size() == 1);
+        assertEquals(8, DrawAreaYY.dragView.lb.Elements.get(0).type);
+    }
+
     /** The same elements: the same text, each measure within 0.02 mm (sizes are kept to two decimals). */
     private static void assertSame(String expected, String actual) {
         String number = "-?\\d+\\.\\d+";
