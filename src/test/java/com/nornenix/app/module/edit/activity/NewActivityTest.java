@@ -103,6 +103,33 @@ public class NewActivityTest {
     }
 
     @Test
+    public void aSizeOutsideThePrintersRangeIsRefusedAndAnEmptyOneIsThePrintersDefault() {
+        app.returningUser(4, 401, "Q20", R.style.AppTheme);
+        app.start();
+        app.waitFor(MainActivity.class);
+        app.click(R.id.tv_new_label);
+        TemplateAttributeActivity form = app.waitFor(TemplateAttributeActivity.class);
+        String refused = form.getString(R.string.the_template_height_or_width_is_error_);
+        app.type(R.id.et_template_width, "250"); // the Q20 prints 10 to 200 mm wide
+        app.type(R.id.et_template_height, "30");
+        app.click(R.id.btn_sure);
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        app.type(R.id.et_template_width, "50");
+        app.type(R.id.et_template_height, "60"); // and 10 to 50 mm high
+        app.click(R.id.btn_sure);
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertTrue(app.top() instanceof TemplateAttributeActivity);
+
+        app.type(R.id.et_template_width, "");
+        app.type(R.id.et_template_height, "");
+        app.click(R.id.btn_sure);
+        app.waitFor(NewActivity.class);
+        app.waitFor("the label's canvas", () -> DrawArea.dragView != null);
+        assertEquals(50, DrawArea.dragView.lb.Width, 0.01);
+        assertEquals(30, DrawArea.dragView.lb.Height, 0.01);
+    }
+
+    @Test
     public void aTemplateFromTheLibraryTakesTheLabelsPlace() {
         newLabel();
         app.click(R.id.btnTemplate);
