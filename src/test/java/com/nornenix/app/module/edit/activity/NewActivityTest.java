@@ -1,7 +1,16 @@
 package com.nornenix.app.module.edit.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 
 import android.view.ViewGroup;
 
@@ -14,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
 import com.nornenix.app.api.HttpUtil;
+import com.nornenix.app.base.PrintApplication;
 import com.nornenix.app.database.table.LabelModel;
 import com.nornenix.app.module.MainActivity;
 import com.nornenix.app.module.edit.attribute.DrawArea;
@@ -25,8 +35,11 @@ import com.nornenix.app.module.home.activity.TemplateDetailsActivity;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv.core.ImageElement;
 import com.nornenix.app.view.stv.core.LogoElement;
 import com.nornenix.app.view.stv.core.TextElement;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,6 +50,10 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -161,6 +178,39 @@ public class NewActivityTest {
         app.waitFor(NewActivity.class);
         app.waitFor("the icon on the label", () -> DrawArea.dragView.lb.Elements.size() == 1);
         assertTrue(DrawArea.dragView.lb.Elements.get(0) instanceof LogoElement);
+    }
+
+    @Test
+    public void anImageFromTheAlbumIsCroppedOntoTheLabel() throws Exception {
+        newLabel();
+        shadowOf(PrintApplication.getInstance()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        app.click(R.id.btnImage);
+        app.click(R.id.btn_album);
+        Intent pick = app.external.remove(app.external.size() - 1);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Bitmap picture = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(30, 120, 200));
+        File file = new File(app.top().getExternalFilesDir(null), "gallery.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        app.settle();
+        // the user keeps the whole picture in uCrop's screen (it answers as uCrop does: see ProfileTest)
+        Activity crop = app.waitFor(UCropActivity.class);
+        Uri out = crop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(file.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        crop.setResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        crop.finish();
+        app.settle();
+
+        app.waitFor(NewActivity.class);
+        app.waitFor("the image on the label", () -> DrawArea.dragView.lb.Elements.size() == 1);
+        ImageElement image = (ImageElement) DrawArea.dragView.lb.Elements.get(0);
+        assertEquals(300, image.tempBitmap.getWidth());
+        assertEquals(200, image.tempBitmap.getHeight());
+        assertFalse(new File(out.getPath()).exists());
     }
 
     @Test
