@@ -84,7 +84,7 @@ public class ExcelListActivityTest {
         }
     }
 
-    private static File sheet(String... rows) throws IOException {
+    static File sheet(String... rows) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "picked.xls");
         try (HSSFWorkbook workbook = new HSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
             Sheet sheet = workbook.createSheet();
@@ -119,7 +119,7 @@ public class ExcelListActivityTest {
         app.click(R.id.btn_search_local_files);
     }
 
-    private void pick(String name) {
+    static void pick(AppDriver app, String name) {
         Intent picker = app.external.remove(app.external.size() - 1);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         Uri document = Uri.parse("content://test.documents/" + name);
@@ -140,7 +140,7 @@ public class ExcelListActivityTest {
         Documents.file = sheet("EPC", "E2801160", "E2801161", "E2801162");
         Robolectric.setupContentProvider(Documents.class, "test.documents");
         rfidFromASheet();
-        pick("tags.xls");
+        pick(app, "tags.xls");
 
         app.waitFor(TemplateAttributeActivity.class);
         assertEquals("tags.xls", ((TextView) app.view(R.id.tv_file_name)).getText().toString());
@@ -185,7 +185,7 @@ public class ExcelListActivityTest {
         app.clickItem(R.id.rv_recycler_view, 0);
         app.waitFor(ExcelListActivityYY.class);
         app.click(R.id.btn_search_local_files);
-        pick("goods.xls");
+        pick(app, "goods.xls");
 
         app.waitFor(NewActivityYY.class);
         assertEquals("goods.xls", ((TextView) app.view(R.id.tv_file_name)).getText().toString());
@@ -198,7 +198,7 @@ public class ExcelListActivityTest {
         Documents.file = sheet("EPC", "E2801160");
         Robolectric.setupContentProvider(Documents.class, "test.documents");
         rfidFromASheet();
-        pick("tags.pdf");
+        pick(app, "tags.pdf");
 
         assertEquals(ExcelListActivity.class, app.top().getClass());
         assertEquals(app.top().getString(R.string.please_select_excel), ShadowToast.getTextOfLatestToast());

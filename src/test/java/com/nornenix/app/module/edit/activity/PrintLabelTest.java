@@ -21,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -94,6 +95,47 @@ public class PrintLabelTest {
         assertEquals(50f, kept.width, 0f);
         assertEquals(30f, kept.height, 0f);
         assertTrue(kept.content.contains(text._content));
+    }
+
+    @Test
+    public void aTextFromASheetsColumnPrintsOneLabelPerRow() throws Exception {
+        ExcelListActivityTest.Documents.file = ExcelListActivityTest.sheet("Goods", "I", "IIII", "IIIIIIII");
+        Robolectric.setupContentProvider(ExcelListActivityTest.Documents.class, "test.documents");
+        SharePreUtil.setBluetoothName("Q20_12343");
+        SharePreUtil.setBluetoothAdress(SimulatedPrinter.address());
+        app.printerPaired("Q20_12343").returningUser(4, 401, "Q20", R.style.AppTheme).start();
+        app.waitFor(MainActivity.class);
+        app.waitFor("the printer joined", () -> BluetoothUtil.getInstance().isConnected());
+        app.click(R.id.tv_new_label);
+        app.waitFor(TemplateAttributeActivity.class);
+        app.click(R.id.btn_sure);
+        app.waitFor(NewActivity.class);
+        app.click(R.id.btnText);
+        app.click(R.id.radio3_btn3); // the text's content comes from a sheet
+        app.click(R.id.tv_file_name);
+        app.clickItem(R.id.rv_recycler_view, 0);
+        app.waitFor(ExcelListActivity.class);
+        app.click(R.id.btn_search_local_files);
+        ExcelListActivityTest.pick(app, "goods.xls");
+        app.waitFor(NewActivity.class);
+        assertEquals("I", label().Elements.get(0)._content);
+
+        app.click(R.id.btnPrint);
+        app.waitFor(PrintActivity.class);
+        app.click(R.id.printLabel);
+        app.waitFor("a label a row", () -> SimulatedPrinter.jobs().size() == 3 && app.windows().size() == 1);
+        // each label holds its row's text: the longer the text, the more dots
+        int previous = 0;
+        for (SimulatedPrinter.Job job : SimulatedPrinter.jobs()) {
+            int dots = 0;
+            for (byte[] row : job.rows) for (byte b : row) dots += Integer.bitCount(b & 0xff);
+            assertTrue(dots > previous);
+            previous = dots;
+        }
+    }
+
+    private static Label label() {
+        return com.nornenix.app.module.edit.attribute.DrawArea.dragView.lb;
     }
 
     @Test
