@@ -162,6 +162,8 @@ public class AppDriver extends ExternalResource {
             BluetoothUtil.getInstance().closeConnection();
         }
         System.clearProperty("printer.name");
+        // what the app posted for its screens (a picture loaded for the editor) runs while they are still there
+        idle();
         for (int i = stack.size() - 1; i >= 0; i--) {
             // the user leaves the app: what an Activity stops in finish() (the editor's clock thread) stops too
             stack.get(i).controller.get().finish();
