@@ -109,7 +109,7 @@ public class NewActivityYYTest {
         String frame = (String) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(1);
         app.clickItem(grid, 1);
 
-        app.waitFor("the frame drawn", () -> DrawAreaYY.dragView.lb.currentEditAreaImage != null);
+        app.waitFor("the frame drawn", () -> DrawAreaYY.dragView.lb.Elements.stream().anyMatch(element -> element.type == 11));
         assertTrue(DrawAreaYY.dragView.lb.editAreaImageUrl.endsWith(frame));
     }
 
