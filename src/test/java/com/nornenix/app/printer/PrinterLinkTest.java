@@ -2,6 +2,8 @@ package com.nornenix.app.printer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,9 @@ import android.os.Looper;
 import com.blankj.utilcode.util.UtilsFileProvider;
 import com.feasycom.spp.controler.SimulatedPrinter;
 import com.nornenix.app.R;
+import com.nornenix.app.base.StaticVariable;
+import com.nornenix.app.bean.MachineSeries;
+import com.nornenix.app.bean.ModelBase;
 import com.nornenix.app.dialog.NewProgressDialog;
 import com.nornenix.app.module.edit.PutyPrintCallback;
 import com.nornenix.app.uitls.AppUtil;
@@ -37,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -59,6 +65,7 @@ public class PrinterLinkTest {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         SimulatedPrinter.jobs().clear();
+        SimulatedPrinter.tags().clear();
         // Robolectric starts the application anew for each test but keeps static fields, and
         // PrinterInstance stays on the link of the first start: start it as in a fresh process.
         Field instance = PrinterInstance.class.getDeclaredField("mPrinter");
@@ -92,7 +99,11 @@ public class PrinterLinkTest {
     }
 
     @After
-    public void leaveThePrinter() {
+    public void leaveThePrinter() throws Exception {
+        // the printer models read from the database are kept in a static list
+        Field models = StaticVariable.class.getDeclaredField("mList");
+        models.setAccessible(true);
+        models.set(null, new ArrayList<ModelBase>());
         System.clearProperty("printer.error");
         System.clearProperty("printer.name");
         AppUtil.closeBluetoothConnect();
@@ -205,6 +216,84 @@ public class PrinterLinkTest {
         assertEquals(2, SimulatedPrinter.jobs().size());
         assertTrue("the wider row's label has more dots", dots(SimulatedPrinter.jobs().get(1)) > 2 * dots(SimulatedPrinter.jobs().get(0)));
         assertTrue(dots(SimulatedPrinter.jobs().get(0)) > 0);
+    }
+
+    /** An RFID printer (PT-60DC) with the model the app stores from the server's series list (series 11). */
+    private void joinRfidPrinter() throws Exception {
+        MachineSeries model = new MachineSeries();
+        model.setSeriesId("11");
+        model.setMachineName("PT-60DC");
+        model.setBluetoothName("PT-60DC");
+        model.setAgreementType("PT-60DC");
+        model.save();
+        join("PT-60DC_0001");
+    }
+
+    /** PrintHelper prints the label once, text RFID content, TID saved. */
+    private void printRfid(Label label, String rfidContent) throws Exception {
+        label.rfidMode = 1;
+        label.rfidContent = rfidContent;
+        new PrintHelper(app, new NewProgressDialog(app), label, new HashMap<String, Object>())
+                .PrintBitmap(0, Collections.singletonList(0), 1, 8, 3, null, false, true, 0, 0, new PutyPrintCallback() {
+                    @Override
+                    public void onPrintPallback(PrintStatus printStatus) {
+                        statuses.add(printStatus);
+                    }
+
+                    @Override
+                    public void printComplete(boolean isInterrupt) {
+                        interrupted = isInterrupt;
+                    }
+                });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return interrupted != null;
+            }
+        });
+    }
+
+    @Test
+    public void anRfidTagHoldsTheContentAndItsUidIsReported() throws Exception {
+        joinRfidPrinter();
+        Label label = new Label("rfid", 40, 30);
+        RectElement box = new RectElement(app, 160, 80, label);
+        box.fillRect = 1;
+        box.isPrinter = 1;
+        label.Elements.add(box);
+        printRfid(label, "LOT-0001");
+
+        assertEquals(1, SimulatedPrinter.tags().size());
+        SimulatedPrinter.Tag tag = SimulatedPrinter.tags().get(0);
+        assertEquals("LOT-0001", new String(tag.data, StandardCharsets.UTF_8));
+        assertEquals(1, SimulatedPrinter.jobs().size());
+        assertTrue(dots(SimulatedPrinter.jobs().get(0)) > 0);
+        PrintStatus data = null;
+        for (PrintStatus s : statuses) {
+            if (s.isGetLabelData) {
+                data = s;
+            }
+        }
+        assertNotNull(data);
+        assertEquals(tag.uid, data.labelUID);
+        assertEquals("LOT-0001", data.rfidContent);
+        assertFalse(data.labelType.isEmpty());
+    }
+
+    @Test
+    public void rfidContentTheTagCannotHoldPrintsTheErrorLabel() throws Exception {
+        joinRfidPrinter();
+        StringBuilder tooLong = new StringBuilder();
+        while (tooLong.length() <= 144) {
+            tooLong.append("0123456789");
+        }
+        // a blank label: any ink comes from the error label
+        printRfid(new Label("rfid", 40, 30), tooLong.toString());
+
+        assertTrue(SimulatedPrinter.tags().isEmpty());
+        assertEquals(1, SimulatedPrinter.jobs().size());
+        assertTrue(dots(SimulatedPrinter.jobs().get(0)) > 0);
+        assertTrue(statuses.get(statuses.size() - 1).isWriteFailure);
     }
 
     private static int dots(SimulatedPrinter.Job job) {
