@@ -1,5 +1,6 @@
 package com.nornenix.app.module.my.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -131,7 +132,18 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
         // checkNewVersion. A call made before the other value arrives sees only one of the two
         // versions.
         queryDeviceInfo();
-        requestLatestDeviceVersion();
+        requestLatestDeviceVersion(newest -> {
+            versionName = newest.versionName;
+            installationPackageName = newest.installationPackageName;
+            checkNewVersion();
+        });
+    }
+
+    /**
+     * Takes the server's newest firmware for the joined printer's machine type.
+     */
+    interface OnNewestFirmware {
+        void onNewestFirmware(DeviceVersionMessage.DataBean newest);
     }
 
     private void queryDeviceInfo() {
@@ -323,19 +335,19 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
                     startActivity(intent);
                 } else {
                     if (!AppUtil.isBluetoothConnected()) {
-                        deviceDisconnected();
+                        deviceDisconnected(this);
                     }
                 }
                 break;
             case R.id.firmware_version:
-                jumpUpgradeVersion();
+                jumpUpgradeVersion(this, isDeviceUpdate, installationPackageName);
                 break;
         }
     }
 
-    private void deviceDisconnected() {
-        // Confirming the dialog closes this screen.
-        new DialogUtils3(this, getString(R.string.connect), null, getString(R.string.please_connect_the_printer_first), new DialogUtils3.OnClickListener() {
+    static void deviceDisconnected(Activity activity) {
+        // Confirming the dialog closes the printer settings screen, when it is open.
+        new DialogUtils3(activity, activity.getString(R.string.connect), null, activity.getString(R.string.please_connect_the_printer_first), new DialogUtils3.OnClickListener() {
             @Override
             public void onClickListener() {
                 FinishActivityManager.getManager().finishActivity(PrinterSetActivity.class);
@@ -343,19 +355,19 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
         });
     }
 
-    private void jumpUpgradeVersion() {
+    static void jumpUpgradeVersion(Activity activity, boolean isDeviceUpdate, String installationPackageName) {
         // The upgrade screen opens only when checkNewVersion found newer firmware on a printer
         // that supports upgrades and the server returned a package name.
         if (isDeviceUpdate && !TextUtils.isEmpty(installationPackageName)) {
             if (!AppUtil.isBluetoothConnected()) {
-                deviceDisconnected();
+                deviceDisconnected(activity);
                 return;
             }
-            Intent intent = new Intent(this, FirmwareUpgradeActivity.class);
+            Intent intent = new Intent(activity, FirmwareUpgradeActivity.class);
             intent.putExtra("installationPackageName", installationPackageName);
-            startActivity(intent);
+            activity.startActivity(intent);
         } else {
-            ToastUtils.show(getString(R.string.It_is_the_latest_version));
+            ToastUtils.show(activity.getString(R.string.It_is_the_latest_version));
         }
     }
 
@@ -364,7 +376,7 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
      * -1 if the name is empty or nothing matches. List order decides which entry wins when one
      * name contains another.
      */
-    private int getDeviceIndex(String state) {
+    private static int getDeviceIndex(String state) {
         if (TextUtils.isEmpty(state)) {
             return -1;
         }
@@ -381,7 +393,7 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
      * Maps letters A–J to digits 0–9 and keeps characters that StringUtils.isInteger accepts.
      * Every other character, including lowercase letters, is dropped: "BCA" gives "120".
      */
-    private String corresponding(String str) {
+    private static String corresponding(String str) {
         String boardNumReg = "ABCDEFGHIJ";
         StringBuilder stuBuffer = new StringBuilder();
         for (int jj = 0; jj < str.length(); jj++) {
@@ -398,7 +410,7 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
         return stuBuffer.toString();
     }
 
-    public void requestLatestDeviceVersion() {
+    public static void requestLatestDeviceVersion(OnNewestFirmware onNewest) {
         String name = SharePreUtil.getBluetoothName();
         int type = getDeviceIndex(name);
         // Without a known machine type with id above 0, the server is not asked, and versionName
@@ -413,16 +425,14 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
             HttpUtil.okGoHttpsUtils(jsonObject, "post", "maintain/app/sys/getFirmwareUpdateNewest", new HttpUtil.HttpPostCallBack() {
                 @Override
                 public void callBackWhenSuccess(String response) {
-                    LogUtils.i("固件升级资料" + gson.toJson(response));
+                    LogUtils.i("固件升级资料" + HttpUtil.gson.toJson(response));
                     if (!TextUtils.isEmpty(response)) {
-                        DeviceVersionMessage bean = gson.fromJson(response, DeviceVersionMessage.class);
-                        // versionName and the package name are stored only when the response code
-                        // is "200" and data is present.
+                        DeviceVersionMessage bean = HttpUtil.gson.fromJson(response, DeviceVersionMessage.class);
+                        // versionName and the package name are handed on only when the response
+                        // code is "200" and data is present.
                         if ("200".equals(bean.code)) {
                             if (bean.data != null) {
-                                versionName = bean.data.versionName;
-                                installationPackageName = bean.data.installationPackageName;
-                                checkNewVersion();
+                                onNewest.onNewestFirmware(bean.data);
                             }
                         }
                     }
@@ -464,7 +474,7 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
      * @param newVersion        服务器最新版本
      * @return                  true 需要升级   false不需要升级
      */
-    private boolean compareFirmwareVersionOld(String currentVersion, String newVersion) {
+    static boolean compareFirmwareVersionOld(String currentVersion, String newVersion) {
         // Both versions must be 13 characters long and share their first two characters.
         // Characters from index 3 on are mapped to digits and compared as integers, and the
         // character at index 2 is ignored.
@@ -485,7 +495,7 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
      * @param newVersion        服务器最新版本
      * @return                  true 需要升级   false不需要升级
      */
-    private boolean compareFirmwareVersionNew(String currentVersion, String newVersion) {
+    static boolean compareFirmwareVersionNew(String currentVersion, String newVersion) {
         // The comparison itself is left to PrinterVersion.needUpdate.
         PrinterVersion currentVersionBean = new PrinterVersion(currentVersion);
         PrinterVersion newVersionBean = new PrinterVersion(newVersion);
