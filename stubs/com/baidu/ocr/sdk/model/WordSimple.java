@@ -2,7 +2,11 @@
 package com.baidu.ocr.sdk.model;
 
 public class WordSimple {
-    private String words;
+    private final String words;
+
+    public WordSimple(String words) {
+        this.words = words;
+    }
 
     public String getWords() {
         return words;

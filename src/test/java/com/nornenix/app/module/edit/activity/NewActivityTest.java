@@ -9,10 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -230,6 +234,61 @@ public class NewActivityTest {
         JsonObject template = list.getAsJsonObject("data").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("Shelf B", template.get("tableName").getAsString());
         assertEquals(elements, template.get("content").getAsString());
+    }
+
+    /** The text's content button, text recognition: the picture picked in the album is read. */
+    private TextElement recognise(File picture) {
+        newLabel();
+        app.click(R.id.btnText);
+        TextElement text = (TextElement) DrawArea.dragView.currentElement;
+        shadowOf(PrintApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        app.click(R.id.iv_scan_get_content);
+        app.clickItem(R.id.rv_recycler_view, 2);
+        Intent pick = app.external.remove(app.external.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.settle();
+        return text;
+    }
+
+    /** A photo of the lines, black on white in a large font (drawn in native graphics mode). */
+    public static File picture(String... lines) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(800, 100 + 100 * lines.length, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextSize(64);
+        for (int i = 0; i < lines.length; i++) {
+            canvas.drawText(lines[i], 50, 120 + 100 * i, paint);
+        }
+        File file = new File(PrintApplication.getInstance().getExternalFilesDir(null), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textReadFromAPictureBecomesTheTextsContent() throws Exception {
+        TextElement text = recognise(picture("GREEN TEA", "KEEP DRY"));
+        app.waitFor(PictureRecognitionActivity.class);
+        assertEquals("GREEN TEA\nKEEP DRY\n", ((TextView) app.view(R.id.et_image_content)).getText().toString());
+        app.click(R.id.tv_save);
+        app.waitFor(NewActivity.class);
+        assertEquals("GREEN TEA\nKEEP DRY", text._content);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureWithoutTextKeepsTheText() throws Exception {
+        TextElement text = recognise(picture());
+        String before = text._content;
+        String failed = app.top().getString(R.string.image_parsing_failed);
+        app.waitFor("the recognition's answer", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(app.top() instanceof NewActivity);
+        assertEquals(before, text._content);
     }
 
     /** A user with an account on the server, logged in (as the login screen leaves it). */

@@ -2,8 +2,14 @@ package com.nornenix.app.module.edit2.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,20 +17,28 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.CommonTabLayout;
 import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
+import com.nornenix.app.base.PrintApplication;
 import com.nornenix.app.database.table.LabelModel;
 import com.nornenix.app.module.MainActivity;
+import com.nornenix.app.module.edit.activity.NewActivityTest;
 import com.nornenix.app.module.edit2.newlabel.DrawAreaYY;
 import com.nornenix.app.module.edit2.newlabel.UtilYY;
 import com.nornenix.app.module.history.fragment.PrintAndSaveFragment;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
 import com.nornenix.app.view.stv2.core2.TextElementYY;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -125,6 +139,35 @@ public class NewActivityYYTest {
 
         app.waitFor("the icon on the label", () -> DrawAreaYY.dragView.lb.Elements.size() == 1);
         assertEquals(8, DrawAreaYY.dragView.lb.Elements.get(0).type);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textReadFromAPictureBecomesATextElement() throws Exception {
+        newLabel();
+        shadowOf(PrintApplication.getInstance()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
+        app.click(R.id.discriminate);
+        app.click(R.id.tv_menu2); // the album
+        Intent pick = app.external.remove(app.external.size() - 1);
+        File picture = NewActivityTest.picture("BROWN RICE", "STORE COOL");
+        shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        app.settle();
+        // the user keeps the whole picture in the cropper (uCrop's screen: see NewActivityTest)
+        Activity crop = app.waitFor(UCropActivity.class);
+        Uri out = crop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        Files.copy(picture.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        crop.setResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        crop.finish();
+        app.settle();
+
+        app.waitFor(IdentificationResultActivity.class);
+        assertEquals("BROWN RICE\nSTORE COOL\n", ((TextView) app.view(R.id.et_content)).getText().toString());
+        app.click(R.id.tv_break_settings);
+        app.click(R.id.sure); // as text
+        app.waitFor(NewActivityYY.class);
+        app.waitFor("the text on the label", () -> DrawAreaYY.dragView.lb.Elements.size() == 1);
+        assertEquals("BROWN RICE\nSTORE COOL", ((TextElementYY) DrawAreaYY.dragView.lb.Elements.get(0))._content);
     }
 
     /** The same elements: the same text, each measure within 0.02 mm (sizes are kept to two decimals). */

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -33,9 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
@@ -141,26 +135,5 @@ public class ScanCodeModelingTest {
 
         app.waitFor(NewActivity.class);
         assertEquals("SKU-42", text._content);
-    }
-
-    @Test
-    public void aPictureReadForTextGetsTheRecognitionsAnswer() throws Exception {
-        TextElement text = textPanel();
-        String before = text._content;
-        app.clickItem(R.id.rv_recycler_view, 2);
-        Intent system = app.external.remove(app.external.size() - 1);
-        assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
-        File file = new File(app.top().getCacheDir(), "words.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture("WORDS").compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(app.top()).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        app.settle();
-
-        // the recognition runs in a cloud this machine cannot reach: the editor says so and keeps the text
-        app.waitFor(NewActivity.class);
-        String failed = app.top().getString(R.string.image_parsing_failed);
-        app.waitFor("the recognition's answer", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before, text._content);
     }
 }
