@@ -260,7 +260,7 @@ final class Accounts {
         store.codes.remove(type + "|" + target);
     }
 
-    private Store.User byPhone(String countryCode, String phone) {
+    Store.User byPhone(String countryCode, String phone) {
         for (Store.User u : store.users.values()) {
             if (phone.equals(u.phone) && countryCode(countryCode).equals(u.countryCode)) return u;
         }
@@ -282,7 +282,7 @@ final class Accounts {
         return "+" + countryCode(countryCode) + " " + phone;
     }
 
-    private static String phone(String phone) {
+    static String phone(String phone) {
         String p = phone.replace(" ", "");
         if (!p.matches("\\d{5,15}")) throw new Fail(-12, "phone number incorrect");
         return p;

@@ -1,4 +1,4 @@
-// Stand-in for the app's server: templates under template/app/template/ (classifications, public lists with paging and filters, the users' own templates and folders, lookups by id, identification code and consumable).
+// Stand-in for the app's server: templates under template/app/template/ (classifications, public lists with paging and filters, the users' own templates and folders, lookups by id, identification code and consumable, a copy of one's own template shared to the account of a phone number).
 package labelserver;
 
 import com.google.gson.JsonArray;
@@ -78,6 +78,22 @@ final class Templates {
                 JsonObject t = id.trim().matches("\\d+") ? store.templates.get(Long.parseLong(id.trim())) : null;
                 if (t != null && user.userId.equals(Content.text(t, "createUser"))) store.templates.remove(Long.parseLong(id.trim()));
             }
+            store.save();
+            return null;
+        });
+        server.route("POST", BASE + "shareTemplate", r -> {
+            JsonObject t = own(r, r.str("id").matches("\\d+") ? Long.parseLong(r.str("id")) : 0);
+            Store.User to = accounts.byPhone(r.str("countryCode"), Accounts.phone(r.str("phone")));
+            if (to == null) throw new Fail(-17, "the user you share with is not registered");
+            // a copy of the whole template, in the other account's default folder
+            JsonObject copy = t.deepCopy();
+            long id = store.newId();
+            copy.addProperty("id", id);
+            copy.addProperty("folderId", "0");
+            copy.addProperty("createUser", to.userId);
+            copy.addProperty("createTime", LabelServer.now());
+            copy.addProperty("updateTime", LabelServer.now());
+            store.templates.put(id, copy);
             store.save();
             return null;
         });

@@ -23,6 +23,9 @@ import com.nornenix.app.module.edit.activity.PrintActivity;
 import com.nornenix.app.module.edit.attribute.Util;
 import com.nornenix.app.module.edit.bean.TempLateParticulars;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
+import com.nornenix.app.module.home.dialog.TemplateShareDialog;
+import com.nornenix.app.module.login.bean.NationalRegion;
+import com.nornenix.app.uitls.AssetsReader;
 import com.nornenix.app.uitls.DpUtil;
 import com.nornenix.app.uitls.EventMessage;
 import com.nornenix.app.uitls.FinishActivityManager;
@@ -34,6 +37,7 @@ import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.app.view.stv.core.Label;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +46,7 @@ import org.json.JSONObject;
 import org.litepal.LitePal;
 
 /**
- * 模板详情: one template with its preview and attributes; print, edit and delete it.
+ * 模板详情: one template with its preview and attributes; print, edit, delete and share it.
  */
 public class TemplateDetailsActivity extends BaseActivity {
     /**
@@ -91,6 +95,9 @@ public class TemplateDetailsActivity extends BaseActivity {
     private int actionType;
     private String classificationId;
     private TemplateDetailsDataBean dataBean;
+    private TemplateShareDialog shareDialog;
+    /** country.json, whose index the region picker and the share dialog hand back. */
+    private ArrayList<NationalRegion> regions;
 
     @Override
     protected int getLayoutResID() {
@@ -121,8 +128,8 @@ public class TemplateDetailsActivity extends BaseActivity {
         btnPrintLabel.setText(R.string.Print);
         boolean mine = actionType == 0;
         ((View) ivDetailsDelete.getParent()).setVisibility(mine ? View.VISIBLE : View.GONE);
-        // no server call shares a template
-        ivShareTemplate.setVisibility(View.GONE);
+        // a template of one's own on the server, logged in, may be shared to another account
+        ivShareTemplate.setVisibility(mine && !TextUtils.isEmpty(SharePreUtil.getSessionId()) ? View.VISIBLE : View.GONE);
         showTemplate();
     }
 
@@ -180,6 +187,9 @@ public class TemplateDetailsActivity extends BaseActivity {
     @OnClick({R.id.iv_share_template, R.id.iv_back, R.id.iv_details_delete, R.id.iv_update_template, R.id.btn_print_label})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.iv_share_template:
+                showShareDialog();
+                break;
             case R.id.iv_back:
                 FinishActivityManager.getManager().finishActivity(this);
                 break;
@@ -203,6 +213,67 @@ public class TemplateDetailsActivity extends BaseActivity {
                         });
                 break;
         }
+    }
+
+    /**
+     * 分享模板: the dialog starts on the region last picked at login, as the login screens do.
+     */
+    private void showShareDialog() {
+        regions = gson.fromJson(AssetsReader.getFromAssets(this, "country.json"), new TypeToken<ArrayList<NationalRegion>>() {
+        }.getType());
+        shareDialog = new TemplateShareDialog(this, "", new TemplateShareDialog.OnClickListener() {
+            @Override
+            public void onClickListener(int index, String phoneNumber) {
+                shareTemplate("+" + regions.get(index).getCode(), phoneNumber);
+            }
+        });
+        int position = SharePreUtil.getAreaCode();
+        shareDialog.setAreaCode(position, regions.get(position).getCode());
+        shareDialog.show();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // the share dialog's region picker, as on the login screens
+        if (requestCode == 222 && resultCode == 333 && shareDialog != null) {
+            int position = data.getIntExtra("position", 0);
+            shareDialog.setAreaCode(position, regions.get(position).getCode());
+        }
+    }
+
+    /**
+     * The server copies the template into the templates of the account with this area code and
+     * phone number; the dialog closes once it has.
+     */
+    private void shareTemplate(String countryCode, String phoneNumber) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("id", dataBean.id + "");
+            jsonObject.put("countryCode", countryCode);
+            jsonObject.put("phone", phoneNumber);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        HttpUtil.okGoHttpsUtils(jsonObject, "post", "template/app/template/shareTemplate", new HttpUtil.HttpPostCallBack() {
+            @Override
+            public void callBackWhenSuccess(String response) {
+                NoDataBean bean = TextUtils.isEmpty(response) ? null : gson.fromJson(response, NoDataBean.class);
+                if (bean == null) {
+                    ReturnCodeUtils.show(getActivity());
+                } else if ("200".equals(bean.getCode())) {
+                    ToastUtils.show(getActivity(), getString(R.string.wx_share_success));
+                    shareDialog.dismiss();
+                } else {
+                    ReturnCodeUtils.show(getActivity(), bean.getCode(), bean.getMsg());
+                }
+            }
+
+            @Override
+            public void callBackWhenFail(String msg) {
+                ToastUtils.show(getActivity(), msg);
+            }
+        });
     }
 
     /**

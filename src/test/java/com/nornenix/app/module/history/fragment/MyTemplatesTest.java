@@ -29,6 +29,7 @@ import com.nornenix.app.module.history.bean.CategoryFolderItemData;
 import com.nornenix.app.module.home.activity.SearchLabelActivity;
 import com.nornenix.app.module.home.activity.TemplateDetailsActivity;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
+import com.nornenix.app.module.login.activity.NationalRegionActivity;
 import com.nornenix.app.uitls.HistoryDataUtils;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.sdk.BluetoothUtil;
@@ -147,6 +148,45 @@ public class MyTemplatesTest {
         app.type(R.id.et_search_content, "crate");
         app.waitFor("nothing found", () -> names(found).isEmpty()
                 && app.top().getString(R.string.no_more_data_yet).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void myTemplateSharedFromItsDetailsLandsInTheTemplatesOfTheAccountWithThatNumber() throws Exception {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme);
+        String other = register();
+        logIn(register());
+        saveTemplate("Shelf tag");
+        TemplateDetailsDataBean mine = myTemplates().get(0);
+        app.start();
+        app.waitFor(MainActivity.class);
+        RecyclerView list = page(1).findViewById(R.id.rv_recycler_view);
+        app.waitFor("my template", () -> names(list).equals(List.of("Shelf tag")));
+        app.click(row(list, 0));
+        app.waitFor(TemplateDetailsActivity.class);
+
+        // to +86, picked in the region list
+        app.click(R.id.iv_share_template);
+        app.click(R.id.ll_area_code);
+        app.waitFor(NationalRegionActivity.class);
+        app.clickItem(R.id.rv_recycler_view, 1);
+        app.waitFor(TemplateDetailsActivity.class);
+        assertEquals("+86", ((TextView) app.view(R.id.tv_area_code)).getText().toString());
+        app.type(R.id.et_phone_number, "13000000000");
+        app.click(R.id.btn_confirm);
+        app.waitFor("the unknown number refused", () -> toast(R.string.the_sharing_user_is_not_registered));
+        app.type(R.id.et_phone_number, other);
+        app.click(R.id.btn_confirm);
+        app.waitFor("the dialog closed", () -> toast(R.string.wx_share_success) && app.windows().size() == 1);
+
+        // the other account's default folder holds a copy
+        logIn(other);
+        app.back();
+        app.waitFor("the copy", () -> names(list).equals(List.of("Shelf tag"))
+                && ((TemplateDetailsDataBean) ((BaseQuickAdapter) list.getAdapter()).getItem(0)).id != mine.id);
+        TemplateDetailsDataBean copy = myTemplates().get(0);
+        assertEquals(mine.content, copy.content);
+        assertEquals(mine.previewImage, copy.previewImage);
+        assertEquals(mine.width, copy.width, 0);
     }
 
     @Test
@@ -299,6 +339,10 @@ public class MyTemplatesTest {
         throw new AssertionError("no " + entry + " in the menu");
     }
 
+    private boolean toast(int id) {
+        return app.top().getString(id).equals(ShadowToast.getTextOfLatestToast());
+    }
+
     private View row(RecyclerView list, int i) {
         app.waitFor("row " + i, () -> list.getChildCount() > i);
         return list.getChildAt(i);
@@ -315,10 +359,19 @@ public class MyTemplatesTest {
     // ---- the account and its template, made through the server as the login and the editor do ----
 
     private void logIn() throws JSONException {
+        logIn(register());
+    }
+
+    /** A new account with a +86 phone number of its own; answers the number. */
+    private String register() throws JSONException {
         String phone = "137" + String.format("%08d", (System.nanoTime() / 1000 + phones++) % 100000000);
         call("auth/user/sms/sendCode", new JSONObject().put("phone", phone).put("countryCode", "+86").put("type", "1"));
         call("auth/user/sms/register", new JSONObject().put("countryCode", "+86").put("phone", phone)
                 .put("smsCode", TestServer.code("+86 " + phone)).put("passWord", "abc123"));
+        return phone;
+    }
+
+    private void logIn(String phone) throws JSONException {
         JsonObject data = call("auth/login/phone/login", new JSONObject().put("countryCode", "+86").put("phone", phone)
                 .put("passWord", "abc123")).getAsJsonObject("data");
         SharePreUtil.setSessionId(data.get("access_token").getAsString());
