@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.nornenix.app.AppDriver;
 import com.nornenix.app.R;
 import com.nornenix.app.module.MainActivity;
@@ -41,6 +43,11 @@ public class LanguageTest {
         assertEquals("简体中文", SharePreUtil.getLanguage());
         assertEquals("1", SharePreUtil.getLanguageId());
         assertEquals(new Locale("zh", "CN"), locale(restarted));
+        assertTexts(restarted, "首页", "历史", "我的", "点击登录");
+
+        main = choose(2);
+        assertEquals("English", SharePreUtil.getLanguage());
+        assertTexts(main, "Home", "History", "My", "Tap to log in");
 
         main = choose(0);
         assertEquals("", SharePreUtil.getLanguage());
@@ -69,14 +76,24 @@ public class LanguageTest {
         return (MainActivity) app.top();
     }
 
-    /** The my tab, its language row: the list of "follow the system" and the server's six languages. */
+    /** The main screen's tab titles and, on its my tab, the login text. */
+    private void assertTexts(MainActivity main, String home, String history, String my, String login) {
+        CommonTabLayout tabs = main.findViewById(R.id.tl_tab_layout);
+        assertEquals(home, tabs.getTitleView(0).getText().toString());
+        assertEquals(history, tabs.getTitleView(1).getText().toString());
+        assertEquals(my, tabs.getTitleView(2).getText().toString());
+        app.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
+        assertEquals(login, ((TextView) app.view(R.id.tv_login_type)).getText().toString());
+    }
+
+    /** The my tab, its language row: the list of "follow the system" and the server's two languages. */
     private RecyclerView languages() {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) app.view(R.id.tl_tab_layout)).getChildAt(0);
         app.click(tabs.getChildAt(2));
         app.click(R.id.rl_language_management);
         app.waitFor(LanguageManagementActivity.class);
         RecyclerView list = app.view(R.id.rv_recycler_view);
-        app.waitFor("the languages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        app.waitFor("the languages", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         return list;
     }
 
