@@ -143,9 +143,9 @@ public class LabelPaperActivity extends BaseActivity implements ClickAction {
     private String LanguageConversion(String name) {
         if (!TextUtils.isEmpty(name)) {
             if ("间隙纸".equals(name)) {
-                return getActivity().getString(R.string.LabelPageGap2);
-            } else if ("连续纸".equals(name)) {
                 return getActivity().getString(R.string.LabelPageGap);
+            } else if ("连续纸".equals(name)) {
+                return getActivity().getString(R.string.LabelPageGap2);
             } else if ("定位孔".equals(name)) {
                 return getActivity().getString(R.string.LabelPageGap3);
             } else if ("黑标纸".equals(name)) {

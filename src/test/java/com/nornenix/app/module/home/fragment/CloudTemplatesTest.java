@@ -98,7 +98,8 @@ public class CloudTemplatesTest {
         app.waitFor(LabelPaperActivity.class);
         ViewPager pages = app.view(R.id.vp_view_pager);
         app.waitFor("the paper types", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
-        assertEquals(app.top().getString(R.string.LabelPageGap2), pages.getAdapter().getPageTitle(0).toString());
+        assertEquals(app.top().getString(R.string.LabelPageGap), pages.getAdapter().getPageTitle(0).toString());
+        assertEquals(app.top().getString(R.string.LabelPageGap2), pages.getAdapter().getPageTitle(1).toString());
         RecyclerView list = page(pages).findViewById(R.id.rvTemplate);
         app.waitFor("the gap paper templates", () -> names(list).equals(List.of("Price strip 40x12")));
         app.click(row(list, 0));
