@@ -508,7 +508,7 @@ public class FeedbackActivity extends BaseActivity {
             object.put("content", content);
             object.put("contact", contact);
             object.put("url", fileId);
-            object.put("title", R.string.feedback);
+            object.put("title", getString(R.string.feedback));
             object.put("userId", SharePreUtil.getUserId());
             object.put("machineId", MachineId);
             object.put("clientType", 1);

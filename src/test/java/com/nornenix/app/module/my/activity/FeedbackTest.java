@@ -101,6 +101,7 @@ public class FeedbackTest {
         RecyclerView messages = app.view(R.id.rvMessage);
         app.waitFor("the list", () -> messages.getChildCount() > 0);
         View row = messages.getChildAt(0);
+        assertEquals(app.top().getString(R.string.feedback), ((TextView) row.findViewById(R.id.tvMessageTitle)).getText().toString());
         assertEquals("The labels feed crooked", ((TextView) row.findViewById(R.id.tvMessageContent)).getText().toString());
         assertEquals("Please clean the print head", ((TextView) row.findViewById(R.id.tvReplyContent)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.llReply).getVisibility());
