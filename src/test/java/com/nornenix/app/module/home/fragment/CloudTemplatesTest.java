@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ import java.util.List;
 
 /** J9, cloud templates: the family series' industries, label papers and search. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CloudTemplatesTest {
 
     @Rule
@@ -51,7 +52,7 @@ public class CloudTemplatesTest {
         app.waitFor(MainActivity.class);
         RecyclerView grid = app.view(R.id.rvSortView);
         app.waitFor("the industries", () -> grid.getAdapter().getItemCount() == 2);
-        app.click(row(grid, 0));
+        tapOnScreen(row(grid, 0));
 
         // the tapped industry's tab lists all its categories' templates
         app.waitFor(IndustryTemplateActivity.class);
@@ -113,7 +114,7 @@ public class CloudTemplatesTest {
         app.waitFor(MainActivity.class);
         RecyclerView grid = app.view(R.id.rvSortView);
         app.waitFor("the industries", () -> grid.getAdapter().getItemCount() == 2);
-        app.click(row(grid, 0));
+        tapOnScreen(row(grid, 0));
         app.waitFor(IndustryTemplateActivity.class);
         app.click(R.id.iv_share_template);
         app.waitFor(SearchLabelActivity.class);
@@ -184,6 +185,17 @@ public class CloudTemplatesTest {
         // and the first category's templates, as the online visit left them
         RecyclerView list = page(cached).findViewById(R.id.rv_template_recycler_view);
         app.waitFor("the cached price tags", () -> names(list).equals(List.of("Blank 40x30", "Price tag 40x30")));
+    }
+
+    /** Swipes the page up, as a user would, until the view lies wholly on the screen, then taps it there. */
+    private void tapOnScreen(View view) {
+        View screen = app.top().getWindow().getDecorView();
+        Rect shown = new Rect();
+        for (int i = 0; i < 5 && !(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()); i++) {
+            app.drag(screen, screen.getWidth() / 2f, screen.getHeight() * 0.75f, screen.getWidth() / 2f, screen.getHeight() * 0.25f);
+        }
+        assertTrue("not on the screen: " + view, view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+        app.drag(screen, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY());
     }
 
     /** Row i of the list, once laid out. */
