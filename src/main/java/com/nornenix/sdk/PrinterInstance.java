@@ -622,7 +622,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
             onPrintPallback.onPrintPallback(printStatus);
         }else {
 
-            PrintUtils.printLabel60DCEsc(bitmap, bitmap2, type, density, speed, name, lableType, lableSpsce, isNeedCut, copies, mPrinter,onPrintPallback);
+            PrintUtils.printLabel68DCEsc2(bitmap, bitmap2, type, density, speed, name, lableType, lableSpsce, copies, 0, 0, mPrinter,onPrintPallback);
         }
     }
 
