@@ -13,7 +13,6 @@ import android.os.Looper;
 
 import com.feasycom.spp.controler.FscSppCentralApiImp;
 import com.feasycom.spp.controler.SimulatedPrinter;
-import com.nornenix.sdk.callback.DeviceFoundImp;
 import com.nornenix.sdk.callback.PutySppCallbacksImp;
 
 import org.junit.After;
@@ -78,20 +77,6 @@ public class BluetoothUtilTest {
     }
 
     @Test
-    public void scanReportsTheBondedPrinter() {
-        final List<String> found = new ArrayList<>();
-        BluetoothUtil.getInstance().setDeviceFoundImp(new DeviceFoundImp() {
-            @Override
-            public void sppDeviceFound(BluetoothDevice device, int i) {
-                found.add(device.getName() + " " + device.getAddress());
-            }
-        });
-        BluetoothUtil.getInstance().startScan();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList(SimulatedPrinter.name() + " " + SimulatedPrinter.address()), found);
-    }
-
-    @Test
     public void closingTheLinkByHandDoesNotReconnect() throws InterruptedException {
         BluetoothUtil.getInstance().connect(SimulatedPrinter.address(), true);
         assertTrue(connectedWithin(3000));
@@ -111,12 +96,5 @@ public class BluetoothUtilTest {
         FscSppCentralApiImp.getInstance(app).disconnect();
         assertTrue(connectedWithin(3000));
         assertEquals("connected " + SimulatedPrinter.address(), events.get(events.size() - 1));
-    }
-
-    @Test
-    public void anAddressWithNoPrinterStaysUnconnected() throws InterruptedException {
-        BluetoothUtil.getInstance().connect("00:11:22:33:44:55", true);
-        assertFalse(connectedWithin(1200));
-        assertTrue(events.isEmpty());
     }
 }

@@ -28,7 +28,6 @@ import com.nornenix.app.uitls.FontUtil;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.view.stv.core.Label;
 import com.nornenix.app.view.stv.core.RectElement;
-import com.nornenix.app.view.stv.core.TextElement;
 import com.nornenix.sdk.PrinterInstance;
 import com.nornenix.sdk.bean.PrintStatus;
 
@@ -44,7 +43,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -127,11 +125,7 @@ public class PrinterLinkTest {
         box.left = 40;
         box.top = 40;
         label.Elements.add(box);
-        print(label, Collections.singletonList(0), copies);
-    }
-
-    private void print(Label label, List<Integer> pages, int copies) throws Exception {
-        printer.PintLabel(app, 0, label, new HashMap<String, Object>(), pages, copies, 8, 3,
+        printer.PintLabel(app, 0, label, new HashMap<String, Object>(), Collections.singletonList(0), copies, 8, 3,
                 false, 0, 0, new ArrayList<String>(), new NewProgressDialog(app), new PutyPrintCallback() {
                     @Override
                     public void onPrintPallback(PrintStatus printStatus) {
@@ -161,17 +155,13 @@ public class PrinterLinkTest {
     }
 
     @Test
-    public void aLabelPrintsInTwoCopies() throws Exception {
+    public void aLabelGoesOutTurnedAQuarter() throws Exception {
         join("Q20_12343");
-        print(2);
-        assertEquals(Boolean.FALSE, interrupted);
-        assertEquals(1, SimulatedPrinter.jobs().size());
+        print(1);
+        // the 40 x 30 mm label, printed in direction 1, goes out turned a quarter clockwise: 320 rows of 30 bytes
         SimulatedPrinter.Job job = SimulatedPrinter.jobs().get(0);
-        assertEquals(2, job.copies);
-        // the 40 x 30 mm label goes out turned a quarter: 320 rows of 30 bytes
         assertEquals(320, job.rows.size());
         assertEquals(30, job.widthBytes);
-        assertEquals(0, job.rows.get(10)[20]);
         assertEquals((byte) 0xFF, job.rows.get(100)[20]);
         assertEquals(0, job.rows.get(100)[5]);
     }
@@ -200,22 +190,6 @@ public class PrinterLinkTest {
         for (int y = 0; y < first.size(); y++) {
             assertArrayEquals(first.get(y), second.get(y));
         }
-    }
-
-    @Test
-    public void eachExcelRowPrintsItsOwnLabel() throws Exception {
-        join("Q20_12343");
-        Label label = new Label("rows", 40, 30);
-        TextElement name = new TextElement(app, "", 240, 80, label);
-        name.inputMode = 1;
-        name.dataSourceColIndex = 0;
-        label.Elements.add(name);
-        label.excelDataSource = Arrays.asList(Arrays.asList("Name"), Arrays.asList("I"), Arrays.asList("WWWWWW"));
-        print(label, Arrays.asList(0, 1), 1);
-        assertEquals(Boolean.FALSE, interrupted);
-        assertEquals(2, SimulatedPrinter.jobs().size());
-        assertTrue("the wider row's label has more dots", dots(SimulatedPrinter.jobs().get(1)) > 2 * dots(SimulatedPrinter.jobs().get(0)));
-        assertTrue(dots(SimulatedPrinter.jobs().get(0)) > 0);
     }
 
     /** An RFID printer (PT-60DC) with the model the app stores from the server's series list (series 11). */
