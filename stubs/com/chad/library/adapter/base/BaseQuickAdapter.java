@@ -111,10 +111,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         onItemClickListener = listener;
     }
 
-    public OnItemClickListener getOnItemClickListener() {
-        return onItemClickListener;
-    }
-
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         onItemChildClickListener = listener;
     }

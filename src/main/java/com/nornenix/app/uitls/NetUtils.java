@@ -22,7 +22,6 @@ public class NetUtils {
      * The server's list of printer models, answered as MachineSeriesNew.
      */
     public static final String MACHINE_LIST = "maintain/app/sys/getMachineList";
-    private static final String MACHINE_DEFAULT = "machine_default";
 
     public static boolean isNetworkConnected(Context context) {
         return HttpUtil.isNetworkConnected(context);
@@ -46,45 +45,27 @@ public class NetUtils {
     }
 
     /**
-     * Fetches the printer models and stores them in place of the old ones. Without an answer,
-     * and while none are stored, the models bundled in the machine_default asset are stored.
+     * Fetches the printer models and stores them in place of the old ones. Without an answer the
+     * stored ones stay (SelectSeriesActivity stores the bundled machine_default ones while none are).
      */
     public static void getMechineInfo(final Context context) {
-        final Context app = context.getApplicationContext();
         HttpUtil.okGoHttpsUtils(new JSONObject(), "get", MACHINE_LIST, new HttpUtil.HttpPostCallBack() {
             @Override
             public void callBackWhenSuccess(String result) {
                 MachineSeriesNew machines = parse(result);
                 if (machines != null && "200".equals(machines.code) && machines.data != null && machines.data.size() > 0) {
                     SqliteHelper.DelMachineType();
-                    store(machines);
-                } else {
-                    loadDefaultMachines(app);
+                    for (MachineSeriesNew.MachinesBean machine : machines.data) {
+                        SqliteHelper.SetMachineType(machine);
+                    }
+                    StaticVariable.Clear();
                 }
             }
 
             @Override
             public void callBackWhenFail(String msg) {
-                loadDefaultMachines(app);
             }
         });
-    }
-
-    private static void loadDefaultMachines(Context context) {
-        if (!StaticVariable.MachineTypeDataIsNull()) {
-            return;
-        }
-        MachineSeriesNew machines = parse(AssetsReader.getFromAssets(context, MACHINE_DEFAULT));
-        if (machines != null && machines.data != null) {
-            store(machines);
-        }
-    }
-
-    private static void store(MachineSeriesNew machines) {
-        for (MachineSeriesNew.MachinesBean machine : machines.data) {
-            SqliteHelper.SetMachineType(machine);
-        }
-        StaticVariable.Clear();
     }
 
     private static MachineSeriesNew parse(String json) {
