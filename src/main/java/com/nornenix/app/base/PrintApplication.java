@@ -2,6 +2,7 @@ package com.nornenix.app.base;
 
 import android.content.pm.ApplicationInfo;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.nornenix.app.printer.BasePrinter;
 import com.nornenix.app.uitls.DpUtil;
 import com.nornenix.app.uitls.SharePreUtil;
@@ -18,8 +19,8 @@ import com.nornenix.sdk.PrinterInstance;
 import com.nornenix.sdk.utils.LogUtils;
 
 /**
- * The application: it sets up the language, the toasts and the printer link at start, and the
- * rest once the user has accepted the privacy terms (at once when accepted earlier).
+ * The application: it sets up the language, the toasts, Fresco's views and the printer link at
+ * start, and the rest once the user has accepted the privacy terms (at once when accepted earlier).
  */
 public class PrintApplication extends BaseApplication {
     /**
@@ -35,6 +36,7 @@ public class PrintApplication extends BaseApplication {
         registerActivityLifecycleCallbacks(MultiLanguageUtils.callbacks);
         MultiLanguageUtils.updateAppContextLocal(this);
         Toast.init(this);
+        Fresco.initialize(this);
         BluetoothUtil.init(this);
         PrinterInstance.init(this);
         if (SharePreUtil.getUserAgree() == 1) {
