@@ -60,8 +60,8 @@ protected void convert(BaseViewHolder holder, TemplateGet.DataBean item) {
             }
         }
         LogUtils.i("icon","pre img:" + HttpUtil.httpsUrlPhoto + item.getPreview_image());
-        // The preview path is relative and gets the HttpUtil.httpsUrlPhoto prefix, for example fileUrl +
-        // "a.png".
+        // The preview path is relative and gets the HttpUtil.httpsUrlPhoto prefix, for example
+        // httpsUrlPhoto + "a.png".
         GlideUtils.showCache(mContext, HttpUtil.httpsUrlPhoto +
         item.getPreview_image(), relativeLayout);
         // Label format is name(width*height), for example "Tag(40*30)".
