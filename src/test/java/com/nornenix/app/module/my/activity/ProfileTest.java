@@ -142,6 +142,7 @@ public class ProfileTest {
         String phone = loggedIn(app);
         openProfile();
         app.click(R.id.rl_revoke);
+        assertEquals(app.top().getString(R.string.revoke_account_deletes_data), text(R.id.back_content1));
         app.click(R.id.btn_confirm);
         app.waitFor(MainActivity.class);
         assertEquals("", SharePreUtil.getSessionId());
