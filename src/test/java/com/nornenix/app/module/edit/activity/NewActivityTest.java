@@ -174,7 +174,8 @@ public class NewActivityTest {
     public void anIconFromTheServersLogosIsAdded() {
         newLabel();
         app.click(R.id.btnIcon);
-        app.waitFor(LogoActivity.class);
+        LogoActivity icons = app.waitFor(LogoActivity.class);
+        app.waitFor("the server's logo tabs", () -> !icons.getSupportFragmentManager().getFragments().isEmpty());
         LogoListFragment logos = app.fragment(LogoListFragment.class);
         app.waitFor("the server's logos", () -> logos.logoAdapter.getData().size() > 0);
         app.clickItem(logos.getView().findViewById(R.id.rv_logo_recycler_view), 0);
