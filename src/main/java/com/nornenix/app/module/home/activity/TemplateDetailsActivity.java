@@ -255,24 +255,9 @@ public class TemplateDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.okGoHttpsUtils(jsonObject, "post", "template/app/template/shareTemplate", new HttpUtil.HttpPostCallBack() {
-            @Override
-            public void callBackWhenSuccess(String response) {
-                NoDataBean bean = TextUtils.isEmpty(response) ? null : gson.fromJson(response, NoDataBean.class);
-                if (bean == null) {
-                    ReturnCodeUtils.show(getActivity());
-                } else if ("200".equals(bean.getCode())) {
-                    ToastUtils.show(getActivity(), getString(R.string.wx_share_success));
-                    shareDialog.dismiss();
-                } else {
-                    ReturnCodeUtils.show(getActivity(), bean.getCode(), bean.getMsg());
-                }
-            }
-
-            @Override
-            public void callBackWhenFail(String msg) {
-                ToastUtils.show(getActivity(), msg);
-            }
+        postTemplate(jsonObject, "template/app/template/shareTemplate", () -> {
+            ToastUtils.show(getActivity(), getString(R.string.wx_share_success));
+            shareDialog.dismiss();
         });
     }
 
@@ -357,14 +342,21 @@ public class TemplateDetailsActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpUtil.okGoHttpsUtils(jsonObject, "post", "template/app/template/deleteByIds", new HttpUtil.HttpPostCallBack() {
+        postTemplate(jsonObject, "template/app/template/deleteByIds", this::onTemplateDeleted);
+    }
+
+    /**
+     * Posts to the server's template path; a "200" answer runs onSuccess, any other is shown.
+     */
+    private void postTemplate(JSONObject jsonObject, String path, Runnable onSuccess) {
+        HttpUtil.okGoHttpsUtils(jsonObject, "post", path, new HttpUtil.HttpPostCallBack() {
             @Override
             public void callBackWhenSuccess(String response) {
                 NoDataBean bean = TextUtils.isEmpty(response) ? null : gson.fromJson(response, NoDataBean.class);
                 if (bean == null) {
                     ReturnCodeUtils.show(getActivity());
                 } else if ("200".equals(bean.getCode())) {
-                    onTemplateDeleted();
+                    onSuccess.run();
                 } else {
                     ReturnCodeUtils.show(getActivity(), bean.getCode(), bean.getMsg());
                 }
