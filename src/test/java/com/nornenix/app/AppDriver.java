@@ -21,6 +21,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -44,6 +45,8 @@ import com.nornenix.app.printer.BasePrinter;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.sdk.BluetoothUtil;
 import com.nornenix.sdk.PrinterInstance;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -55,10 +58,13 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,6 +72,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import labelserver.TestServer;
+import okhttp3.OkHttpClient;
 
 /**
  * Starts the app as Android would and drives it, for tests (as a rule: {@code @Rule public AppDriver app = new AppDriver();}).
@@ -162,7 +169,11 @@ public class AppDriver extends ExternalResource {
             BluetoothUtil.getInstance().closeConnection();
         }
         System.clearProperty("printer.name");
-        // what the app posted for its screens (a picture loaded for the editor) runs while they are still there
+        // what the app asked the server, and posted for its screens (a picture loaded for the editor), is done while
+        // they are still there: a late answer would otherwise reach the next test's main looper
+        OkHttpClient okGo = ReflectionHelpers.getStaticField(com.lzy.okgo.request.Request.class, "client");
+        waitFor("the server's answers", () -> okGo.dispatcher().runningCallsCount() == 0
+                && OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         idle();
         for (int i = stack.size() - 1; i >= 0; i--) {
             // the user leaves the app: what an Activity stops in finish() (the editor's clock thread) stops too
@@ -353,6 +364,27 @@ public class AppDriver extends ExternalResource {
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
+    }
+
+    /**
+     * The user keeps the whole picture in uCrop's screen. Its bitmap work needs Robolectric's native graphics, which
+     * Arm hosts lack, so the screen answers as uCrop does: the picture in the output file it was given. uCrop's own
+     * loader may be writing that file at the same time, so the picture replaces it in one move. Answers that file.
+     */
+    public File cropWhole() throws IOException {
+        Activity crop = waitFor(com.yalantis.ucrop.UCropActivity.class);
+        Uri in = crop.getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI);
+        Uri out = crop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        File part = new File(out.getPath() + ".part");
+        try (InputStream picture = crop.getContentResolver().openInputStream(in)) {
+            Files.copy(picture, part.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        File cropped = new File(out.getPath());
+        Files.move(part.toPath(), cropped.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        crop.setResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
+        crop.finish();
+        settle();
+        return cropped;
     }
 
     /** Runs what the main looper has due now, and follows the Activities the app started or finished meanwhile. */

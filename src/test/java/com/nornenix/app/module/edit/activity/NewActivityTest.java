@@ -41,8 +41,6 @@ import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.ImageElement;
 import com.nornenix.app.view.stv.core.LogoElement;
 import com.nornenix.app.view.stv.core.TextElement;
-import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,8 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -202,20 +198,14 @@ public class NewActivityTest {
         }
         shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         app.settle();
-        // the user keeps the whole picture in uCrop's screen (it answers as uCrop does: see ProfileTest)
-        Activity crop = app.waitFor(UCropActivity.class);
-        Uri out = crop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(file.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        crop.setResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
-        crop.finish();
-        app.settle();
+        File cropped = app.cropWhole();
 
         app.waitFor(NewActivity.class);
         app.waitFor("the image on the label", () -> DrawArea.dragView.lb.Elements.size() == 1);
         ImageElement image = (ImageElement) DrawArea.dragView.lb.Elements.get(0);
         assertEquals(300, image.tempBitmap.getWidth());
         assertEquals(200, image.tempBitmap.getHeight());
-        assertFalse(new File(out.getPath()).exists());
+        assertFalse(cropped.exists());
     }
 
     @Test

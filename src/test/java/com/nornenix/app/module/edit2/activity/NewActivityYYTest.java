@@ -26,8 +26,6 @@ import com.nornenix.app.module.edit2.newlabel.UtilYY;
 import com.nornenix.app.module.history.fragment.PrintAndSaveFragment;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
 import com.nornenix.app.view.stv2.core2.TextElementYY;
-import com.yalantis.ucrop.UCrop;
-import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,8 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -153,13 +149,7 @@ public class NewActivityYYTest {
         File picture = NewActivityTest.picture("BROWN RICE", "STORE COOL");
         shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         app.settle();
-        // the user keeps the whole picture in the cropper (uCrop's screen: see NewActivityTest)
-        Activity crop = app.waitFor(UCropActivity.class);
-        Uri out = crop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        Files.copy(picture.toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-        crop.setResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
-        crop.finish();
-        app.settle();
+        app.cropWhole();
 
         app.waitFor(IdentificationResultActivity.class);
         assertEquals("BROWN RICE\nSTORE COOL\n", ((TextView) app.view(R.id.et_content)).getText().toString());

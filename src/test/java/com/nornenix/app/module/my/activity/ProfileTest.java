@@ -22,7 +22,6 @@ import com.nornenix.app.api.HttpUtil;
 import com.nornenix.app.base.PrintApplication;
 import com.nornenix.app.module.MainActivity;
 import com.nornenix.app.uitls.SharePreUtil;
-import com.yalantis.ucrop.UCrop;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -68,7 +66,7 @@ public class ProfileTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
         app.settle();
-        cropWhole(app.waitFor(com.yalantis.ucrop.UCropActivity.class));
+        app.cropWhole();
         app.waitFor(ProfileActivity.class);
         app.waitFor("the new avatar", () -> !SharePreUtil.getHeadImgUrl().isEmpty());
         assertEquals(SharePreUtil.getHeadImgUrl(), account(phone).getString("headImgUrl"));
@@ -86,7 +84,7 @@ public class ProfileTest {
         }
         shadowOf(app.top()).receiveResult(camera, Activity.RESULT_OK, null);
         app.settle();
-        cropWhole(app.waitFor(com.yalantis.ucrop.UCropActivity.class));
+        app.cropWhole();
         app.waitFor(ProfileActivity.class);
         app.waitFor("the photo as avatar", () -> !fromAlbum.equals(SharePreUtil.getHeadImgUrl()));
         assertEquals(SharePreUtil.getHeadImgUrl(), account(phone).getString("headImgUrl"));
@@ -159,21 +157,6 @@ public class ProfileTest {
         assertEquals("", SharePreUtil.getSessionId());
         assertFalse(store().getJSONObject("tokens").has(token));
         assertTrue(account(other) != null);
-    }
-
-    /**
-     * The user keeps the whole picture in uCrop's screen. Its bitmap work needs Robolectric's native graphics, which
-     * Arm hosts lack, so the screen answers as uCrop does: the picture in the output file it was given.
-     */
-    private void cropWhole(Activity crop) throws Exception {
-        Uri in = crop.getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI);
-        Uri out = crop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
-        try (InputStream picture = crop.getContentResolver().openInputStream(in)) {
-            java.nio.file.Files.copy(picture, new File(out.getPath()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        }
-        crop.setResult(Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, out));
-        crop.finish();
-        app.settle();
     }
 
     private String text(int id) {
