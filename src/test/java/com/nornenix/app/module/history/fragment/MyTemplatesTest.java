@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
@@ -193,20 +194,7 @@ public class MyTemplatesTest {
     public void aTemplateKeptOnThePhoneGoesUpToTheAccountAtTheNextStartLoggedIn() throws Exception {
         app.returningUser(1, 102, "PT26", R.style.AppTheme);
         // saved on the phone while logged out, with its preview picture
-        File preview = new File(RuntimeEnvironment.getApplication().getFilesDir(), "kept.png");
-        try (FileOutputStream out = new FileOutputStream(preview)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LabelModel kept = new LabelModel();
-        kept.lid = "1700000000000";
-        kept.template_name = "Kept on the phone";
-        kept.width = 40;
-        kept.height = 30;
-        kept.content = "[]";
-        kept.previewImageBase64 = preview.getPath();
-        kept.printSaveOrHishory = CacheKey.PRINT_SAVE_TYPE;
-        kept.seriesId = "1";
-        assertTrue(kept.save());
+        keepOnThePhone();
         logIn();
 
         app.start();
@@ -271,20 +259,7 @@ public class MyTemplatesTest {
     @Test
     public void loggedOutTheTemplatesKeptOnThePhoneAreListedRenamedAndDeleted() throws Exception {
         app.returningUser(1, 102, "PT26", R.style.AppTheme);
-        File preview = new File(RuntimeEnvironment.getApplication().getFilesDir(), "kept.png");
-        try (FileOutputStream out = new FileOutputStream(preview)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LabelModel kept = new LabelModel();
-        kept.lid = "1700000000000";
-        kept.template_name = "Kept on the phone";
-        kept.width = 40;
-        kept.height = 30;
-        kept.content = "[]";
-        kept.previewImageBase64 = preview.getPath();
-        kept.printSaveOrHishory = CacheKey.PRINT_SAVE_TYPE;
-        kept.seriesId = "1";
-        assertTrue(kept.save());
+        keepOnThePhone();
         app.start();
         app.waitFor(MainActivity.class);
         RecyclerView list = page(1).findViewById(R.id.rv_recycler_view);
@@ -360,6 +335,25 @@ public class MyTemplatesTest {
 
     private void logIn() throws JSONException {
         logIn(register());
+    }
+
+    /** "Kept on the phone", a template saved on the phone with its preview picture, as the editor saves one. */
+    private static LabelModel keepOnThePhone() throws IOException {
+        File preview = new File(RuntimeEnvironment.getApplication().getFilesDir(), "kept.png");
+        try (FileOutputStream out = new FileOutputStream(preview)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LabelModel kept = new LabelModel();
+        kept.lid = "1700000000000";
+        kept.template_name = "Kept on the phone";
+        kept.width = 40;
+        kept.height = 30;
+        kept.content = "[]";
+        kept.previewImageBase64 = preview.getPath();
+        kept.printSaveOrHishory = CacheKey.PRINT_SAVE_TYPE;
+        kept.seriesId = "1";
+        assertTrue(kept.save());
+        return kept;
     }
 
     /** A new account with a +86 phone number of its own; answers the number. */
