@@ -56,6 +56,18 @@ public class PrinterLinkTest {
     private BasePrinter printer;
     private final List<PrintStatus> statuses = new ArrayList<>();
     private Boolean interrupted;
+    /** Keeps the statuses of a print and how it ended. */
+    private final PutyPrintCallback recorder = new PutyPrintCallback() {
+        @Override
+        public void onPrintPallback(PrintStatus printStatus) {
+            statuses.add(printStatus);
+        }
+
+        @Override
+        public void printComplete(boolean isInterrupt) {
+            interrupted = isInterrupt;
+        }
+    };
 
     @Before
     public void setUp() throws Exception {
@@ -126,23 +138,8 @@ public class PrinterLinkTest {
         box.top = 40;
         label.Elements.add(box);
         printer.PintLabel(app, 0, label, new HashMap<String, Object>(), Collections.singletonList(0), copies, 8, 3,
-                false, 0, 0, new ArrayList<String>(), new NewProgressDialog(app), new PutyPrintCallback() {
-                    @Override
-                    public void onPrintPallback(PrintStatus printStatus) {
-                        statuses.add(printStatus);
-                    }
-
-                    @Override
-                    public void printComplete(boolean isInterrupt) {
-                        interrupted = isInterrupt;
-                    }
-                });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return interrupted != null;
-            }
-        });
+                false, 0, 0, new ArrayList<String>(), new NewProgressDialog(app), recorder);
+        waitFor(() -> interrupted != null);
     }
 
     @Test
@@ -208,23 +205,8 @@ public class PrinterLinkTest {
         label.rfidMode = 1;
         label.rfidContent = rfidContent;
         new PrintHelper(app, new NewProgressDialog(app), label, new HashMap<String, Object>())
-                .PrintBitmap(0, Collections.singletonList(0), 1, 8, 3, null, false, true, 0, 0, new PutyPrintCallback() {
-                    @Override
-                    public void onPrintPallback(PrintStatus printStatus) {
-                        statuses.add(printStatus);
-                    }
-
-                    @Override
-                    public void printComplete(boolean isInterrupt) {
-                        interrupted = isInterrupt;
-                    }
-                });
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return interrupted != null;
-            }
-        });
+                .PrintBitmap(0, Collections.singletonList(0), 1, 8, 3, null, false, true, 0, 0, recorder);
+        waitFor(() -> interrupted != null);
     }
 
     @Test

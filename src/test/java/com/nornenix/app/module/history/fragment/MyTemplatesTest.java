@@ -70,13 +70,8 @@ public class MyTemplatesTest {
         saveTemplate("Shelf tag");
         app.start();
         app.waitFor(MainActivity.class);
-        // the history tab, its second page
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) app.view(R.id.tl_tab_layout)).getChildAt(0);
-        app.click(tabs.getChildAt(1));
-        app.click(R.id.rb_history_button2);
-        ViewPager pages = ((View) app.view(R.id.rg_history_group).getParent()).findViewById(R.id.vp_view_pager);
-        // the print-and-save page (the pager slides to it as it draws)
-        View page = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1).getView();
+        // the history tab, its print-and-save page (the pager slides to it as it draws)
+        View page = page(1);
         RecyclerView list = page.findViewById(R.id.rv_recycler_view);
         app.waitFor("my template", () -> names(list).equals(List.of("Shelf tag")));
 
@@ -115,11 +110,7 @@ public class MyTemplatesTest {
         saveTemplate("Shelf tag");
         app.start();
         app.waitFor(MainActivity.class);
-        ViewGroup tabs = (ViewGroup) ((ViewGroup) app.view(R.id.tl_tab_layout)).getChildAt(0);
-        app.click(tabs.getChildAt(1));
-        app.click(R.id.rb_history_button2);
-        ViewPager pages = ((View) app.view(R.id.rg_history_group).getParent()).findViewById(R.id.vp_view_pager);
-        RecyclerView list = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(1).getView().findViewById(R.id.rv_recycler_view);
+        RecyclerView list = page(1).findViewById(R.id.rv_recycler_view);
         app.waitFor("my template", () -> names(list).equals(List.of("Shelf tag")));
 
         // its details, fetched whole from the server: print it again, or edit it
