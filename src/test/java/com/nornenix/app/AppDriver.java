@@ -339,15 +339,46 @@ public class AppDriver extends ExternalResource {
         click(row.itemView);
     }
 
-    /** A finger put down on the view at (x, y), moved to (toX, toY) and lifted (a tap when both points are one). */
+    /**
+     * A finger put down on the view at (x, y), moved to (toX, toY), held there a moment and lifted (a tap when both
+     * points are one). Held, it lifts with no speed: a page stops where the finger left it, with no fling, which a
+     * later tap would only stop.
+     */
     public void drag(View view, float x, float y, float toX, float toY) {
         long now = SystemClock.uptimeMillis();
+        long up = now + 100;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         if (x != toX || y != toY) {
             view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, toX, toY, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 300, MotionEvent.ACTION_MOVE, toX, toY, 0));
+            up = now + 350;
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, up, MotionEvent.ACTION_UP, toX, toY, 0));
         settle();
+    }
+
+    /** Swipes the page up, as a user would, until the shown view with the id lies wholly on the screen, and returns it. */
+    public <T extends View> T onScreen(int id) {
+        T view = view(id);
+        shownRect(view);
+        return view;
+    }
+
+    /** Swipes the view onto the screen as {@link #onScreen(int)} does, then taps it there. */
+    public void tapOnScreen(View view) {
+        Rect shown = shownRect(view);
+        View screen = top().getWindow().getDecorView();
+        drag(screen, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY());
+    }
+
+    private Rect shownRect(View view) {
+        View screen = top().getWindow().getDecorView();
+        Rect shown = new Rect();
+        for (int i = 0; i < 5 && !(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()); i++) {
+            drag(screen, screen.getWidth() / 2f, screen.getHeight() * 0.75f, screen.getWidth() / 2f, screen.getHeight() * 0.25f);
+        }
+        assertTrue("not on the screen: " + view, view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+        return shown;
     }
 
     /** Types the text into the EditText with the id, in place of what it held. */

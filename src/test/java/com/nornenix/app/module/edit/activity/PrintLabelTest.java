@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,6 +31,7 @@ import java.util.List;
 
 /** J7, industrial series: a label made in the editor goes to the printer from the print screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintLabelTest {
 
@@ -66,7 +68,9 @@ public class PrintLabelTest {
         Label label = PrintActivity.printLabelInfo;
         assertEquals(1, label.Elements.size());
         app.type(R.id.et_printing_date, "2");
-        app.click(R.id.printLabel);
+        // with the advanced settings open, Print lies further down the page
+        app.click(R.id.advanced_setting);
+        app.tapOnScreen(app.view(R.id.printLabel));
         app.waitFor("the label printed", () -> SimulatedPrinter.jobs().size() > 0 && app.windows().size() == 1);
 
         // one image of the 50 x 30 mm label, as wide as the printer's head (48 bytes, 384 dots) and 30 mm long, twice
@@ -122,7 +126,7 @@ public class PrintLabelTest {
 
         app.click(R.id.btnPrint);
         app.waitFor(PrintActivity.class);
-        app.click(R.id.printLabel);
+        app.tapOnScreen(app.view(R.id.printLabel));
         app.waitFor("a label a row", () -> SimulatedPrinter.jobs().size() == 3 && app.windows().size() == 1);
         // each label holds its row's text: the longer the text, the more dots
         int previous = 0;
@@ -142,7 +146,7 @@ public class PrintLabelTest {
     public void withoutAPrinterThePrintScreenLeadsToTheMyPrinterScreen() {
         app.printerPaired("Q20_12343").returningUser(4, 401, "Q20", R.style.AppTheme).start();
         PrintActivity print = newLabelToPrint();
-        app.click(R.id.printLabel);
+        app.tapOnScreen(app.view(R.id.printLabel));
         assertEquals(print.getString(R.string.main_printer), ShadowToast.getTextOfLatestToast());
         assertTrue(SimulatedPrinter.jobs().isEmpty());
         app.click(R.id.rl_name);

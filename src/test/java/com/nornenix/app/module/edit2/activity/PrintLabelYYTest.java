@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import java.util.List;
 
 /** J7, family series: a label made in the family editor, its print settings changed, goes to the printer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintLabelYYTest {
 
@@ -78,7 +80,7 @@ public class PrintLabelYYTest {
         // the roll loaded is the label's: 9 mm
         System.setProperty("printer.label.height", "9");
         app.type(R.id.et_count, "2");
-        app.click(R.id.printLabel);
+        app.tapOnScreen(app.view(R.id.printLabel));
         app.waitFor("the label printed", () -> SimulatedPrinter.jobs().size() == 2 && app.windows().size() == 1);
 
         // the 24 x 9 mm label across the 9 mm head (72 dots) and 24 mm long, once a copy
@@ -103,7 +105,7 @@ public class PrintLabelYYTest {
     @Test
     public void noRollRecognisedPrintsNothing() {
         PrintActivityYY print = newLabelToPrint();
-        app.click(R.id.printLabel);
+        app.tapOnScreen(app.view(R.id.printLabel));
         assertEquals(print.getString(R.string.label_is_not_recognizabled2), ShadowToast.getTextOfLatestToast());
         assertTrue(SimulatedPrinter.jobs().isEmpty());
     }

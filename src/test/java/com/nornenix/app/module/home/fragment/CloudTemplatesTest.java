@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -52,7 +51,7 @@ public class CloudTemplatesTest {
         app.waitFor(MainActivity.class);
         RecyclerView grid = app.view(R.id.rvSortView);
         app.waitFor("the industries", () -> grid.getAdapter().getItemCount() == 2);
-        tapOnScreen(row(grid, 0));
+        app.tapOnScreen(row(grid, 0));
 
         // the tapped industry's tab lists all its categories' templates
         app.waitFor(IndustryTemplateActivity.class);
@@ -114,7 +113,7 @@ public class CloudTemplatesTest {
         app.waitFor(MainActivity.class);
         RecyclerView grid = app.view(R.id.rvSortView);
         app.waitFor("the industries", () -> grid.getAdapter().getItemCount() == 2);
-        tapOnScreen(row(grid, 0));
+        app.tapOnScreen(row(grid, 0));
         app.waitFor(IndustryTemplateActivity.class);
         app.click(R.id.iv_share_template);
         app.waitFor(SearchLabelActivity.class);
@@ -123,7 +122,7 @@ public class CloudTemplatesTest {
         app.waitFor("the folder template", () -> names(found).equals(List.of("File folder 40x12")));
         app.click(row(found, 0));
         app.waitFor(TemplateDetailsActivity.class);
-        assertEquals("File folder 40x12", ((TextView) app.view(R.id.tv_template_name)).getText().toString());
+        assertEquals("File folder 40x12", ((TextView) app.onScreen(R.id.tv_template_name)).getText().toString());
         assertEquals("40 x 12 mm", ((TextView) app.view(R.id.tv_template_width_height)).getText().toString());
     }
 
@@ -185,17 +184,6 @@ public class CloudTemplatesTest {
         // and the first category's templates, as the online visit left them
         RecyclerView list = page(cached).findViewById(R.id.rv_template_recycler_view);
         app.waitFor("the cached price tags", () -> names(list).equals(List.of("Blank 40x30", "Price tag 40x30")));
-    }
-
-    /** Swipes the page up, as a user would, until the view lies wholly on the screen, then taps it there. */
-    private void tapOnScreen(View view) {
-        View screen = app.top().getWindow().getDecorView();
-        Rect shown = new Rect();
-        for (int i = 0; i < 5 && !(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()); i++) {
-            app.drag(screen, screen.getWidth() / 2f, screen.getHeight() * 0.75f, screen.getWidth() / 2f, screen.getHeight() * 0.25f);
-        }
-        assertTrue("not on the screen: " + view, view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
-        app.drag(screen, shown.exactCenterX(), shown.exactCenterY(), shown.exactCenterX(), shown.exactCenterY());
     }
 
     /** Row i of the list, once laid out. */
