@@ -85,6 +85,7 @@ final class Templates {
             JsonObject t = own(r, r.str("id").matches("\\d+") ? Long.parseLong(r.str("id")) : 0);
             Store.User to = accounts.byPhone(r.str("countryCode"), Accounts.phone(r.str("phone")));
             if (to == null) throw new Fail(-17, "the user you share with is not registered");
+            if (to.userId.equals(Content.text(t, "createUser"))) throw new Fail(-502, "you cannot share with yourself");
             // a copy of the whole template, in the other account's default folder
             JsonObject copy = t.deepCopy();
             long id = store.newId();

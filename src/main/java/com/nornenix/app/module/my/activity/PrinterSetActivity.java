@@ -132,18 +132,14 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
         // checkNewVersion. A call made before the other value arrives sees only one of the two
         // versions.
         queryDeviceInfo();
-        requestLatestDeviceVersion(newest -> {
-            versionName = newest.versionName;
-            installationPackageName = newest.installationPackageName;
-            checkNewVersion();
+        requestLatestDeviceVersion(new OnNewestFirmware() {
+            @Override
+            public void onNewestFirmware(DeviceVersionMessage.DataBean newest) {
+                versionName = newest.versionName;
+                installationPackageName = newest.installationPackageName;
+                checkNewVersion();
+            }
         });
-    }
-
-    /**
-     * Takes the server's newest firmware for the joined printer's machine type.
-     */
-    interface OnNewestFirmware {
-        void onNewestFirmware(DeviceVersionMessage.DataBean newest);
     }
 
     private void queryDeviceInfo() {
@@ -501,5 +497,12 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
         PrinterVersion newVersionBean = new PrinterVersion(newVersion);
 
         return currentVersionBean.needUpdate(newVersionBean);
+    }
+
+    /**
+     * Takes the server's newest firmware for the joined printer's machine type.
+     */
+    interface OnNewestFirmware {
+        void onNewestFirmware(DeviceVersionMessage.DataBean newest);
     }
 }

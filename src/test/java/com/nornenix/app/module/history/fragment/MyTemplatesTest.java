@@ -146,7 +146,8 @@ public class MyTemplatesTest {
     public void myTemplateSharedFromItsDetailsLandsInTheTemplatesOfTheAccountWithThatNumber() throws Exception {
         app.returningUser(1, 102, "PT26", R.style.AppTheme);
         String other = register();
-        logIn(register());
+        String own = register();
+        logIn(own);
         saveTemplate("Shelf tag");
         TemplateDetailsDataBean mine = myTemplates().get(0);
         app.start();
@@ -166,6 +167,10 @@ public class MyTemplatesTest {
         app.type(R.id.et_phone_number, "13000000000");
         app.click(R.id.btn_confirm);
         app.waitFor("the unknown number refused", () -> toast(R.string.the_sharing_user_is_not_registered));
+        app.type(R.id.et_phone_number, own);
+        app.click(R.id.btn_confirm);
+        app.waitFor("one's own number refused", () -> toast(R.string.you_cant_share_it_with_yourself));
+        assertEquals(1, myTemplates().size());
         app.type(R.id.et_phone_number, other);
         app.click(R.id.btn_confirm);
         app.waitFor("the dialog closed", () -> toast(R.string.wx_share_success) && app.windows().size() == 1);
@@ -329,7 +334,7 @@ public class MyTemplatesTest {
     }
 
     /** "Kept on the phone", a template saved on the phone with its preview picture, as the editor saves one. */
-    private static LabelModel keepOnThePhone() throws IOException {
+    private static void keepOnThePhone() throws IOException {
         File preview = new File(RuntimeEnvironment.getApplication().getFilesDir(), "kept.png");
         try (FileOutputStream out = new FileOutputStream(preview)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -344,7 +349,6 @@ public class MyTemplatesTest {
         kept.printSaveOrHishory = CacheKey.PRINT_SAVE_TYPE;
         kept.seriesId = "1";
         assertTrue(kept.save());
-        return kept;
     }
 
     /** A new account with a +86 phone number of its own; answers the number. */
