@@ -108,14 +108,8 @@ public class MyTemplatesTest {
         app.returningUser(1, 102, "PT26", R.style.AppTheme);
         logIn();
         saveTemplate("Shelf tag");
-        app.start();
-        app.waitFor(MainActivity.class);
-        RecyclerView list = page(1).findViewById(R.id.rv_recycler_view);
-        app.waitFor("my template", () -> names(list).equals(List.of("Shelf tag")));
-
         // its details, fetched whole from the server: print it again, or edit it
-        app.click(row(list, 0));
-        app.waitFor(TemplateDetailsActivity.class);
+        shelfTagDetails();
         assertEquals("Shelf tag", ((TextView) app.view(R.id.tv_template_name)).getText().toString());
         app.click(R.id.btn_print_label);
         app.waitFor(PrintActivity.class);
@@ -150,12 +144,7 @@ public class MyTemplatesTest {
         logIn(own);
         saveTemplate("Shelf tag");
         TemplateDetailsDataBean mine = myTemplates().get(0);
-        app.start();
-        app.waitFor(MainActivity.class);
-        RecyclerView list = page(1).findViewById(R.id.rv_recycler_view);
-        app.waitFor("my template", () -> names(list).equals(List.of("Shelf tag")));
-        app.click(row(list, 0));
-        app.waitFor(TemplateDetailsActivity.class);
+        RecyclerView list = shelfTagDetails();
 
         // to +86, picked in the region list
         app.click(R.id.iv_share_template);
@@ -270,6 +259,17 @@ public class MyTemplatesTest {
         app.click(R.id.tv_confirm);
         app.waitFor("the template gone", () -> names(list).isEmpty());
         assertTrue(HistoryDataUtils.getListLabelModel(CacheKey.PRINT_SAVE_TYPE).isEmpty());
+    }
+
+    /** Starts the app and opens the details of "Shelf tag", the one template listed on my page; answers that list. */
+    private RecyclerView shelfTagDetails() {
+        app.start();
+        app.waitFor(MainActivity.class);
+        RecyclerView list = page(1).findViewById(R.id.rv_recycler_view);
+        app.waitFor("my template", () -> names(list).equals(List.of("Shelf tag")));
+        app.click(row(list, 0));
+        app.waitFor(TemplateDetailsActivity.class);
+        return list;
     }
 
     /** The history tab's page (0: print history, 1: print and save), opened by its button. */
