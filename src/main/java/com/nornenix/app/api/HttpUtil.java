@@ -120,8 +120,8 @@ public final class HttpUtil {
 
     /**
      * This only reports the offline state through callBackWhenFail and does not stop the caller.
-     * The calling methods still send the request, so the callback can fire again later with a
-     * success or a second failure.
+     * The request methods in this class use reportOffline instead, which also tells them not to
+     * send the request.
      */
     public static void getIsNetworkConnected(HttpPostCallBack httpPostCallBack) {
         Context context = PrintApplication.getContext();
@@ -135,6 +135,18 @@ public final class HttpUtil {
     }
 
     /**
+     * Reports the offline state like getIsNetworkConnected and returns true when offline.
+     */
+    private static boolean reportOffline(HttpPostCallBack httpPostCallBack) {
+        Context context = PrintApplication.getContext();
+        if (HttpUtil.isNetworkConnected(context)) {
+            return false;
+        }
+        httpPostCallBack.callBackWhenFail(context.getResources().getString(R.string.please_check_the_network_and_try_again));
+        return true;
+    }
+
+    /**
      * OkGo框架的支持
      * post/get方法
      *
@@ -145,7 +157,7 @@ public final class HttpUtil {
      * @return
      */
     public static String okGoHttpsUtils(JSONObject object, String methodType, final String method, final HttpPostCallBack httpPostCallBack) {
-        getIsNetworkConnected(httpPostCallBack);
+        if (reportOffline(httpPostCallBack)) return "";
 
 
         // Only the POST branch sends this body. The GET branch sends no request body at all.
@@ -220,7 +232,7 @@ public final class HttpUtil {
      * @return
      */
     public static String okGoHttpsUtils(com.alibaba.fastjson.JSONObject object, String methodType, final String method, final HttpPostCallBack httpPostCallBack) {
-        getIsNetworkConnected(httpPostCallBack);
+        if (reportOffline(httpPostCallBack)) return "";
         //将JsonObject 变为String选项
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(object));
         if (METHOD_POST.equals(methodType.toUpperCase())) {
@@ -287,7 +299,7 @@ public final class HttpUtil {
      * @param httpPostCallBack
      */
     public static String requestTemplates(int pageNum,int pageSize,String classification,int classificationType,final HttpPostCallBack httpPostCallBack){
-        getIsNetworkConnected(httpPostCallBack);
+        if (reportOffline(httpPostCallBack)) return "";
         org.json.JSONObject jsonObject = new org.json.JSONObject();
         try {
             jsonObject.put("classification",classification);
@@ -346,7 +358,7 @@ public final class HttpUtil {
      * @return
      */
     public static String okGoHttpsUtils(JSONArray array, String methodType, final String method, final HttpPostCallBack httpPostCallBack) {
-        getIsNetworkConnected(httpPostCallBack);
+        if (reportOffline(httpPostCallBack)) return "";
         // String.valueOf turns a null array into the text "null", which is sent as the body.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(array));
         if (METHOD_POST.equals(methodType.toUpperCase())) {
@@ -400,7 +412,7 @@ public final class HttpUtil {
      * @return
      */
     public static String okGoHttpsUtils(com.alibaba.fastjson.JSONArray array, String methodType, final String method, final HttpPostCallBack httpPostCallBack) {
-        getIsNetworkConnected(httpPostCallBack);
+        if (reportOffline(httpPostCallBack)) return "";
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), String.valueOf(array));
         if (METHOD_POST.equals(methodType.toUpperCase())) {
@@ -433,7 +445,7 @@ public final class HttpUtil {
      * 文件上传
      */
     public static String okGoHttpsUtils(File file, String methodType, final String method, int machineId, int type, final HttpPostCallBack httpPostCallBack) {
-        getIsNetworkConnected(httpPostCallBack);
+        if (reportOffline(httpPostCallBack)) return "";
 
         // POST sends only the file and userId, and GET sends only machineId, languageId and type.
         // Each argument matters to just one of the two methods.
@@ -533,7 +545,7 @@ public final class HttpUtil {
      * 文件上传
      */
     public static String okGoHttpsUploadPhoto(File file, String methodType, int bussessType, final String method, final HttpPostCallBack httpPostCallBack) {
-        getIsNetworkConnected(httpPostCallBack);
+        if (reportOffline(httpPostCallBack)) return "";
 
         if (METHOD_POST.equals(methodType.toUpperCase())) {
             // This upload sends no token header, only businessType and the file.
@@ -568,7 +580,7 @@ public final class HttpUtil {
      * 获取模板详情
      */
     public static void getTempLateGetParticulars(String code, final HttpPostCallBack httpPostCallBack) {
-        getIsNetworkConnected(httpPostCallBack);
+        if (reportOffline(httpPostCallBack)) return;
         // code is appended to the path as given, so it must already be URL-safe.
         OkGo.<String>get(httpsUrl + "template/app/template/getInfoById/"+code)
                 .tag(PrintApplication.getInstance())  //当用户在多个界面都要使用同一标记请求时，例如首页，或者全局性的登录界面，
