@@ -117,7 +117,10 @@ public class ConsumablesTemplate {
                         }
                     } catch (Exception e) {
                         LogUtils.e(e);
+                        if (callback != null) callback.onFail(StringUtils.getString(R.string.no_query_consumables_template));
                     }
+                } else {
+                    if (callback != null) callback.onFail(StringUtils.getString(R.string.no_query_consumables_template));
                 }
             }
 
@@ -143,7 +146,7 @@ public class ConsumablesTemplate {
         // Relative paths are prefixed with HttpUtil.httpsUrlPhoto. For example, "/a.png" becomes
         // httpsUrlPhoto + "/a.png".
         String fullImageUrl = backgroundImage.startsWith("http://") || backgroundImage.startsWith("https://") ? backgroundImage : HttpUtil.httpsUrlPhoto + backgroundImage;
-        Glide.with(PrintApplication.getInstance()).downloadOnly().load(fullImageUrl);
+        Glide.with(PrintApplication.getInstance()).downloadOnly().load(fullImageUrl).submit();
     }
 
     public interface UseConsumableTemplateCallback {
