@@ -41,6 +41,7 @@ public class StaticVariable {
      * 获取机器型号列表
      */
     public static ArrayList<ModelBase> getMachineTypeList2() {
+        machineTypeList = new ArrayList<>(getMachineTypeList());
         return machineTypeList;
     }
 
