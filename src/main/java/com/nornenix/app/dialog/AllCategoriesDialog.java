@@ -68,7 +68,9 @@ public class AllCategoriesDialog extends PartShadowPopupView {
                 secondLevelTemplateAdapter.notifyDataSetChanged();
                 // Row 0 reports the first child's parent id with an empty name, not a child id.
                 if (position == 0) {
-                    onSelectTwoTemplate.OnSelectTwoTemplate(children.get(0).getParentId(), "");
+                    if (children != null && !children.isEmpty()) {
+                        onSelectTwoTemplate.OnSelectTwoTemplate(children.get(0).getParentId(), "");
+                    }
                 } else {
                     onSelectTwoTemplate.OnSelectTwoTemplate(children.get(position - 1).getId(), (String) secondLevelTemplateAdapter.getItem(position));
                 }
