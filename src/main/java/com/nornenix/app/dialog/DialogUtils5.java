@@ -74,6 +74,10 @@ public class DialogUtils5 {
             titleView.setText(content);
         }
 
+        if (!TextUtils.isEmpty(yesString)) {
+            back_message.setText(yesString);
+        }
+
         if (!TextUtils.isEmpty(confirmString)) {
             btn_confirm.setText(confirmString);
         }
