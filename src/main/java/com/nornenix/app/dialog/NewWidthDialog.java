@@ -88,7 +88,14 @@ public class NewWidthDialog extends BaseActivity implements View.OnClickListener
                 }
                 // The accepted range is (9, 900]: 9 is rejected, 9.5 and 900 pass, and 900.5 is
                 // rejected.
-                if (Float.parseFloat(height) <= 9 || Float.parseFloat(height) > 900) {
+                float value;
+                try {
+                    value = Float.parseFloat(height);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(mContext, getResources().getString(R.string.srfw), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (value <= 9 || value > 900) {
                     Toast.makeText(mContext, getResources().getString(R.string.srfw), Toast.LENGTH_SHORT).show();
                     return;
                 }
