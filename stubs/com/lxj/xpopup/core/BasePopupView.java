@@ -1,5 +1,5 @@
 // Stand-in for XPopup (com.lxj.xpopup): a popup laid over the Activity's decor view; it inflates its implementation
-// layout once (then onCreate), places it for its kind, shows it (onShow), and goes on back press, outside tap or dismiss().
+// layout once (then onCreate), places it for its kind, shows it (onShow), and goes (onDismiss) on back press, outside tap or dismiss().
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -54,6 +54,9 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     protected void onShow() {
+    }
+
+    protected void onDismiss() {
     }
 
     protected PopupAnimator getPopupAnimator() {
@@ -142,6 +145,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     private void removeFromWindow() {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
+        onDismiss();
         if (dismissWithRunnable != null) dismissWithRunnable.run();
     }
 }
