@@ -42,6 +42,8 @@ public class SelectEntryTemplateDialog extends BottomPopupView {
     //分页
     private int page = 1;
     private int pageSize = 20;
+    //列表请求批次，切换分类或刷新时递增
+    private int listGeneration = 0;
     private OnSelectTemplate onSelectTemplate;
 
     public SelectEntryTemplateDialog(Context context, OnSelectTemplate onSelectTemplate) {
@@ -135,6 +137,7 @@ public class SelectEntryTemplateDialog extends BottomPopupView {
     private void refresh() {
         //从第一页重新加载列表
         page = 1;
+        listGeneration++;
         entryTemplateAdapter.getData().clear();
         entryTemplateAdapter.notifyDataSetChanged();
         entryTemplateAdapter.setEnableLoadMore(true);
@@ -181,9 +184,13 @@ public class SelectEntryTemplateDialog extends BottomPopupView {
 
     //获得模板分类下的列表数据
     private void getTemplateDataList(String classficationId) {
+        final int generation = listGeneration;
         HttpUtil.requestTemplates(page, pageSize, classficationId, 3, new HttpUtil.HttpPostCallBack() {
             @Override
             public void callBackWhenSuccess(String response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 if (!HttpUtil.isNetworkConnected(getActivity())) {
                     //列表滑动到底，没有网的情况
                     entryTemplateAdapter.loadMoreEnd();
@@ -196,7 +203,7 @@ public class SelectEntryTemplateDialog extends BottomPopupView {
                     TemplateGet templateGet = gson.fromJson(response, TemplateGet.class);
                     if (templateGet != null) {
                         if ("200".equals(templateGet.code)) {
-                            List<TemplateDetailsDataBean> templateDetailsDataBeans = templateGet.data.data;
+                            List<TemplateDetailsDataBean> templateDetailsDataBeans = templateGet.data == null ? null : templateGet.data.data;
                             if (templateDetailsDataBeans != null && templateDetailsDataBeans.size() > 0) {
                                 entryTemplateAdapter.addData(templateDetailsDataBeans);
                             }
@@ -242,10 +249,17 @@ public class SelectEntryTemplateDialog extends BottomPopupView {
 
             @Override
             public void callBackWhenFail(String data) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 if (binding.srlRefreshLayout != null) {
                     //结束下拉刷新状态
                     binding.srlRefreshLayout.setRefreshing(false);
                 }
+                if (page > 1) {
+                    page = page - 1;
+                }
+                entryTemplateAdapter.loadMoreFail();
 
             }
         });
