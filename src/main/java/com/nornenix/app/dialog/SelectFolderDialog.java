@@ -158,12 +158,11 @@ public class SelectFolderDialog extends CenterPopupView {
                                         FolderListResponse folderListResponse = new FolderListResponse();
 
                                         // Gson reads untyped numbers as Double, so an id of 12
-                                        // arrives as 12.0. String.valueOf gives "12.0", and the
-                                        // replace turns it into "12". A missing key becomes
-                                        // "null".
-                                        folderListResponse.setId(String.valueOf(item.get("id")).replace(".0", ""));
+                                        // arrives as 12.0. idToString writes it as the whole
+                                        // number "12". A missing key becomes "null".
+                                        folderListResponse.setId(idToString(item.get("id")));
                                         folderListResponse.setFolderName((String) item.get("folderName"));
-                                        folderListResponse.setUserId(String.valueOf(item.get("userId")).replace(".0", ""));
+                                        folderListResponse.setUserId(idToString(item.get("userId")));
 
                                         folderList.add(folderListResponse);
                                     }
@@ -195,6 +194,13 @@ public class SelectFolderDialog extends CenterPopupView {
 
             }
         });
+    }
+
+    private static String idToString(Object value) {
+        if (value instanceof Number) {
+            return String.valueOf(((Number) value).longValue());
+        }
+        return String.valueOf(value).replace(".0", "");
     }
 
     /**
@@ -239,7 +245,10 @@ public class SelectFolderDialog extends CenterPopupView {
                     KeyboardUtils.hideSoftInput(SelectFolderDialog.this);
                     binding.heightEtYy.clearFocus();
                     binding.tvCategoryFolderName.postDelayed(() -> {
+                        int selected = binding.tvCategoryFolderName.getSelectedItemPosition();
                         initSpinnerForDropdown(folderList);
+                        binding.tvCategoryFolderName.setSelection(selected);
+                        spinnerDataAdapter.setSelectedIndex(selected);
                         binding.tvCategoryFolderName.performClick();
                     }, 200);
                 }
