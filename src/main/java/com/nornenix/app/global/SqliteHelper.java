@@ -710,8 +710,7 @@ public class SqliteHelper {
         if (isParent) {
             for (HomeTemplateDetails detail : templateDetails) {
                 // With isParent true, the row's own key is overwritten by the server template id,
-                // so that result cannot be used for updates by id. saveHomeTemplateDetails reads
-                // with false so id stays the row key used at the update below.
+                // so that result cannot be used for updates by id.
                 detail.id = detail.template_id;
             }
         }
@@ -729,8 +728,13 @@ public class SqliteHelper {
         // 按照 语言来  SharePreUtil.getLanguageId()
         //先 判断有没有该系列该语言数据 如果没有直接添加，如果有 则 更新
         List<HomeTemplateDetails> getHomeTemplate = getHomeTemplateDetails(false);
-        // Rows are inserted only when nothing is stored for the current series and language.
-        // Otherwise only the stored rows are updated and no new row is added.
+        // Rows stored for the current series and language are replaced by the incoming list, as
+        // saveLogoClassificationGetDataBean does; a null list leaves them as they are.
+        if (getHomeTemplate != null && getHomeTemplate.size() > 0 && dataBean != null) {
+            //如果不是第一次保存 先删除所有的数据
+            LitePal.deleteAll(HomeTemplateDetails.class, getQueryLogoCondition(), SharePreUtil.getSeriesId() + "", SharePreUtil.getLanguageId());
+            getHomeTemplate = null;
+        }
         if (getHomeTemplate == null || getHomeTemplate.size() == 0) {
             for (HomeTemplateDetails item : dataBean) {
                 HomeTemplateDetails details = new HomeTemplateDetails();
@@ -744,27 +748,6 @@ public class SqliteHelper {
                 details.path = item.path;
                 details.childrenString = StringUtils.beanToString(item.children);
                 LogUtils.i(details.save() ? "保存首页模板详情成功" : "保存首页模板详情失败");
-            }
-        } else {
-            for (int i = 0; i < getHomeTemplate.size(); i++) {
-                ContentValues values = new ContentValues();
-                HomeTemplateDetails detail = getHomeTemplate.get(i);
-                values.put("template_id", detail.template_id);
-                values.put("parentId", detail.parentId);
-                values.put("seriesId", detail.seriesId);//这个应该不变
-
-                values.put("languageId", detail.languageId);
-
-                values.put("name", detail.name);
-                values.put("path", detail.path);
-                if (detail.children != null && detail.children.size() > 0) {
-                    values.put("childrenString", StringUtils.beanToString(detail.children));
-                }
-
-                // Updating by row id returns the number of rows changed, so 1 means this row was
-                // found.
-                int update = LitePal.update(HomeTemplateDetails.class, values, detail.id);
-                LogUtils.i(update == 1 ? "保存首页模板详情成功" : "保存首页模板详情失败");
             }
         }
     }
@@ -814,26 +797,14 @@ public class SqliteHelper {
         //是否存在 如果存在 进行修改
         //如果不存在 新增
         List<AdvertisingContent> listData = getListAdvertisingContent();
-        // When rows exist for the current series and language, only those rows are updated and
-        // adCon adds nothing.
-        if ( listData != null && listData.size() > 0) {
-            for (int i = 0; i < listData.size(); i++) {
-                ContentValues values = new ContentValues();
-                values.put("image", listData.get(i).image);
-                values.put("languageId", listData.get(i).languageId);
-                values.put("seriesId", listData.get(i).seriesId);
-
-                values.put("link", listData.get(i).link);
-                values.put("title", listData.get(i).title);
-                values.put("target_page", listData.get(i).target_page);
-
-
-                // The update returns the number of rows changed; 1 means the row with this id was
-                // found.
-                int update = LitePal.update(AdvertisingContent.class, values, listData.get(i).id);
-                LogUtils.i(update == 1 ? "广告栏数据更新数据成功" : "广告栏数据更新失败");
-            }
-        } else {
+        // Rows stored for the current series and language are replaced by adCon, as
+        // saveLogoClassificationGetDataBean does.
+        if ( listData != null && listData.size() > 0 && adCon != null) {
+            //如果不是第一次保存 先删除所有的数据
+            LitePal.deleteAll(AdvertisingContent.class, getQueryLogoCondition(), SharePreUtil.getSeriesId() + "", SharePreUtil.getLanguageId());
+            listData = null;
+        }
+        if (listData == null || listData.size() == 0) {
             for (AdvertisingContent t : adCon) {
                 AdvertisingContent content = new AdvertisingContent();
                 content.image = t.image;
