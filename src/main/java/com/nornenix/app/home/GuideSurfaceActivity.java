@@ -349,23 +349,23 @@ public class GuideSurfaceActivity extends AppCompatActivity implements View.OnCl
                                 skipSelectSeries();
                             } else {
                                 EventBus.getDefault().post(new EventMessage(EventMessage.SUCCESS_CODE, "REFRESH_LOGIN_STATUS", "", ""));
-                                Intent intent = new Intent(GuideSurfaceActivity.mContext, MainActivity.class);
+                                Intent intent = new Intent(GuideSurfaceActivity.this, MainActivity.class);
                                 intent.putExtra("type_data", 0);
                                 startActivity(intent);
                                 FinishActivityManager.getManager().finishActivity(GuideSurfaceActivity.class);
                             }
                         }
                     } else {
-                        ReturnCodeUtils.show(mContext, thirdPartyLogin.code, thirdPartyLogin.msg);
+                        ReturnCodeUtils.show(GuideSurfaceActivity.this, thirdPartyLogin.code, thirdPartyLogin.msg);
                     }
                 } else {
-                    ReturnCodeUtils.show(mContext);
+                    ReturnCodeUtils.show(GuideSurfaceActivity.this);
                 }
             }
 
             @Override
             public void callBackWhenFail(String data) {
-                ReturnCodeUtils.show(mContext);
+                ReturnCodeUtils.show(GuideSurfaceActivity.this);
             }
         });
     }
@@ -373,6 +373,14 @@ public class GuideSurfaceActivity extends AppCompatActivity implements View.OnCl
     private void login() {
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mContext == this) {
+            mContext = null;
+        }
     }
 
     public static void finishGuideSurfaceActivity() {
