@@ -17,6 +17,8 @@ import com.nornenix.app.uitls.SharePreUtil;
 
 public class SplashActivity extends BaseActivity {
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected int getLayoutResID() {
         return R.layout.activity_splash;
@@ -85,7 +87,7 @@ public class SplashActivity extends BaseActivity {
     private void jumpPage() {
         NetUtils.getMechineInfo(SplashActivity.this);
 
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (StaticVariable.MachineTypeDataIsNull()) {
@@ -103,5 +105,11 @@ public class SplashActivity extends BaseActivity {
                 FinishActivityManager.getManager().finishActivity(SplashActivity.this);
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
