@@ -131,17 +131,17 @@ public class MHTOperator {
 
 
                     //周围
-                    if(j<width-1 && i<height-1) {
+                    if(j>0 && i<height-1) {
                         // The weights 3/8, 3/8 and 1/4 add up to 1, so a dark pixel of 100 spreads
                         // +37, +37 and +25.
-                        int tmp =gray[i*width+j+1];
-                        gray[i*width+j+1]= tmp + g*3/8;
+                        int tmp =gray[i*width+j-1];
+                        gray[i*width+j-1]= tmp + g*3/8;
                         gray[(i+1)*width+j] += g*3/8;
-                        gray[(i+1)*width+j+1] += g/4;
-                    }else if(j==width-1 && i<height-1) {
+                        gray[(i+1)*width+j-1] += g/4;
+                    }else if(j==0 && i<height-1) {
                         gray[(i+1)*width+j] += g*3/8;
-                    }else if(j<width-1 && i == height-1) {
-                        gray[i*width+j+1] += g*3/8;
+                    }else if(j>0 && i == height-1) {
+                        gray[i*width+j-1] += g*3/8;
                     }
                 }
             }else{
