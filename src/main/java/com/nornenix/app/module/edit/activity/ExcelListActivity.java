@@ -46,6 +46,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -269,7 +270,8 @@ public class ExcelListActivity extends BaseActivity {
                     public void onSuccess(Response<String> response) {
                         LogUtils.e("请求失败返回来的数据  " + response.body());
                         srlSmartRefreshLayout.finishRefresh();
-                        newProgressDialog1.dismiss();
+                        if (newProgressDialog1 != null)
+                            newProgressDialog1.dismiss();
                         if (!TextUtils.isEmpty(response.body())) {
                             GetExcelList datas = gson.fromJson(response.body(), GetExcelList.class);
                             if (datas != null) {
@@ -293,7 +295,8 @@ public class ExcelListActivity extends BaseActivity {
 
                         // On error both spinners stop and the current list is left unchanged.
                         srlSmartRefreshLayout.finishRefresh();
-                        newProgressDialog1.dismiss();
+                        if (newProgressDialog1 != null)
+                            newProgressDialog1.dismiss();
                     }
                 });
     }
@@ -344,8 +347,9 @@ public class ExcelListActivity extends BaseActivity {
                 if (fileName == null) {
                     return;
                 }
-                // The check is case-sensitive, so "Book.XLSX" is rejected.
-                if (!fileName.endsWith(".xls") && !fileName.endsWith(".xlsx")) {
+                // The check ignores case, so "Book.XLSX" is accepted.
+                String lowerName = fileName.toLowerCase(Locale.ROOT);
+                if (!lowerName.endsWith(".xls") && !lowerName.endsWith(".xlsx")) {
                     ToastUtils.show(this,getString(R.string.please_select_excel));
                     return;
                 }
