@@ -474,6 +474,7 @@ public class LogoActivity extends BaseActivity {
             @Override
             public void callBackWhenSuccess(String result) {
                 if (TextUtils.isEmpty(result)) {
+                    progressDialog.dismiss();
                     ReturnCodeUtils.show(getActivity());
 
                 } else {
@@ -493,12 +494,15 @@ public class LogoActivity extends BaseActivity {
                                     file.delete();
                                 }
                             } else {
+                                progressDialog.dismiss();
                                 ToastUtils.show(LogoActivity.this,getString(R.string.image_upload_failed));
                             }
                         } else {
+                            progressDialog.dismiss();
                             ReturnCodeUtils.show(getActivity(),requestReturnPhotoData.getCode(),requestReturnPhotoData.getMsg());
                         }
                     } else {
+                        progressDialog.dismiss();
                         ReturnCodeUtils.show(getActivity());
                     }
                 }
