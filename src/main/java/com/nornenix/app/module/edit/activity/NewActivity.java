@@ -108,6 +108,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.ConcurrentModificationException;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.List;
@@ -768,14 +769,21 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                                     file.delete();
                                 }
                             } else {
+                                if (confirmDialog != null) confirmDialog.dismiss();
                                 ToastUtils.show(NewActivity.this, getString(R.string.image_upload_failed));
                             }
                         } else {
                             if (confirmDialog != null) confirmDialog.dismiss();
                             ReturnCodeUtils.show(getActivity(), fileUpload.getCode(), fileUpload.getMsg());
                         }
-                    } else ReturnCodeUtils.show(getActivity());
-                } else ReturnCodeUtils.show(getActivity());
+                    } else {
+                        if (confirmDialog != null) confirmDialog.dismiss();
+                        ReturnCodeUtils.show(getActivity());
+                    }
+                } else {
+                    if (confirmDialog != null) confirmDialog.dismiss();
+                    ReturnCodeUtils.show(getActivity());
+                }
 
             }
 
@@ -812,13 +820,22 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                                     file.delete();
                                 }
 
+                            } else {
+                                if (confirmDialog != null) confirmDialog.dismiss();
+                                ReturnCodeUtils.show(getActivity());
                             }
                         } else {
                             if (confirmDialog != null) confirmDialog.dismiss();
                             ReturnCodeUtils.show(getActivity(), fileUpload.getCode(), fileUpload.getMsg());
                         }
 
+                    } else {
+                        if (confirmDialog != null) confirmDialog.dismiss();
+                        ReturnCodeUtils.show(getActivity());
                     }
+                } else {
+                    if (confirmDialog != null) confirmDialog.dismiss();
+                    ReturnCodeUtils.show(getActivity());
                 }
             }
 
@@ -1025,12 +1042,14 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
         // Loads the label settings from an intent. Index "1" reads the extras bundle of the
         // opening intent. Any other index reads the result of the attribute screen. Defaults
         // differ between the two: a missing paper type is 0 in the first and 2 in the second.
-        if (listMachineSeries == null)
+        if (listMachineSeries == null) {
             listMachineSeries = new ArrayList<>();
-        for (MachineSeries series1 : HistoryDataUtils.getListMachineSeries()) {
-            TemplateDetailsDataBean.MachineBean machineBean = new TemplateDetailsDataBean.MachineBean();
-            machineBean.setName(series1.getMachineName());
-            machineBean.setId(Integer.valueOf(series1.getMachineId()));
+            for (MachineSeries series1 : HistoryDataUtils.getListMachineSeries()) {
+                TemplateDetailsDataBean.MachineBean machineBean = new TemplateDetailsDataBean.MachineBean();
+                machineBean.setName(series1.getMachineName());
+                machineBean.setId(Integer.valueOf(series1.getMachineId()));
+                listMachineSeries.add(machineBean);
+            }
         }
 
         folderId = intent.getStringExtra("folderId");
@@ -1208,7 +1227,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
         mirrorLabelType = consumableTemplateBean.getMirrorLabelType();
         // A non-numeric concentration falls back to 6 and a non-numeric speed to 3.
         label.printInfo.PrintDestiny = isInteger(consumableTemplateBean.getPrintConcentration()+"") ? Integer.valueOf(consumableTemplateBean.getPrintConcentration()) : 6;
-        label.printInfo.PrintSpeed = isInteger(consumableTemplateBean.getPrintSpeed()) ? Integer.valueOf(consumableTemplateBean.getPrintSpeed()) : 3;
+        label.printInfo.PrintSpeed = isInteger(consumableTemplateBean.getPrintSpeed()) ? Double.valueOf(consumableTemplateBean.getPrintSpeed()).intValue() : 3;
         label.printInfo.series = consumableTemplateBean.machine;
         label.isCableLabelInt = consumableTemplateBean.getCableLabel();
         isCableLabelInt = consumableTemplateBean.getCableLabel();
@@ -1350,8 +1369,8 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
         DrawArea.dragView.lb.printInfo.PageType = pageTypeInt;//纸张类型
         DrawArea.dragView.lb.mirrorLabelType = mirrorLabelType;
         // Numeric text is used, otherwise 6 and 3. Template data further down overrides both.
-        DrawArea.dragView.lb.printInfo.PrintDestiny = isInteger(printDestiny) ? Integer.valueOf(printDestiny) : 6;
-        DrawArea.dragView.lb.printInfo.PrintSpeed = isInteger(printSpeed) ? Integer.valueOf(printSpeed) : 3;
+        DrawArea.dragView.lb.printInfo.PrintDestiny = isInteger(printDestiny) ? Double.valueOf(printDestiny).intValue() : 6;
+        DrawArea.dragView.lb.printInfo.PrintSpeed = isInteger(printSpeed) ? Double.valueOf(printSpeed).intValue() : 3;
         DrawArea.dragView.lb.isCableLabelInt = isCableLabelInt;
         DrawArea.dragView.lb.tailDirectionInt = tailDirectionInt;
         DrawArea.dragView.lb.tailLengthDouble = tailLengthDouble;
@@ -1400,6 +1419,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                 }
             }
             if (allTextFontNames.size() == 0) {
+                DrawArea.dragView.addRecord();
                 jumpToPrintActivity();
                 return;
             } else {
@@ -2752,7 +2772,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                         }
                     });
                     Thread.sleep(1000);
-                } catch (InterruptedException e) {
+                } catch (InterruptedException | ConcurrentModificationException e) {
                     e.printStackTrace();
                 }
             }
@@ -2823,7 +2843,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
         binding.pageFram.getViewTreeObserver().removeOnGlobalLayoutListener(_drawArea.PageFaLayoutListener);
 
         if (DrawArea.redoList != null) DrawArea.redoList.clear();
-        if (DrawArea.redoList != null) DrawArea.redoList.clear();
+        if (DrawArea.revokeList != null) DrawArea.revokeList.clear();
         if (DrawArea.dragView != null)
             DrawArea.dragView = null;
 
