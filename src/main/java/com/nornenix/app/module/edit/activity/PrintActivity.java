@@ -160,6 +160,7 @@ public class PrintActivity extends BaseActivity {
     protected void initViews() {
         _print = BasePrinter.getCurrentPrinter();
         if (printLabelInfo != null) {
+            isMunSelect = printLabelInfo.isMunSelect;
             printLabelInfo.isMunSelect = 0;
         }
         orginalPreview = null;
@@ -238,7 +239,7 @@ public class PrintActivity extends BaseActivity {
                 // Removes characters outside the class and rewrites the field only when something
                 // changed. Without the equality check, setText would fire this listener again
                 // without end. The cursor moves to the end.
-                String trim = Pattern.compile("[^[0-9]\\-*]").matcher(string).replaceAll("").trim();
+                String trim = Pattern.compile("[^[0-9]\\-,*]").matcher(string).replaceAll("").trim();
                 if (!string.equals(trim)) {
                     etSelectPaging.setText(trim);
                     etSelectPaging.setSelection(trim.length());
@@ -290,7 +291,11 @@ public class PrintActivity extends BaseActivity {
      * 下载背景图
      */
     public void DownloadBitmap() {
-        HttpUtil.downloadBitmap(mContext, HttpUtil.httpsUrlPhoto + printLabelInfo.backGroundImageUrl, new HttpUtil.HttpPostCallBack() {
+        String imageUrl = printLabelInfo.backGroundImageUrl;
+        if (!imageUrl.startsWith("http://") && !imageUrl.startsWith("https://")) {
+            imageUrl = HttpUtil.httpsUrlPhoto + imageUrl;
+        }
+        HttpUtil.downloadBitmap(mContext, imageUrl, new HttpUtil.HttpPostCallBack() {
             @Override
             public void callBackWhenSuccess(String message) {
                 //背景图下载完成后刷新预览
@@ -1038,6 +1043,9 @@ public class PrintActivity extends BaseActivity {
      * print offsets are changed on the shared label and stay changed.
      */
     void saveHistoryTemplate(Bitmap printBackgroundBitmap) {
+        if (_print == null) {
+            _print = BasePrinter.getCurrentPrinter();
+        }
         //第一步 生成带背景的标签图
         float offset = Math.min(getResources().getDimension(R.dimen._346dp) / printLabelInfo.Width, getResources().getDimension(R.dimen._150dp) / printLabelInfo.Height);
         Bitmap label = _print.createBitmap(false, printLabelInfo, offset, this.offsetX, this.offsetY);
@@ -1291,9 +1299,9 @@ public class PrintActivity extends BaseActivity {
             case R.id.iv_back:
                 FinishActivityManager.getManager().finishActivity(this);
                 break;
-            // These buttons keep PrintDestiny within 0..15 and PrintSpeed within 0..5.
+            // These buttons keep PrintDestiny within 1..15 and PrintSpeed within 1..5.
             case R.id.jian_n:
-                if (printLabelInfo.printInfo.PrintDestiny != 0)
+                if (printLabelInfo.printInfo.PrintDestiny > 1)
                     printLabelInfo.printInfo.PrintDestiny -= 1;
                 textN.setText(String.valueOf(printLabelInfo.printInfo.PrintDestiny));
                 break;
@@ -1303,7 +1311,7 @@ public class PrintActivity extends BaseActivity {
                 textN.setText(String.valueOf(printLabelInfo.printInfo.PrintDestiny));
                 break;
             case R.id.jian_s:
-                if (printLabelInfo.printInfo.PrintSpeed != 0)
+                if (printLabelInfo.printInfo.PrintSpeed > 1)
                     printLabelInfo.printInfo.PrintSpeed -= 1;
                 textS.setText(String.valueOf(printLabelInfo.printInfo.PrintSpeed));
                 break;
