@@ -162,6 +162,9 @@ public class SelectTemplateActivity extends BaseActivity {
             }
         }
         if (homeTemplateDetails == null) {
+            if (data.isEmpty()) {
+                return;
+            }
             homeTemplateDetails = data.get(0);
         }
 
