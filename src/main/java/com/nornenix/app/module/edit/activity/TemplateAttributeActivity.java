@@ -430,7 +430,7 @@ public class TemplateAttributeActivity extends BaseActivity {
                     tvFileName.setText(excelFileName);
                     // Paging counts data rows only. Five table rows mean one header and four data
                     // rows, so row 2 shows "2/4".
-                    if (excelDataSource.size() > 0) {
+                    if (excelDataSource.size() > 1) {
                         llDataListing.setVisibility(View.VISIBLE);
                         llDataPreview.setVisibility(View.VISIBLE);
                         if (excelSourceColIndex < 0) excelSourceColIndex = 0;
@@ -482,7 +482,7 @@ public class TemplateAttributeActivity extends BaseActivity {
                     rlDibian.setVisibility(View.GONE);
                     llFileName.setVisibility(View.VISIBLE);
                     tvFileName.setText(excelFileName);
-                    if (excelDataSource.size() > 0) {
+                    if (excelDataSource.size() > 1) {
                         llDataListing.setVisibility(View.VISIBLE);
                         llDataPreview.setVisibility(View.VISIBLE);
                         if (excelSourceColIndex < 0) excelSourceColIndex = 0;
@@ -1222,6 +1222,8 @@ public class TemplateAttributeActivity extends BaseActivity {
         } catch (Exception e) {
             LogUtils.e(TAG, "newLabel e:" + e);
             e.printStackTrace();
+            ToastUtils.show(mContext, getString(R.string.the_template_height_or_width_is_error_));
+            return;
         }
         int width = Integer.valueOf(strWidth);
         int height = Integer.valueOf(strHeight);
@@ -1366,7 +1368,15 @@ public class TemplateAttributeActivity extends BaseActivity {
         bundle.putInt("tailDirectionInt", tailDirection);//1:右 ,2:左,3:上,4:下
         bundle.putDouble("tailLengthDouble", tailLength);
         bundle.putInt("mirrorLabelType", mirrorLabelType);
-        bundle.putInt("isRFID", 0);
+        int isRFID = 0;
+        if (machineId == 11 && rgRfidLabel60.getCheckedRadioButtonId() == R.id.rb_rfid_label602) {
+            isRFID = 1;
+        } else if (machineId == 12 && rgRfidLabel68.getCheckedRadioButtonId() == R.id.rb_rfid_label682) {
+            isRFID = 2;
+        } else if (machineId == 12 && rgRfidLabel68.getCheckedRadioButtonId() == R.id.rb_rfid_label683) {
+            isRFID = 3;
+        }
+        bundle.putInt("isRFID", isRFID);
         bundle.putInt("dataSource", dataSource);
         bundle.putString("rfidContent", rfidContent);
         bundle.putDouble("diBian", diBian);
@@ -1435,7 +1445,7 @@ public class TemplateAttributeActivity extends BaseActivity {
     private void setTemplateEditable(boolean editable) {
         llPaperType.setVisibility(editable?View.VISIBLE:View.GONE);
         llTemplateWidth.setVisibility(editable?View.VISIBLE:View.GONE);
-        height_tv_ll.setVisibility(editable?View.VISIBLE:View.GONE);
+        height_tv_ll.setVisibility(editable && !AppUtil.Is200LineSeries()?View.VISIBLE:View.GONE);
         llPrintDirection.setVisibility(editable?View.VISIBLE:View.GONE);
         llCable.setVisibility(editable?View.VISIBLE:View.GONE);
         if (editable) {
