@@ -29,6 +29,7 @@ public class LineSeriesHeightAdapter extends BaseAdapter {
     }  
   
     public void refresh(List<MachineSeries> list){
+        this.listMachine = list;
         notifyDataSetChanged();
     }
     @Override  
