@@ -135,12 +135,13 @@ public abstract class BaseAttr {
                 if (isDataMode()) {
                     toRow(Math.max(1, currentRow() - 1));
                 } else {
-                    // Steps the number, or the number at the end of the text, down by ddStep, never
+                    // Steps the number, or the number at the end of the text, down by the step, never
                     // below 1.
                     Matcher matcher = Pattern.compile("\\d+$").matcher(_element._content);
                     if (matcher.find()) {
-                        long num = Long.parseLong(matcher.group()) - _element.ddStep;
-                        _element._content = _element._content.substring(0, matcher.start()) + Math.max(1, num);
+                        BigInteger num = new BigInteger(matcher.group()).subtract(BigInteger.valueOf(step()))
+                                .max(BigInteger.ONE);
+                        _element._content = _element._content.substring(0, matcher.start()) + num;
                     }
                     showManualContent();
                 }
@@ -156,12 +157,12 @@ public abstract class BaseAttr {
                 if (isDataMode()) {
                     toRow(Math.min(DrawArea.dragView.lb.excelDataSource.size() - 1, currentRow() + 1));
                 } else {
-                    // Steps the trailing number up by ddStep, capped at sixteen nines, and keeps its
+                    // Steps the trailing number up by the step, capped at sixteen nines, and keeps its
                     // width with leading zeros: "A009" with step 1 gives "A010".
                     Matcher matcher = Pattern.compile("\\d+$").matcher(_element._content);
                     if (matcher.find()) {
                         String digits = matcher.group();
-                        BigInteger num = new BigInteger(digits).add(BigInteger.valueOf(_element.ddStep))
+                        BigInteger num = new BigInteger(digits).add(BigInteger.valueOf(step()))
                                 .min(new BigInteger("9999999999999999"));
                         StringBuilder zeros = new StringBuilder();
                         for (int i = num.toString().length(); i < digits.length(); i++) {
@@ -617,7 +618,7 @@ public abstract class BaseAttr {
 
     /** Page jump dialog: whole numbers from 1 to the last data row. */
     private void skip() {
-        if (_element == null || DrawArea.dragView.lb.excelDataSource.size() <= 1) {
+        if (_element == null || !isDataMode() || DrawArea.dragView.lb.excelDataSource.size() <= 1) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(_context);
