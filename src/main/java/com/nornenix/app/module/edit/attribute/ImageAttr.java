@@ -49,6 +49,7 @@ public class ImageAttr extends BaseAttr implements View.OnClickListener{
             ImageElement imageElement = (ImageElement) baseElement;
             isscale.setChecked(imageElement.isscale == 1);
             seekBar.setEnabled(imageElement.isblack == 1);
+            ll_seekbar.setVisibility(imageElement.isblack == 1 ? View.VISIBLE : View.GONE);
             seekBar.setProgress(imageElement.grayYZ);
             rgBlackWhite.check(imageElement.isblack == 1 ? R.id.rb_black_white2  : R.id.rb_black_white1);
             // An empty image path is replaced by NewActivity.picturepath, and that value is
@@ -103,6 +104,7 @@ public class ImageAttr extends BaseAttr implements View.OnClickListener{
                 }
                 // Locked elements keep their print flag.
                 if (_element.isLock == 1) {
+                    isprint.setChecked(_element.isPrinter == 1);
                     return;
                 }
                 _element.isPrinter = isprint.isChecked() ? 1:0;
@@ -239,13 +241,17 @@ public class ImageAttr extends BaseAttr implements View.OnClickListener{
                 DrawArea.dragView.sendNoitcs(_element);
                 break;
             case R.id.jian_h_bitmap:
-                _element.height -= _element.scale * 1;
+                if (_element.height > _element.scale * 1) {
+                    _element.height -= _element.scale * 1;
+                }
                 DrawArea.dragView.invalidate();
                 DrawArea.dragView.refreshImage();
                 DrawArea.dragView.sendNoitcs(_element);
                 break;
             case R.id.jian_w_bitmap:
-                _element.width -= _element.scale * 1;
+                if (_element.width > _element.scale * 1) {
+                    _element.width -= _element.scale * 1;
+                }
                 DrawArea.dragView.invalidate();
                 DrawArea.dragView.refreshImage();
                 DrawArea.dragView.sendNoitcs(_element);
