@@ -161,7 +161,14 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
                                     return;
                                 }
                                 LineElement lineElement = (LineElement)_element;
-                                lineElement.lineSpace = Float.valueOf(content);
+                                float lineSpace;
+                                try {
+                                    lineSpace = Float.valueOf(content);
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
+                                // Spacing stays within 0 to 99, as with the step buttons.
+                                lineElement.lineSpace = Math.max(0, Math.min(99, lineSpace));
                                 DecimalFormat df = new DecimalFormat("0.0");
                                 rlXlineSpaceWidth.setText(df.format(lineElement.lineSpace));
                                 _element.init();
@@ -283,6 +290,9 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
                 break;
             case R.id.jian_w_line:
                 _element.width -= 1 * _element.scale;
+                if (_element.width < 0) {
+                    _element.width = 0;
+                }
                 _element.init();
                 DrawArea.dragView.invalidate();
                 DrawArea.dragView.refreshImage();
@@ -334,6 +344,7 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
                                     _element.width = Float.parseFloat(resultValue) * 8.0F * _element.scale;
                                     break;
                             }
+                            _element.init();
                             DrawArea.dragView.invalidate();
                             DrawArea.dragView.refreshImage();
                             DrawArea.dragView.sendNoitcs(_element);
