@@ -17,6 +17,8 @@ import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.LogoElement;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * @ Describe 图片属性页面布局
@@ -213,10 +215,16 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
             @Override
             public void onInputDialogComfirm(String content) {
                 if (!TextUtils.isEmpty(content)) {
-                    DecimalFormat df = new DecimalFormat("0.0");
+                    DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                     // The input is rounded to one decimal, but the limit below is compared against
                     // the raw input.
-                    String value = df.format(Float.parseFloat(content));
+                    float input;
+                    try {
+                        input = Float.parseFloat(content);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    String value = df.format(input);
                     switch (tvleft.getId()) {
                         case R.id.text_w_logo:
                             // The limit keeps the right edge 8 units inside the view. With view
