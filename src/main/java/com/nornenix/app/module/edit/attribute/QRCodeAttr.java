@@ -25,7 +25,9 @@ import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.tool.B2d;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * @ Describe 二维码属性页面布局
@@ -384,7 +386,7 @@ public class QRCodeAttr extends BaseAttr implements View.OnClickListener {
             @Override
             public void onInputDialogComfirm(String content) {
                 if (!TextUtils.isEmpty(content)) {
-                    DecimalFormat df = new DecimalFormat("0.0");
+                    DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     String value = df.format(Float.parseFloat(content));
 
                     float x, y;
