@@ -196,7 +196,12 @@ public class RectAttr extends BaseAttr implements View.OnClickListener {
                         if (TextUtils.isEmpty(content) || !_element.isselected) {
                             return;
                         }
-                        float mm = Float.parseFloat(content);
+                        float mm;
+                        try {
+                            mm = Float.parseFloat(content);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (tv.getId() == R.id.text_w_recy) {
                             float max = (DrawArea.dragView.getWidth() - _element.left - 8) / 8.0F / _element.scale;
                             _element.width = Math.min(mm, max) * 8.0F * _element.scale;
