@@ -356,7 +356,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
 					String mapValue=((TableElement)_element).textRowmap.get(array[cr]);
 					// Each cell steps from its own stored spacing, or from textCellSpace if none
 					// is stored, and stays within 0..99. The label shows the last cell processed.
-					rowSpacing=mapValue!=null?Float.valueOf(mapValue):rowSpacing;
+					rowSpacing=mapValue!=null?Float.valueOf(mapValue):table.textCellSpace;
 					rowSpacing=rowSpacing-0.1f;
 					if(rowSpacing<=0){
 						rowSpacing=0;
@@ -389,7 +389,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
 					array[cr] = array[cr].replace("(","");
 					array[cr] = array[cr].replace(")","");
 					String mapValue=((TableElement)_element).textRowmap.get(array[cr]);
-					rowSpacing=mapValue!=null?Float.valueOf(mapValue):rowSpacing;
+					rowSpacing=mapValue!=null?Float.valueOf(mapValue):table.textCellSpace;
 					rowSpacing=rowSpacing+0.1f;
 					if(rowSpacing<=0){
 						rowSpacing=0;
