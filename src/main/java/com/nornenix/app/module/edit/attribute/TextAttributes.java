@@ -332,7 +332,7 @@ public class TextAttributes extends BaseAttr implements OnClickListener {
                         tv1.setText(_context.getResources().getString(R.string.qsrszlx));
 
                         final EditText et_height = view.findViewById(R.id.height_et);
-                        et_height.setInputType(InputType.TYPE_CLASS_NUMBER);
+                        et_height.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                         et_height.setSingleLine(false);
                         et_height.setGravity(Gravity.TOP);
                         // Pre-filled with ".00" (pattern ".00" applied to 0) and fully selected
@@ -371,11 +371,17 @@ public class TextAttributes extends BaseAttr implements OnClickListener {
                                     Toast.makeText(_context, _context.getResources().getString(R.string.qsrszlx), Toast.LENGTH_SHORT).show();
                                     return;
                                 }
-                                ((TextElement) _element).textRowSpace = Float.parseFloat(input);
+                                float rowSpace = Float.parseFloat(input);
+                                if (rowSpace < 0) {
+                                    rowSpace = 0;
+                                } else if (rowSpace > 99) {
+                                    rowSpace = 99;
+                                }
+                                ((TextElement) _element).textRowSpace = rowSpace;
 
                                 _element.init();
                                 DrawArea.dragView.invalidate();
-                                textview.setText(input + "mm");
+                                textview.setText(new DecimalFormat("0.0").format(rowSpace) + "mm");
                                 dialog.dismiss();
                             }
                         });
@@ -595,6 +601,8 @@ public class TextAttributes extends BaseAttr implements OnClickListener {
             @Override
             public void onClick(View view) {
                 // fontIndex is clamped at the first entry before it is applied.
+                if (!_element.isselected)
+                    return;
                 BaseElement te = _element;
                 te.fontIndex--;
                 if (te.fontIndex < 0) {
@@ -606,6 +614,8 @@ public class TextAttributes extends BaseAttr implements OnClickListener {
         contentView.findViewById(R.id.iv_font_size_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!_element.isselected)
+                    return;
                 BaseElement te = _element;
                 te.fontIndex++;
                 // Clamped at the last index of fontTip.
