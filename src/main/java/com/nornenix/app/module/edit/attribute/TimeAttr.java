@@ -213,7 +213,7 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
                                 date_choice = ((TimeElement) _element).date_choiceTW;
                                 time_choice = ((TimeElement) _element).time_choiceTW;
                             }
-                            if (TextUtils.isEmpty(_element.timedeviation) || _element.timedeviation.length() < 3) {
+                            if (TextUtils.isEmpty(_element.datedeviation) || _element.datedeviation.length() < 3) {
                                 if (((TimeElement) _element).date_format != 0)
                                     _element.datedeviation = getTime(new Date(), date_choice[((TimeElement) _element).date_format]);
                                 else
@@ -225,6 +225,7 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
                                 _element.timedeviation = "";
                         }
                         _element.init();
+                        tvAutomaticTime.setText(((TimeElement) _element).automaticTime);
                         DrawArea.dragView.invalidate();
                     }
 
