@@ -159,7 +159,7 @@ public class Util {
         lm.tailLength = label.tailLengthDouble;
         lm.printDestiny = label.printInfo.PrintDestiny;
         lm.printSpeed = label.printInfo.PrintSpeed;
-        lm.moveX = label.printInfo.moveY;
+        lm.moveX = label.printInfo.moveX;
         lm.moveY = label.printInfo.moveY;
         lm.mirrorLabelType = label.mirrorLabelType;
         lm.rfidMode = label.rfidMode;
@@ -349,8 +349,8 @@ public class Util {
      * getInt and getDouble in convertJson2Elements accept such numeric strings. Positions and
      * sizes are divided by 8 and by element.scale, and the reader multiplies them back by 8 ×
      * lb.scale. For example, left 240 at scale 1.5 is written as "20.0". An empty list gives "[]".
-     * Only the text _content and the Base64 bitmaps pass through StringUtils.JsonFormat; every
-     * other string is placed between quotes as it stands.
+     * Only _content and the Base64 bitmaps pass through StringUtils.JsonFormat; every other
+     * string is placed between quotes as it stands.
      */
     public static String convertElements2Json(List<BaseElement> Elements) {
         StringBuilder json = new StringBuilder();
@@ -428,7 +428,7 @@ public class Util {
                     break;
                 case 2://一维码
                     json.append("\"_content\":"
-                            + "\"" + element._content + "\"" + ",");
+                            + "\"" + StringUtils.JsonFormat(element._content) + "\"" + ",");
                     json.append("\"dataSourceColIndex\":"
                             + "\"" + element.dataSourceColIndex + "\"" + ",");
                     json.append("\"dataSourceColName\":"
@@ -472,7 +472,7 @@ public class Util {
                     break;
                 case 3://二维码
                     json.append("\"_content\":"
-                            + "\"" + element._content + "\"" + ",");
+                            + "\"" + StringUtils.JsonFormat(element._content) + "\"" + ",");
                     json.append("\"dataSourceColIndex\":"
                             + "\"" + element.dataSourceColIndex + "\"" + ",");
                     json.append("\"dataSourceColName\":"
@@ -739,7 +739,7 @@ public class Util {
                 case 9://时间
 
                     json.append("\"_content\":"
-                            + "\"" + element._content + "\"" + ",");
+                            + "\"" + StringUtils.JsonFormat(element._content) + "\"" + ",");
                     json.append("\"date_format\":"
                             + "\"" + element.date_format + "\"" + ",");
                     json.append("\"datedeviation\":"
