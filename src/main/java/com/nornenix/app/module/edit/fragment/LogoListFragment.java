@@ -57,6 +57,8 @@ public class LogoListFragment extends BaseFragment {
     private int page = 1;
 
     private String classification_id = "";
+    //最近一次请求的分类，用于忽略旧分类的返回
+    private String requestedClassificationId = "";
     /**
      * Read once when the fragment is created. Both the cache lookup and the request use this
      * value.
@@ -218,6 +220,7 @@ public class LogoListFragment extends BaseFragment {
     }
 
     public void getImaglsit(String classificationId, int page,int type) {
+        requestedClassificationId = classificationId;
 
         // When offline, shows the SQLite cache for this classification, series and type. Page 1
         // clears the list first. Load-more is then ended because there is nothing further to fetch
@@ -254,7 +257,7 @@ public class LogoListFragment extends BaseFragment {
                         if ("200".equals(logoGet.getCode())) {
 
                             // An empty or missing list leaves the current rows as they are.
-                            if (null != logoGet.getData() && null != logoGet.getData().getData() && logoGet.getData().getData().size() > 0) {
+                            if (TextUtils.equals(classificationId, requestedClassificationId) && null != logoGet.getData() && null != logoGet.getData().getData() && logoGet.getData().getData().size() > 0) {
                                 if (page == 1) {
                                     logoAdapter.getData().clear();
                                 }
