@@ -36,15 +36,19 @@ public class ViewClick {
                 context.showElementSelect();
                 context._drawArea.reVoke();
                 // Re-syncs the frame from dragView.lb's Width and Height after undo.
-                // DrawArea.dragView must be non-null, or this throws NullPointerException.
-                context._drawArea.setDrawAreaFrame(false, DrawArea.dragView.lb.Width, DrawArea.dragView.lb.Height, null);
+                // Skipped when DrawArea.dragView is null.
+                if (DrawArea.dragView != null) {
+                    context._drawArea.setDrawAreaFrame(false, DrawArea.dragView.lb.Width, DrawArea.dragView.lb.Height, null);
+                }
                 break;
             case R.id.topiv_redo:
                 context.showElementSelect();
                 context._drawArea.reDo();
-                // Same frame re-sync as after undo, with the same non-null requirement on
-                // dragView.
-                context._drawArea.setDrawAreaFrame(false, DrawArea.dragView.lb.Width, DrawArea.dragView.lb.Height, null);
+                // Same frame re-sync as after undo, likewise skipped when
+                // dragView is null.
+                if (DrawArea.dragView != null) {
+                    context._drawArea.setDrawAreaFrame(false, DrawArea.dragView.lb.Width, DrawArea.dragView.lb.Height, null);
+                }
                 break;
             case R.id.topiv_print:
                 try {
