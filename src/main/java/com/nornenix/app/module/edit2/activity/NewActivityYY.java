@@ -292,7 +292,6 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
 
     @Override
     protected void initViews() {
-        handler = new Handler();
         lastUpdateLabelHeight = System.currentTimeMillis();
 
         StaticVariable.createLevel = 1;
@@ -812,6 +811,9 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
             @Override
             public void callBackWhenSuccess(String responseBody) {
                 if (TextUtils.isEmpty(responseBody)) {
+                    if (newProgressDialog != null) {
+                        newProgressDialog.dismiss();
+                    }
                     ReturnCodeUtils.show(getActivity(), "", getString(R.string.template_upload_fail));
                     return;
                 }
@@ -824,12 +826,21 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                                 file.delete();
                             }
                         } else {
+                            if (newProgressDialog != null) {
+                                newProgressDialog.dismiss();
+                            }
                             ToastUtils.show(NewActivityYY.this, getString(R.string.image_upload_failed));
                         }
                     } else {
+                        if (newProgressDialog != null) {
+                            newProgressDialog.dismiss();
+                        }
                         ReturnCodeUtils.show(getActivity(), fileUpload.getCode(), fileUpload.getMsg());
                     }
                 } else {
+                    if (newProgressDialog != null) {
+                        newProgressDialog.dismiss();
+                    }
                     ReturnCodeUtils.show(getActivity(), "", getString(R.string.template_upload_fail));
                 }
             }
@@ -970,10 +981,10 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                 paramsObj.put("templateRfid", object);
             } else {
                 com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
-                object.put("rfidContent", DrawAreaYY.dragView.lb.rfidContent != null ? DrawArea.dragView.lb.rfidContent : "");
+                object.put("rfidContent", DrawAreaYY.dragView.lb.rfidContent != null ? DrawAreaYY.dragView.lb.rfidContent : "");
                 object.put("rfidDataMode", DrawAreaYY.dragView.lb.rfidDataMode);
                 object.put("rfidDataSourceCellIndex", 0);
-                object.put("rfidDataSourceColIndex", DrawArea.dragView.lb.rfidDataSourceColIndex);
+                object.put("rfidDataSourceColIndex", DrawAreaYY.dragView.lb.rfidDataSourceColIndex);
                 if (DrawAreaYY.dragView.lb.excelDataSource.size() > 0 && DrawAreaYY.dragView.lb.excelDataSource.get(0).size() > DrawAreaYY.dragView.lb.rfidDataSourceColIndex
                         && DrawAreaYY.dragView.lb.rfidDataSourceColIndex >= 0) {
                     object.put("rfidDataSourceColName", DrawAreaYY.dragView.lb.excelDataSource.get(0).get(DrawAreaYY.dragView.lb.rfidDataSourceColIndex));
@@ -1257,7 +1268,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                 lb.LabelId = templeIdStr;
             }
             try {
-                String directionString = tDataBean.getPrintDirection();
+                String directionString = "" + tDataBean.getPrintConcentration();
                 lb.printInfo.PrintDestiny = isInteger(directionString) ? Integer.valueOf(directionString) : 6;
                 String speedString = "" + tDataBean.getPrintSpeed();
                 lb.printInfo.PrintSpeed = isInteger(speedString) ? Integer.valueOf(speedString) : 3;
@@ -1463,7 +1474,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
         DrawAreaYY.dragView.excelFileName = tExcelName;
 
         if (tDataBean != null && tDataBean.getAdditional() != null) {
-            DrawAreaYY.dragView.lb.printInfo.PrintDestiny = !(TextUtils.isEmpty(tDataBean.getPrintDirection()) || tDataBean.getPrintDirection().equals("0")) ? Integer.valueOf(tDataBean.getPrintDirection()) : 6;
+            DrawAreaYY.dragView.lb.printInfo.PrintDestiny = tDataBean.getPrintConcentration() != 0 ? tDataBean.getPrintConcentration() : 6;
             DrawAreaYY.dragView.lb.printInfo.PrintSpeed = !(TextUtils.isEmpty(tDataBean.getPrintSpeed()) || tDataBean.getPrintSpeed().equals("0")) ? Integer.valueOf(tDataBean.getPrintSpeed()) : 3;
             //设置预览图的base64
             DrawAreaYY.dragView.lb.previewImageBase64 = tDataBean.getAdditional().getPreviewImageBase64();
@@ -1491,9 +1502,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
             }
             if (elementFontNameSet.size() == 0) {
                 pushToPrintActvity();
-                return;
-            }
-            if (createNew) {
+            } else if (createNew) {
                 showMissingFontDialog(elementFontNameSet);
             }
             Log.i(TAG, "newLabel's element.familyName's Set: " + elementFontNameSet);
@@ -1605,7 +1614,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                         DrawAreaYY.dragView.invalidate();
                         DrawAreaYY.dragView.refreshImage();
                     } else {
-                        handler.sendMessageDelayed(msg, 500);
+                        handler.sendMessageDelayed(Message.obtain(msg), 500);
                     }
                     break;
                 default:
@@ -2111,7 +2120,6 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                             }
                         }
                     });
-                    b1DAttrYY2.Currency(result);
                     break;
                 case 9962:
                    result = data.getExtras().getString("result");
@@ -2957,6 +2965,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         EventBus.getDefault().unregister(selectTemplateAttrYY);
         System.gc();
