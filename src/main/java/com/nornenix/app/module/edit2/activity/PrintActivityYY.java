@@ -388,7 +388,7 @@ public class PrintActivityYY extends BaseActivity {
                 // the second pass finds nothing to strip, so it does not loop. The cursor is moved
                 // to the end because setText resets it.
                 String str = etSelectPaging.getText().toString();
-                String regex = "[^[0-9]\\-*]";
+                String regex = "[^0-9,\\-*]";
                 Pattern p = Pattern.compile(regex);
                 Matcher m = p.matcher(str);
                 String info = m.replaceAll("").trim();
@@ -1109,6 +1109,9 @@ public class PrintActivityYY extends BaseActivity {
                         ToastUtils.show(getActivity(), message);
                     }
                     _print.cancelPrintTask();
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
                 } else if (printStatus.isSuspend) {
                     _print.cancelPrintTask();
                     new DialogUtils3(getActivity(), getString(R.string.carry_on), "", getString(R.string.suspend), onClickListener3);
@@ -1181,7 +1184,7 @@ public class PrintActivityYY extends BaseActivity {
                     printOffset--;
                     _print.cancelPrintTask();
                     new DialogUtils3(getActivity(), getString(R.string.carry_on), "",
-                            getString(R.string.battery_high_temperature), onClickListener);
+                            getString(R.string.battery_high_temperature), onClickListener3);
                 } else if (printStatus.isLowBattery) {
                     _print.cancelPrintTask();
                     new DialogUtils3(getActivity(), getString(R.string.carry_on), "",
@@ -1194,7 +1197,7 @@ public class PrintActivityYY extends BaseActivity {
                     printOffset--;
                     _print.cancelPrintTask();
                     new DialogUtils3(getActivity(), getString(R.string.carry_on), "",
-                            getString(R.string.print_exception), onClickListener);
+                            getString(R.string.print_exception), onClickListener3);
                 } else {
                     if (dialog != null) {
                         if (dialog.isShowing()) {
@@ -1241,16 +1244,16 @@ public class PrintActivityYY extends BaseActivity {
         //设置打印速度
         int printSpeed = NumberUtil.convertInt(tvPrintSpeed.getText().toString()) - 1;
         // The density and speed above are sent one lower than shown, for example a shown density
-        // of 6 is sent as 5. An empty increment field throws on Integer.valueOf.
+        // of 6 is sent as 5. An empty increment field counts as one page.
         String numIncrement = etIncrement.getText().toString();
         String selectPaging = etSelectPaging.getText().toString();
         if (TextUtils.isEmpty(selectPaging)) {
             selectPaging = "1";
             etSelectPaging.setText("1");
         }
-        if (Integer.valueOf(numIncrement) >= 255) {
+        if (!TextUtils.isEmpty(numIncrement) && Integer.valueOf(numIncrement) >= 255) {
             numIncrement = "255";
-            etSelectPaging.setText("255");
+            etIncrement.setText("255");
         }
         // Excel prints use the typed range. Entry prints use one page per entry. Otherwise the
         // increment count gives pages 0..n-1, so "3" gives [0, 1, 2].
@@ -1491,6 +1494,7 @@ public class PrintActivityYY extends BaseActivity {
                             } else if (printStatus.isBatteryHighTemperature) {//电池高温
                                 printOffset--;
                                 _print.cancelPrintTask();
+                                stopPrinting = false;
                                 new DialogUtils3(getActivity(), getString(R.string.carry_on), "",
                                         getString(R.string.battery_high_temperature), onClickListener);
                             }
