@@ -173,7 +173,9 @@ public class TemplateAttributeActivityYY extends BaseActivity {
         // fixed and the height row is shown. Width mode and blank area are hidden. Code 1 hides
         // height and shows both.
         if (TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap2)) || TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap4))) {
+            int savedFixedLength = fixedLength;
             rgWidthMode.check(R.id.rb_set_template_width_fixed);
+            fixedLength = savedFixedLength;
             llTemplateWidth.setClickable(true);
             llTemplateWidth.setAlpha(1f);
             etTemplateWidth.setEnabled(true);
@@ -185,8 +187,8 @@ public class TemplateAttributeActivityYY extends BaseActivity {
             setEditTextLimit();
         } else {
             // The gap-paper branch checks the fixed button, and that change fires isContinuous,
-            // which sets fixedLength to 1. Switching back from a gap type therefore shows fixed
-            // mode, not the mode the template had.
+            // but the branch keeps fixedLength. Switching back from a gap type therefore shows
+            // the mode the template had.
             rgWidthMode.check(fixedLength==0?R.id.rb_set_template_width_automatic : R.id.rb_set_template_width_fixed);
             rlPaperType.setBackgroundResource(R.drawable.bg_white_top_fillet_10);
             llTemplateHeight.setVisibility(View.GONE);
@@ -245,6 +247,7 @@ public class TemplateAttributeActivityYY extends BaseActivity {
     }
 
     private void setPaperType(int index, boolean display) {
+        paperTypeList.clear();
         ModelBase box = StaticVariable.getModelBase(index);
         String paperList = box.getPaperType();
         // Falls back to paperList when the paper type is empty or holds the text "null".
@@ -330,9 +333,9 @@ public class TemplateAttributeActivityYY extends BaseActivity {
             etTemplateName.setHint(templateNameString);
 
             float templateWidthInt = intent.getFloatExtra("templateWidthInt", 0);
-            // Width is rounded by "%.0f" but height is truncated by the cast. For 50.6 the width
-            // shows "51" and the height shows "50".
-            etTemplateWidth.setText(""+String.format("%.0f",templateWidthInt));
+            // Width keeps its fraction but height is truncated by the cast. For 50.6 the width
+            // shows "50.6" and the height shows "50".
+            etTemplateWidth.setText(templateWidthInt == (int) templateWidthInt ? "" + (int) templateWidthInt : "" + templateWidthInt);
 
             float templateHeightInt = intent.getFloatExtra("templateHeightInt", 0);
             etTemplateHeight.setText(""+(int)templateHeightInt);
@@ -431,9 +434,8 @@ public class TemplateAttributeActivityYY extends BaseActivity {
                 }
                 break;
             case R.id.paper_type:
-                int selectedIndex = TXpaperType.getText().toString().equals(getResources().getString(R.string.LabelPageGap2)) ? 0 : 1;
+                int selectedIndex = Math.max(0, paperTypeList.indexOf(TXpaperType.getText().toString()));
 
-                if (paperTypePopup == null)
                     paperTypePopup = new PaperTypePopup(mContext, paperTypeList, selectedIndex, new PaperTypePopup.OnLabelClickListener() {
                         @Override
                         public void onLabelClick(String text) {
@@ -596,7 +598,7 @@ public class TemplateAttributeActivityYY extends BaseActivity {
     private void setTemplateEditable(boolean editable) {
         // Hiding width and height here overrides the visibility updateView set, because initForm
         // calls this afterwards.
-        llTemplateHeight.setVisibility(editable ? View.VISIBLE : View.GONE);
+        llTemplateHeight.setVisibility(editable && llTemplateHeight.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
         llTemplateWidth.setVisibility(editable ? View.VISIBLE : View.GONE);
         rlPaperType.setVisibility(editable ? View.VISIBLE : View.GONE);
         if (editable) {
