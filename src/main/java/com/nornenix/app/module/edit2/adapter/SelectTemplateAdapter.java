@@ -85,8 +85,10 @@ public class SelectTemplateAdapter extends BaseQuickAdapter<TemplateDetailsDataB
                     } else {
                         iv_item_img2.setImageResource(R.mipmap.ic_launcher_2);
                     }
-                } else {
+                } else if (!TextUtils.isEmpty(additionalBean.getPreviewImageBase64())) {
                     iv_item_img2.setImageBitmap(BitmapUtils.base64ToBitmap(additionalBean.getPreviewImageBase64()));
+                } else {
+                    Glide.with(mContext).load(new File(additionalBean.getPreviewImageBase64Url())).into(iv_item_img2);
                 }
             } else {
                 // If there is neither a server preview nor a local one, the default logo is shown.
