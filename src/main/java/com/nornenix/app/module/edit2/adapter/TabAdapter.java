@@ -32,9 +32,9 @@ public class TabAdapter extends BaseQuickAdapter<TemplateClassificationGet.DataB
         RadioButton rb_my_template = holder.getView(R.id.rb_my_template);
         rb_my_template.setText(item.getClassification_name());
         if (item.getChecked()){
-            item.setChecked(true);
+            rb_my_template.setChecked(true);
         }else {
-            item.setChecked(false);
+            rb_my_template.setChecked(false);
         }
     }
 }
