@@ -117,6 +117,7 @@ public class BackgroundAttrYY extends BaseAttrYY2 implements View.OnClickListene
             @Override
             public void callBackWhenFail(String msg) {
                 LogUtils.i("requestLogFromServer callBackWhenFail:" + msg);
+                requestBackgroundFromSql();
             }
         });
     }
