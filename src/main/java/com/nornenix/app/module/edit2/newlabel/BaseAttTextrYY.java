@@ -125,8 +125,7 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                     // Subtracts ddStep from the counter, with a floor of 1: "5" with step 10
                     // becomes "1". Leading zeros are dropped: "010" with step 2 becomes "8".
                     if (FormatUtil.isNumeric(element._content) && element._content != "") {
-                        long contextStep = Long.parseLong(element._content) - element.ddStep;
-                        contextStep = contextStep > 1 ? contextStep : 1;
+                        BigInteger contextStep = new BigInteger(element._content).subtract(BigInteger.valueOf(element.ddStep)).max(BigInteger.ONE);
                         element._content = String.valueOf(contextStep);
                     } else {
                         // With a text prefix only the trailing digit run is stepped. "A010" with
@@ -575,7 +574,7 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
         }
         if (element.dataSourceColIndex >= 0) {
             String colName = "";
-            if (excelcolumns != null && excelcolumns.size() > 0 ) {
+            if (excelcolumns != null && excelcolumns.size() > element.dataSourceColIndex) {
                 colName = excelcolumns.get(element.dataSourceColIndex);
             }
             tvDataListingName.setText(colName);
@@ -634,8 +633,8 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
         // For example, row 3 in a list of 11 lists reads "3/10".
         tv_datapages.setText(element.dataSourceRowIndex + "/" + (DrawAreaYY.dragView.lb.excelDataSource.size() - 1));
 
-        // Every selected element in Excel mode, this one included, moves to the same row. Unlike
-        // above, no character check is applied to them.
+        // Every other selected element in Excel mode moves to the same row. Unlike above, no
+        // character check is applied to them.
         exceltext(element.dataSourceRowIndex);
 
         ((TextElementYY) element).contentChanged();
@@ -647,11 +646,11 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
     }
 
     /**
-     * Applies row num to each selected element whose inputMode is 1 or more.
+     * Applies row num to each other selected element whose inputMode is 1 or more.
      */
     private void exceltext(int num) {
         for (BaseElement element : DrawAreaYY.dragView.lb.Elements) {
-            if (element.isselected) {
+            if (element.isselected && element != BaseAttTextrYY.this.element) {
                 if (element.inputMode >= 1) {
                     setexceltext(num, element);
                 }
