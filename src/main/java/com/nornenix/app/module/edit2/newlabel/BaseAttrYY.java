@@ -159,14 +159,14 @@ public abstract class BaseAttrYY extends SuperAttribute {
                 } else {
                     boolean temp = FormatUtil.isNumeric(_element._content);
                     if (temp && _element._content != "") {
-                        long num = Long.parseLong(_element._content);
+                        BigInteger num = new BigInteger(_element._content);
 
                         // Steps down by ddStep but never below 1. For example, "10" with step 3
                         // gives "7", and "3" with step 3 gives "1" because 0 is not above 1.
-                        if (num - _element.ddStep > 1) {
-                            num = num - _element.ddStep;
+                        if (num.subtract(BigInteger.valueOf(_element.ddStep)).compareTo(BigInteger.ONE) > 0) {
+                            num = num.subtract(BigInteger.valueOf(_element.ddStep));
                         } else
-                            num = 1;
+                            num = BigInteger.ONE;
                         _element._content = String.valueOf(num);
 
 
@@ -179,12 +179,12 @@ public abstract class BaseAttrYY extends SuperAttribute {
                         Matcher matcher =  pattern.matcher(_element._content);
                         if (matcher.find())
                         {
-                            long num = Long.parseLong(matcher.group());
+                            BigInteger num = new BigInteger(matcher.group());
 
-                            if (num - _element.ddStep > 1) {
-                                num = num - _element.ddStep;
+                            if (num.subtract(BigInteger.valueOf(_element.ddStep)).compareTo(BigInteger.ONE) > 0) {
+                                num = num.subtract(BigInteger.valueOf(_element.ddStep));
                             } else
-                                num = 1;
+                                num = BigInteger.ONE;
                             // Replaces just the matched digits and keeps the prefix. Leading zeros
                             // of the suffix are dropped here, so "A05" with step 1 becomes "A4".
                             _element._content = _element._content.substring(0, _element._content.length() - matcher.group().length()) + String.valueOf(num);
@@ -678,6 +678,9 @@ public abstract class BaseAttrYY extends SuperAttribute {
     public void changeDataExecl() {
         String m = getSelectedPosition();
         String rowIndex = ((TableElement) _element).textExcelRowIndex.get(m);
+        if (TextUtils.isEmpty(rowIndex)) {
+            rowIndex = "1";
+        }
 
         tv_datapages.setText(rowIndex + "/" + (DrawAreaYY.dragView.lb.excelDataSource.size() - 1));
         _element.isselected=true;
@@ -1023,9 +1026,9 @@ public abstract class BaseAttrYY extends SuperAttribute {
             } else {
                 s = rows.get(tempItem.dataSourceColIndex);
                 if (!TextUtils.isEmpty(s)) {
-                    // When the bound element is type 2, tempItem copies the bound element's
-                    // current content instead of the cell text.
-                    if (_element.type == 2) {
+                    // When tempItem is the bound type 2 element, it keeps its current content
+                    // instead of the cell text.
+                    if (tempItem == _element && _element.type == 2) {
                         tempItem._content = _element._content;
                     } else {
                         tempItem._content = s;
