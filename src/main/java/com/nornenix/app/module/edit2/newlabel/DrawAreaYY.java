@@ -724,7 +724,7 @@ public class DrawAreaYY {
                     be.width = currentElement.width;
                     be.height = currentElement.height;
                     // 数组表的第一个执行操作，其余只做元素处理
-                    if (i == 0) {
+                    if (addList.isEmpty()) {
                         be.isselected = true;
                         bindElement(be);
                     } else {
@@ -1090,7 +1090,7 @@ public class DrawAreaYY {
                 } else {
                     float height = innerDefaultSize * bitmap.getHeight() / bitmap.getWidth();
                     float tableHeight = height / 8 / dragView.lb.scale;
-                    be = new ImageElementYY(_context, bitmap, height, innerDefaultSize, tablePixelWidth, tableHeight, dragView.lb);
+                    be = new ImageElementYY(_context, bitmap, innerDefaultSize, height, tablePixelWidth, tableHeight, dragView.lb);
                 }
                 _context.imageAttrYY.bindElement(be);
                 break;
