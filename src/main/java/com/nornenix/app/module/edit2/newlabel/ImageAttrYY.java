@@ -133,9 +133,9 @@ public class ImageAttrYY extends BaseAttrYY {
         // -101 and -100 are step codes that move the gray value down or up by one. Any other value
         // is set directly.
         if (value == -101) {
-            ie.grayYZ--;
+            if (ie.grayYZ > 0) ie.grayYZ--;
         } else if (value == -100) {
-            ie.grayYZ++;
+            if (ie.grayYZ < 255) ie.grayYZ++;
         } else {
             ie.grayYZ = value;
         }
