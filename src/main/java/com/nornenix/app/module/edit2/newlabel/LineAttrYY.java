@@ -222,7 +222,7 @@ public class LineAttrYY extends BaseAttrYY implements View.OnClickListener {
                 lineThickness.setText(String.valueOf(lineElement.lineHeight));
                 llAntWhite.setVisibility(View.GONE);
 
-                seekbarLineSpace.resetCurrentValue(((int) (10.0f * lineElement.lineSpace) - 1), decimalFormat.format(lineElement.lineSpace));
+                seekbarLineSpace.resetCurrentValue((int) ((lineElement.lineSpace - 1f) * 10.0f), decimalFormat.format(lineElement.lineSpace));
                 break;
             case 8:
                 contentView.findViewById(R.id.line_type).setVisibility(View.GONE);
