@@ -188,7 +188,9 @@ public class LogoAttrYY extends BaseAttrYY2 implements View.OnClickListener {
             setupTabListener(list);
             // Only the first page of the first category is loaded here; other tabs load when
             // selected through the page listener.
-            requestMaterialByClassifyId(list.get(0).getId(), mTitles[0], pageIndex);
+            if (list.size() > 0) {
+                requestMaterialByClassifyId(list.get(0).getId(), mTitles[0], pageIndex);
+            }
         }
     }
 
@@ -231,6 +233,11 @@ public class LogoAttrYY extends BaseAttrYY2 implements View.OnClickListener {
     private void refresh(int classifyId, String name) {
         int postion = vpViewPagerImageLayout.getCurrentItem();
         ImageYYView imageYYView = (ImageYYView) mViews.get(postion);
+        if (!NetUtils.isNetworkConnected(context)) {
+            imageYYView.getSwipeRefreshLayout().setRefreshing(false);
+            ToastUtils.show(context, context.getString(R.string.not_network));
+            return;
+        }
         imageYYView.getSwipeRefreshLayout().setRefreshing(true);//设置刷新动画
         imageYYView.getRvImageYyRecyclerView().scrollToPosition(0);//滚动到第0个位置
         imageYYView.getImageYYAdapter().getData().clear();//清空数据
@@ -305,16 +312,39 @@ public class LogoAttrYY extends BaseAttrYY2 implements View.OnClickListener {
                 Schedulers.io().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
+                        MaterialClassificationData existing = null;
+                        for (MaterialClassificationData d : materialClassificationDataList) {
+                            if (TextUtils.equals(name, d.getName())) {
+                                existing = d;
+                                break;
+                            }
+                        }
+                        List<MaterialData> materials = new ArrayList<>(material.getData().getData());
+                        if (existing != null && pageNum > 1) {
+                            // A further page is added to the category's stored entry; its saved
+                            // rows stay as they are.
+                            existing.getList().addAll(materials);
+                            existing.save();
+                            for (MaterialData m : materials) {
+                                m.save();
+                            }
+                            return;
+                        }
+                        if (existing != null) {
+                            materialClassificationDataList.remove(existing);
+                        }
                         MaterialClassificationData data = new MaterialClassificationData();
                         data.setName(name);
                         data.setSeriesId(SharePreUtil.getSeriesId() + "");
                         data.setLanguageId(SharePreUtil.getLanguageId());
-                        data.setList(material.getData().getData());
-                        // Each successful page response appends one entry, and the whole
-                        // accumulated list is saved under the current series, language and
+                        data.setList(materials);
+                        // Each category keeps one entry holding its loaded pages (reset on page 1),
+                        // and only that entry is saved under the current series, language and
                         // category name.
                         materialClassificationDataList.add(data);
-                        SqliteHelper.saveMaterialData(materialClassificationDataList,SharePreUtil.getSeriesId() + "", SharePreUtil.getLanguageId(),name);
+                        List<MaterialClassificationData> saveList = new ArrayList<>();
+                        saveList.add(data);
+                        SqliteHelper.saveMaterialData(saveList,SharePreUtil.getSeriesId() + "", SharePreUtil.getLanguageId(),name);
                     }
                 });
             }
