@@ -27,7 +27,9 @@ import com.nornenix.app.view.stv.tool.B2d;
 import com.nornenix.app.view.stv2.core2.QrCodeElementYY;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Attribute panel for a 2D code element. It covers content, encoding format, error correction,
@@ -373,7 +375,7 @@ public class QrCodeAttrYY extends BaseAttrYY4 implements View.OnClickListener {
             case R.id.jian_w_qr:
             case R.id.jian_h_qr:
                 // Shrinking mirrors growing, with both sides and base sizes reduced together.
-                if (_element.baseWidth + 0.1 > 1.0 && _element.baseWidth + 0.1 > 1.0) {
+                if (_element.baseWidth - 0.1 > 1.0 && _element.baseHeight - 0.1 > 1.0) {
                     _element.width -= _element.scale * 1;
                     _element.height -= _element.scale * 1;
                     _element.baseWidth -= 0.1;
@@ -438,8 +440,13 @@ public class QrCodeAttrYY extends BaseAttrYY4 implements View.OnClickListener {
             public void onInputDialogComfirm(String input) {
                 // Empty input leaves the element unchanged.
                 if (!TextUtils.isEmpty(input)) {
-                    DecimalFormat df = new DecimalFormat("0.0");
-                    String value = df.format(Float.parseFloat(input));
+                    DecimalFormat df = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
+                    String value;
+                    try {
+                        value = df.format(Float.parseFloat(input));
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     switch (textView.getId()) {
                         case R.id.text_x_qr:
