@@ -169,6 +169,10 @@ public class RectAttrYY extends BaseAttrYY implements View.OnClickListener {
                     return;
                 }
                 RectElementYY rectElement = (RectElementYY) _element;
+                int newLineStyle = checkedId == R.id.solid ? 0 : 1;
+                if (rectElement.lineStyle == newLineStyle) {
+                    return;
+                }
                 if (checkedId == R.id.solid) {
                     rectElement.lineStyle = 0;
                 } else {
@@ -393,13 +397,13 @@ public class RectAttrYY extends BaseAttrYY implements View.OnClickListener {
 
 
                 RectElementYY rectElement222 = (RectElementYY) _element;
-                // The label is updated before the bound check. A result of 0.3 or less is never
+                // The label is updated after the bound check. A result below 0.3 is never
                 // stored, so the model keeps its previous width.
                 float lineStrokeWidth222 = BigDecimalUtils.sub(rectElement222.lineStrokeWidth, 0.1f);
-                lineThickness.setText(String.valueOf(lineStrokeWidth222));
-                if (lineStrokeWidth222 <= 0.3f) {
+                if (lineStrokeWidth222 < 0.3f) {
                     return;
                 }
+                lineThickness.setText(String.valueOf(lineStrokeWidth222));
                 rectElement222.lineStrokeWidth = lineStrokeWidth222;
 
                 rectElement222.init();
@@ -413,12 +417,12 @@ public class RectAttrYY extends BaseAttrYY implements View.OnClickListener {
                 }
 
                 RectElementYY rectElement333 = (RectElementYY) _element;
-                // A result of 3 or more is never stored, so the model keeps its previous width.
+                // A result above 3 is never stored, so the model keeps its previous width.
                 float lineStrokeWidth333 = BigDecimalUtils.add(rectElement333.lineStrokeWidth, 0.1f);
-                lineThickness.setText(String.valueOf(lineStrokeWidth333));
-                if (lineStrokeWidth333 >= 3) {
+                if (lineStrokeWidth333 > 3) {
                     return;
                 }
+                lineThickness.setText(String.valueOf(lineStrokeWidth333));
                 rectElement333.lineStrokeWidth = lineStrokeWidth333;
 
                 rectElement333.init();
