@@ -143,12 +143,10 @@ public class SelectTemplateAttrYY implements View.OnClickListener {
                 selectTemplateAdapter.addData(listTemplateGetDataBean);
             }
 
-            // The spinner is stopped and paging ended here only when there is no session id.
-            if (TextUtils.isEmpty(SharePreUtil.getSessionId())) {
-                selectTemplateAdapter.notifyDataSetChanged();
-                selectTemplateAdapter.loadMoreEnd();
-                srlRefreshLayoutSelectTemplate.setRefreshing(false);
-            }
+            // The spinner is stopped and paging ended here, as the whole cache is shown at once.
+            selectTemplateAdapter.notifyDataSetChanged();
+            selectTemplateAdapter.loadMoreEnd();
+            srlRefreshLayoutSelectTemplate.setRefreshing(false);
         } else {
             JSONObject jsonObject = new JSONObject();
             try {
@@ -162,6 +160,9 @@ public class SelectTemplateAttrYY implements View.OnClickListener {
             HttpUtil.okGoHttpsUtils(jsonObject, "post", "template/app/template/getPrivateListBySeriesId", new HttpUtil.HttpPostCallBack() {
                 @Override
                 public void callBackWhenSuccess(String response) {
+                    if (templateType != 1) {
+                        return;
+                    }
                     if (srlRefreshLayoutSelectTemplate != null) {
                         srlRefreshLayoutSelectTemplate.setRefreshing(false);
                     }
@@ -378,7 +379,7 @@ public class SelectTemplateAttrYY implements View.OnClickListener {
         getPublicTemplateData(pageNo);
     }
 
-    private void getPublicTemplateData(int pageNo) {
+    private void getPublicTemplateData(final int pageNo) {
         JSONArray array = new JSONArray();
         try {
             array.put(0, SharePreUtil.getSeriesId());
@@ -411,11 +412,15 @@ public class SelectTemplateAttrYY implements View.OnClickListener {
                                         }
                                     }
                                 }
+                                if (templateGet.data == null || templateGet.data.data == null || templateGet.data.data.size() == 0) {
+                                    selectTemplateAdapter.loadMoreEnd();
+                                    selectTemplateAdapter.setEnableLoadMore(false);
+                                }
                                 final TemplateGet.DataBeanX data = templateGet.data;
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (data != null && data.getData().size() > 0) {
+                                        if (data != null && data.getData() != null && data.getData().size() > 0) {
                                             // The "1" tag marks public templates and must match
                                             // the tag read back by the offline branch of
                                             // getPublicTemplateList.
@@ -438,7 +443,6 @@ public class SelectTemplateAttrYY implements View.OnClickListener {
 
                     if (srlRefreshLayoutSelectTemplate != null) {
                         srlRefreshLayoutSelectTemplate.setRefreshing(false);
-                        selectTemplateAdapter.loadMoreComplete();
                     }
 
                 }
@@ -449,6 +453,10 @@ public class SelectTemplateAttrYY implements View.OnClickListener {
                 if (srlRefreshLayoutSelectTemplate != null) {
                     srlRefreshLayoutSelectTemplate.setRefreshing(false);
                 }
+                if (pageNo > 1 && page_no == pageNo) {
+                    page_no--;
+                }
+                selectTemplateAdapter.loadMoreFail();
                 ToastUtils.show(context, errorMessage);
             }
         });
