@@ -1557,6 +1557,10 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                             // The value is capped at 3 and the fraction is dropped by the int
                             // casts below, so "2.7" sets 2 rows.
                             float rows = Float.parseFloat(content);
+                            if (rows < 1) {
+                                ToastUtils.show(_context.getString(R.string.delete_table_row_limit_min));
+                                rows = 1;
+                            }
                             if (rows > 3) {
                                 ToastUtils.show(_context, _context.getString(R.string.the_number_of_rows_cannot_exceed_3));
                                 rows = 3;
@@ -1582,6 +1586,10 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                             break;
                         case R.id.text_4:
                             float colum = Float.parseFloat(content);
+                            if (colum < 1) {
+                                ToastUtils.show(_context.getString(R.string.delete_table_column_limit_min));
+                                colum = 1;
+                            }
                             if (colum > 6) {
                                 ToastUtils.show(_context, _context.getString(R.string.number_of_columns_cannot_exceed_6));
                                 colum = 6;
