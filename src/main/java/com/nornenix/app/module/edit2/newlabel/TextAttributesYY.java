@@ -150,7 +150,7 @@ public class TextAttributesYY extends BaseAttrYY2 implements View.OnClickListene
                 // loop.
                 int length = tmp.split("\r\n|\r|\n", -1).length;
                 //处理输入多行的判断
-                if (length > 3) {
+                if (length > 3 && element != null) {
                     etTextContent.setText(element._content);
                     etTextContent.setSelection(element._content.length());
                     return;
@@ -215,7 +215,7 @@ public class TextAttributesYY extends BaseAttrYY2 implements View.OnClickListene
         wvFont.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                if (element != null) {
+                if (element instanceof TextElementYY) {
                     // The wheel index is used directly on fontArrayList, which relies on the two
                     // lists being aligned.
                     Font font = fontArrayList.get(index);
