@@ -338,8 +338,8 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
     }
 
     /**
-     * There is no clamping here. fontSizeIndex must stay within the bar's range because
-     * resetFontSizeText indexes the size array with it.
+     * fontSizeIndex is clamped to the bar's range because resetFontSizeText indexes the size
+     * array with it.
      */
     private void resetFontSize(int change, boolean isSeekEnd) {
         if (change == -101) {
@@ -349,6 +349,7 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
         } else {
             fontSizeIndex = change;
         }
+        fontSizeIndex = Math.max(0, Math.min(GlobalYY.FONT_FAMILY_SIZE.length - 1, fontSizeIndex));
         resetFontSizeText();
 
 
