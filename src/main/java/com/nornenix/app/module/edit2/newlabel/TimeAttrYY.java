@@ -446,9 +446,9 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
         // -101 and -100 step the index by one. Any other value is an absolute index. The result is
         // used directly to index FONT_FAMILY_SIZE_REAL_ARR in resetFontSizeText.
         if (value == -101) {
-            fontSizeIndex--;
+            fontSizeIndex = Math.max(0, fontSizeIndex - 1);
         } else if (value == -100) {
-            fontSizeIndex++;
+            fontSizeIndex = Math.min(GlobalYY.FONT_FAMILY_SIZE_REAL_ARR.length - 1, fontSizeIndex + 1);
         } else {
             fontSizeIndex = value;
         }
@@ -672,6 +672,7 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
         } else {
             timeElement.datedeviation = "";
         }
+        timeElement.date.setDate(1);
         timeElement.date.setYear(date.getYear());
         timeElement.date.setMonth(date.getMonth());
         timeElement.date.setDate(date.getDate());
