@@ -74,7 +74,8 @@ public class UtilYY {
         if (gson == null) {
             gson = new Gson();
         }
-        // The marker is set before the thread starts so the worker reads the value for this call.
+        // The marker is set before the thread starts and set again by the worker under a lock, so
+        // the worker reads the value for this call.
         // true means a saved template and false means a history entry.
         if (way) {
             CacheKey.PRINT_SAVE_OR_HISTORY = CacheKey.PRINT_SAVE_TYPE;
@@ -86,7 +87,15 @@ public class UtilYY {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                int lid = saveOrUpdateLabel(label, previewImageBase64, rfidDataSourceColName, way);
+                int lid;
+                synchronized (UtilYY.class) {
+                    if (way) {
+                        CacheKey.PRINT_SAVE_OR_HISTORY = CacheKey.PRINT_SAVE_TYPE;
+                    } else {
+                        CacheKey.PRINT_SAVE_OR_HISTORY = CacheKey.PRINT_HISTORY_TYPE;
+                    }
+                    lid = saveOrUpdateLabel(label, previewImageBase64, rfidDataSourceColName, way);
+                }
                 if (handler != null) {
                     Message message = handler.obtainMessage();
                     message.what = 1;
@@ -250,6 +259,8 @@ public class UtilYY {
             values.put("tailLength", label.tailLengthDouble);
             values.put("printDestiny", label.printInfo.PrintDestiny);
             values.put("printSpeed", label.printInfo.PrintSpeed);
+            values.put("moveX", label.printInfo.moveX);
+            values.put("moveY", label.printInfo.moveY);
             values.put("mirrorLabelType", label.mirrorLabelType);
             values.put("rfidMode", label.rfidMode);
             values.put("rfidDataMode", label.rfidDataMode);
@@ -444,6 +455,7 @@ public class UtilYY {
                 TemplateDetailsDataBean.LanguagesBean languagesBean = new TemplateDetailsDataBean.LanguagesBean();
                 languagesBean.id = 0;
                 languages.add(languagesBean);
+                label.languages = languages;
             } else {
                 label.languages = dataBean.getLanguages();
             }
@@ -461,12 +473,15 @@ public class UtilYY {
 
             label.printInfo.PrintSpeed = printSpeed;
             label.fixedLength = 0;
-            label.alignment = dataBean.additional.alignment;
-            label.printInfo.blankArea = dataBean.additional.blankArea;
+            if (dataBean.additional != null) {
+                label.alignment = dataBean.additional.alignment;
+                label.printInfo.blankArea = dataBean.additional.blankArea;
 
-            // cutterflag must be a numeric string. Otherwise Integer.valueOf throws and the outer
-            // catch skips updateTime.
-            label.printInfo.cutPaper = Integer.valueOf(dataBean.additional.cutterflag);
+                // cutterflag is applied only when it is a numeric string.
+                if (StringUtils.isInteger(String.valueOf(dataBean.additional.cutterflag))) {
+                    label.printInfo.cutPaper = Integer.valueOf(dataBean.additional.cutterflag);
+                }
+            }
             label.updateTime = dataBean.updateTime;
 
         } catch (Exception e) {
@@ -515,7 +530,7 @@ public class UtilYY {
         if (dataBean.additional == null) {
             dataBean.additional = new TemplateDetailsDataBean.AdditionalBean();
         }
-        dataBean.getAdditional().setBackgroundImageBase64(labelModel.getPreviewImageBase64());
+        dataBean.getAdditional().setBackgroundImageBase64(labelModel.backgroundImageBase64);
         dataBean.getAdditional().setExcelState(labelModel.gettExcelState() + "");
         dataBean.getAdditional().setExcelName(labelModel.gettExcelName());
         dataBean.getAdditional().setExcelContent(labelModel.gettExcelContent());
@@ -599,7 +614,7 @@ public class UtilYY {
                     sb.append("\"width\":\"" + width + "\"");
                     break;
                 case 2:
-                    sb.append("\"_content\":\"" + baseElement._content + "\",");
+                    sb.append("\"_content\":\"" + StringUtils.JsonFormat(baseElement._content) + "\",");
                     sb.append("\"dataSourceColIndex\":\"" + baseElement.dataSourceColIndex + "\",");
                     sb.append("\"dataSourceColName\":\"" + baseElement.dataSourceColName + "\",");
                     sb.append("\"dataSourceRowIndex\":\"" + baseElement.dataSourceRowIndex + "\",");
@@ -627,7 +642,7 @@ public class UtilYY {
                     sb.append("\"width\":\"" + width + "\"");
                     break;
                 case 3:
-                    sb.append("\"_content\":\"" + baseElement._content + "\",");
+                    sb.append("\"_content\":\"" + StringUtils.JsonFormat(baseElement._content) + "\",");
                     sb.append("\"dataSourceColIndex\":\"" + baseElement.dataSourceColIndex + "\",");
                     sb.append("\"dataSourceColName\":\"" + baseElement.dataSourceColName + "\",");
                     sb.append("\"dataSourceRowIndex\":\"" + baseElement.dataSourceRowIndex + "\",");
@@ -647,7 +662,7 @@ public class UtilYY {
                     sb.append("\"width\":\"" + width + "\"");
                     break;
                 case 9:
-                    sb.append("\"_content\":\"" + baseElement._content + "\",");
+                    sb.append("\"_content\":\"" + StringUtils.JsonFormat(baseElement._content) + "\",");
                     sb.append("\"date_format\":\"" + baseElement.date_format + "\",");
                     sb.append("\"datedeviation\":\"" + baseElement.datedeviation + "\",");
                     sb.append("\"familyName\":\"" + baseElement.familyName + "\",");
@@ -980,8 +995,8 @@ public class UtilYY {
                             textElement.fontItalic = object.getInt("fontItalic");
                             textElement.fontUnderline = object.getInt("fontUnderline");
                             textElement.isAntiWhite = object.getInt("isAntiWhite") != 0;
-                            if (object.has("jsonObject")) {
-                                textElement.foreground = object.getInt("foreground") != 0;
+                            if (object.has("foreground")) {
+                                textElement.foreground = "ffffffff".equals(object.getString("foreground"));
                             }
                             textElement.isLock = object.getInt("isLock");
                             textElement.left = (float) object.getDouble("left") * 1.0F * AppUtil.scaleYY * label.scale + BaseDragYY.OUTER_MARGIN;
