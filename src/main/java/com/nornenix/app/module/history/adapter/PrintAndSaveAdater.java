@@ -92,7 +92,7 @@ public class PrintAndSaveAdater extends BaseQuickAdapter<TemplateDetailsDataBean
             if (!TextUtils.isEmpty(item.previewImage)) {
                 GlideUtils.show(mContext, HttpUtil.httpsUrlPhoto + item.previewImage, R.mipmap.ic_launcher_2, img);
             } else {
-                String previewImageBase64 = item.additional.getPreviewImageBase64();
+                String previewImageBase64 = item.additional == null ? null : item.additional.getPreviewImageBase64();
                 if (!TextUtils.isEmpty(previewImageBase64)) {
                     File file = new File(previewImageBase64);
                     if (file.exists()) {
