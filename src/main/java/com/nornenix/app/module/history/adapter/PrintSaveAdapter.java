@@ -123,7 +123,8 @@ public class PrintSaveAdapter extends BaseQuickAdapter<TemplateDetailsDataBean, 
                 GlideUtils.show(mContext, HttpUtil.httpsUrlPhoto
                         + item.previewImage, R.mipmap.ic_launcher, imgView);
             } else {
-                String previewImageBase64 = item.additional.getPreviewImageBase64();
+                String previewImageBase64 = item.additional != null
+                        ? item.additional.getPreviewImageBase64() : null;
                 if (!TextUtils.isEmpty(previewImageBase64)) {
                     File file = new File(previewImageBase64);
                     if (file.exists()) {
