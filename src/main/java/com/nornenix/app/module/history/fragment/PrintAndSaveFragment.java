@@ -539,8 +539,8 @@ public class PrintAndSaveFragment extends BaseFragment {
         jsonObject.put("hot", 0);
         jsonObject.put("displayImage", templateDetailsDataBean.displayImage);
         jsonObject.put("rfid", templateDetailsDataBean.rfid);
-        if (TextUtils.isEmpty(templateDetailsDataBean.rfid + "")
-                && templateDetailsDataBean.rfid != 0) {
+        if (!TextUtils.isEmpty(templateDetailsDataBean.rfid + "")
+                && templateDetailsDataBean.rfid != 0 && templateDetailsDataBean.getTemplateRfid() != null) {
             JSONObject jsonObjectTemplateRfid = new JSONObject();
             jsonObjectTemplateRfid.put("rfidContent", templateDetailsDataBean.getTemplateRfid().rfidContent == null ? "" : templateDetailsDataBean.getTemplateRfid().rfidContent);
             jsonObjectTemplateRfid.put("rfidDataMode", templateDetailsDataBean.getTemplateRfid().getRfidDataMode());
@@ -580,9 +580,9 @@ public class PrintAndSaveFragment extends BaseFragment {
         jsonObjectAdditional.put("isCreateQrcode", templateDetailsDataBean.additional.getIsCreateQrcode());
 
         jsonObject.put("additional", jsonObjectAdditional);
-        // The folder id is taken from the current folder selection. With -1 it uses index 0, the
-        // default folder.
-        jsonObject.put("folderId", selectedPositionInFolderList == -1 ? folderListResponses.get(0).getId() : folderListResponses.get(selectedPositionInFolderList).getId());
+        // The folder id is taken from the current folder selection. With -1 it uses
+        // DEFAULT_FOLDER_ID, the default folder.
+        jsonObject.put("folderId", selectedPositionInFolderList == -1 ? DEFAULT_FOLDER_ID : folderListResponses.get(selectedPositionInFolderList).getId());
         LogUtils.e("上传模板数据内容    " + gson.toJson(jsonObject));
         HttpUtil.okGoHttpsUtils(jsonObject, "post", "template/app/template/transformationBySeriesId", new HttpUtil.HttpPostCallBack() {
             @Override
@@ -636,7 +636,7 @@ public class PrintAndSaveFragment extends BaseFragment {
             for (FolderListResponse folderListResponse : folderListResponses) {
                 if (folderListResponse.getFolderName().equals(updateFolderNOTMATHC)) {
                     moveFolder(folderListResponse.getId(), id, originalFolderId, saveAdapter.hashSet);
-                    break;
+                    return;
                 }
             }
 
@@ -750,7 +750,6 @@ public class PrintAndSaveFragment extends BaseFragment {
                     @Override
                     public void onConfirm() {
                         deleteTemplate(ids, saveAdapter.getData());
-                        ToastUtils.show(getString(R.string.successfully_deleted));
                     }
 
                     @Override
@@ -771,6 +770,10 @@ public class PrintAndSaveFragment extends BaseFragment {
                             // Removes the entry from the same list passed in, which is
                             // `folderListResponses`.
                             folderListResponses.remove(index);
+                            // A folder below the selection leaves the selected folder in place.
+                            if (index > selectedPositionInFolderList) {
+                                selectedPositionInFolderList++;
+                            }
                             deleteUpdateUi(folderListResponses);
                         }
                     }
@@ -871,19 +874,19 @@ public class PrintAndSaveFragment extends BaseFragment {
         }
         int pageTypeInt = 1;
         if (!TextUtils.isEmpty(labelData.paperType + "") && isInteger(labelData.paperType + "")) {
-            pageTypeInt = Integer.valueOf(labelData.paperType);
+            pageTypeInt = Double.valueOf(labelData.paperType).intValue();
         }
         int printDirectInt = 0;
-        if ((!TextUtils.isEmpty(labelData.printDirection + "") && isInteger(labelData.paperType + "") && labelData.printDirection != null)) {
-            printDirectInt = Integer.valueOf(labelData.printDirection);
+        if ((!TextUtils.isEmpty(labelData.printDirection + "") && isInteger(labelData.printDirection + "") && labelData.printDirection != null)) {
+            printDirectInt = Double.valueOf(labelData.printDirection).intValue();
         }
         int printDestiny = 6;
-        if (!TextUtils.isEmpty(labelData.printConcentration + "") && isInteger(labelData.paperType + "")) {
+        if (!TextUtils.isEmpty(labelData.printConcentration + "") && isInteger(labelData.printConcentration + "")) {
             printDestiny = Integer.valueOf(labelData.printConcentration);
         }
         Integer printSpeed = 3;
-        if (!TextUtils.isEmpty(labelData.printSpeed) && isInteger(labelData.paperType)) {
-            printSpeed = Integer.valueOf(labelData.printSpeed);
+        if (!TextUtils.isEmpty(labelData.printSpeed) && isInteger(labelData.printSpeed)) {
+            printSpeed = Double.valueOf(labelData.printSpeed).intValue();
         }
         int windowsWidth = (getActivity().getWindowManager().getDefaultDisplay().getWidth() - DpUtil.dip2px
                 (getActivity(), 39));
@@ -912,9 +915,9 @@ public class PrintAndSaveFragment extends BaseFragment {
         }
         PrintActivity.printLabelInfo.isCableLabelInt = labelData.cableLabel;
         if (isInteger(labelData.tailDirection)) {
-            PrintActivity.printLabelInfo.tailDirectionInt = Integer.valueOf(labelData.tailDirection);
+            PrintActivity.printLabelInfo.tailDirectionInt = Double.valueOf(labelData.tailDirection).intValue();
         }
-        if (isInteger(labelData.tailDirection)) {
+        if (isInteger(labelData.tailLength)) {
             PrintActivity.printLabelInfo.tailLengthDouble = Double.valueOf(labelData.tailLength);
         }
         PrintActivity.printLabelInfo.backGroundImageUrl = labelData.backgroundImage;
@@ -1265,7 +1268,7 @@ public class PrintAndSaveFragment extends BaseFragment {
         if (TextUtils.isEmpty(SharePreUtil.getUserId()) || TextUtils.isEmpty(SharePreUtil.getSessionId()) || !NetUtils.isNetworkConnected(getContext())) {
             saveAdapter.loadMoreEnd();
             if (localData.size() != 0) {
-                updateTemplateData(localData);
+                updateTemplateData(new ArrayList<>());
                 srlRefreshLayout.setRefreshing(false);
             } else {
                 srlRefreshLayout.setRefreshing(false);
@@ -1363,6 +1366,13 @@ public class PrintAndSaveFragment extends BaseFragment {
         return hashSet;
     }
 
+    private String idText(Object value) {
+        if (value instanceof Number) {
+            return String.valueOf(((Number) value).longValue());
+        }
+        return String.valueOf(value).replace(".0", "");
+    }
+
     private void fetchFolderList() {
         JSONArray jsonArray = new JSONArray();
         try {
@@ -1390,11 +1400,11 @@ public class PrintAndSaveFragment extends BaseFragment {
                                             Map<String, Object> dataMap = (Map<String, Object>) item;
                                             FolderListResponse folderListResponse = new FolderListResponse();
                                             // Gson reads untyped JSON numbers as Double, so an id
-                                            // of 12 comes back as "12.0". Removing ".0" gives
-                                            // "12", the form the other requests send and the one
-                                            // `==`-free string compares such as
+                                            // of 12 comes back as 12.0. Taking its whole-number
+                                            // value gives "12", the form the other requests send and
+                                            // the one `==`-free string compares such as
                                             // `Objects.equals(folderId, originalFolderId)` expect.
-                                            folderListResponse.setId(String.valueOf(dataMap.get("id")).replace(".0", ""));
+                                            folderListResponse.setId(idText(dataMap.get("id")));
                                             folderListResponse.setFolderName((String) dataMap.get("folderName"));
                                             folderListResponse.setUserId(String.valueOf(dataMap.get("userId")).replace(".0", ""));
                                             list.add(folderListResponse);
@@ -1622,6 +1632,7 @@ public class PrintAndSaveFragment extends BaseFragment {
             cbCheckBox.setChecked(false);
             saveAdapter.hashSet.clear();
             tvSelectedTemplate.setText(getString(R.string.item_selected_templated, saveAdapter.hashSet.size()));
+            ToastUtils.show(getString(R.string.successfully_deleted));
         }
         org.json.JSONObject jsonObject = new org.json.JSONObject();
         String ids2 = "";
@@ -1657,6 +1668,7 @@ public class PrintAndSaveFragment extends BaseFragment {
                             }
                             saveAdapter.notifyDataSetChanged();
                             saveAdapter.hashSet.clear();
+                            ToastUtils.show(getString(R.string.successfully_deleted));
                             if (saveAdapter.getData().size() <= 0) {
                                 saveAdapter.setEmptyView(emptyView);
                             }
