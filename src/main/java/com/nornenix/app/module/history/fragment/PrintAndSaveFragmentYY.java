@@ -255,8 +255,8 @@ public class PrintAndSaveFragmentYY extends BaseFragment {
         // Page type, direction, density and speed default to 1, 0, 6 and 6 when their checks fail.
         int pageTypeInt = !TextUtils.isEmpty(item.paperType + "") && isInteger(item.paperType + "") ? Integer.valueOf(item.paperType) : 1;
         printDirectInt = !TextUtils.isEmpty(item.printDirection + "") && isInteger(item.printDirection) ? Integer.valueOf(item.printDirection) : 0;
-        printDestiny = !TextUtils.isEmpty(item.printDirection + "") && isInteger(item.paperType + "") ? Integer.valueOf(item.printConcentration) : 6;
-        printSpeed = !TextUtils.isEmpty(item.printSpeed) && isInteger(item.paperType) ? Integer.valueOf(item.printSpeed) : 6;
+        printDestiny = isInteger(item.printConcentration + "") ? Integer.valueOf(item.printConcentration) : 6;
+        printSpeed = !TextUtils.isEmpty(item.printSpeed) && isInteger(item.printSpeed) ? Integer.valueOf(item.printSpeed) : 6;
         PrintActivity.printLabelInfo.offsetX = item.offsetX;
         PrintActivity.printLabelInfo.offsetY = item.offsetY;
         PrintActivity.printLabelInfo.printInfo.PageType = pageTypeInt;
@@ -483,8 +483,10 @@ public class PrintAndSaveFragmentYY extends BaseFragment {
             Collections.sort(templateGetDataBeans,new Comparator<TemplateDetailsDataBean>(){
                 @Override
                 public int compare(TemplateDetailsDataBean o1,TemplateDetailsDataBean o2){
-                    // Ids compare as text, in descending order, so "9" sorts before "10".
-                    return ("" + o2.id).compareTo(o1.id + "");
+                    // Ids compare by length and then as text, in descending order, so "10" sorts before "9".
+                    String a = "" + o2.id;
+                    String b = o1.id + "";
+                    return a.length() != b.length() ? a.length() - b.length() : a.compareTo(b);
                 }
             });
             printAndSaveAdater.addData(templateGetDataBeans);
@@ -529,11 +531,11 @@ public class PrintAndSaveFragmentYY extends BaseFragment {
                                     printAndSaveAdater.notifyItemRangeChanged(printAndSaveAdater.getData().size() - dataBeans.data.data.size(),printAndSaveAdater.getData().size());
                                 }
                                 // More pages are offered only while the last page was non-empty
-                                // and size - 1 is below the server total. Cached local rows count
-                                // toward size because they share the list. Example: with total 25
-                                // and 25 rows loaded, 24 < 25 keeps paging, and the next, empty
-                                // page ends it.
-                                if(dataBeans.data.data.size() > 0 && printAndSaveAdater.getData().size() - 1 < dataBeans.data.total){
+                                // and the server rows loaded so far, counted from the page number
+                                // and page size, are below the server total. Cached local rows do
+                                // not count. Example: with total 25, page 3 brings 25 rows and
+                                // ends paging.
+                                if(dataBeans.data.data.size() > 0 && (pageNum - 1) * 10 + dataBeans.data.data.size() < dataBeans.data.total){
                                     printAndSaveAdater.loadMoreComplete();
                                     cbCheckBox.setChecked(false);
                                 }else{
@@ -601,9 +603,20 @@ public class PrintAndSaveFragmentYY extends BaseFragment {
     }
 
     void deleteTemplate(final List<String> ids){
-        // Without a session or without a network, only the local LitePal rows are deleted.
-        if(TextUtils.isEmpty(SharePreUtil.getSessionId()) || !NetUtils.isNetworkConnected(getContext())){
+        // Without a session, only the local LitePal rows are deleted. Offline, only the selected
+        // rows cached locally are; server ids are not local keys.
+        if(TextUtils.isEmpty(SharePreUtil.getSessionId())){
             deleteThisLocalityData(ids);
+            return;
+        }
+        if(!NetUtils.isNetworkConnected(getContext())){
+            List<String> localIds = new ArrayList<>();
+            for(TemplateDetailsDataBean item : printAndSaveAdater.getData()){
+                if(!TextUtils.isEmpty(item.print_history_type) && ids.contains(item.id + "")){
+                    localIds.add(item.id + "");
+                }
+            }
+            deleteThisLocalityData(localIds);
             return;
         }
         JSONObject requestBody = new JSONObject();
