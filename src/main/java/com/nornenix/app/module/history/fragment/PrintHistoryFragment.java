@@ -198,19 +198,19 @@ public class PrintHistoryFragment extends BaseFragment {
         // density 6, speed 3.
         int pageType = 1;
         if ((!TextUtils.isEmpty(dataBean.paperType + ""))&&isInteger(dataBean.paperType + "")) {
-            pageType = Integer.valueOf(dataBean.paperType);
+            pageType = Double.valueOf(dataBean.paperType).intValue();
         }
         int printDirect = 0;
-        if ((!TextUtils.isEmpty(dataBean.printDirection + ""))&&(isInteger(dataBean.paperType + "")&&dataBean.printDirection!=null)) {
-            printDirect = Integer.valueOf(dataBean.printDirection);
+        if ((!TextUtils.isEmpty(dataBean.printDirection + ""))&&(isInteger(dataBean.printDirection)&&dataBean.printDirection!=null)) {
+            printDirect = Double.valueOf(dataBean.printDirection).intValue();
         }
         int printDestiny = 6;
         if ((!TextUtils.isEmpty(dataBean.printDirection + ""))&&isInteger(dataBean.paperType + "")) {
             printDestiny = Integer.valueOf(dataBean.printConcentration);
         }
         Integer printSpeed = 3;
-        if (!TextUtils.isEmpty(dataBean.printSpeed)&& isInteger(dataBean.paperType)) {
-            printSpeed = Integer.valueOf(dataBean.printSpeed);
+        if (!TextUtils.isEmpty(dataBean.printSpeed)&& isInteger(dataBean.printSpeed)) {
+            printSpeed = Double.valueOf(dataBean.printSpeed).intValue();
         }
         PrintActivity.printLabelInfo.offsetX = dataBean.offsetX;
         PrintActivity.printLabelInfo.offsetY = dataBean.offsetY;
@@ -222,7 +222,7 @@ public class PrintHistoryFragment extends BaseFragment {
         PrintActivity.printLabelInfo.printInfo.moveY = dataBean.moveY;
         PrintActivity.printLabelInfo.isCableLabelInt = dataBean.cableLabel;
         if (isInteger(dataBean.tailDirection)) {
-            PrintActivity.printLabelInfo.tailDirectionInt = Integer.valueOf(dataBean.tailDirection);
+            PrintActivity.printLabelInfo.tailDirectionInt = Double.valueOf(dataBean.tailDirection).intValue();
         }
         if (isInteger(dataBean.tailLength)) {
             PrintActivity.printLabelInfo.tailLengthDouble = Double.valueOf(dataBean.tailLength);
@@ -391,6 +391,7 @@ public class PrintHistoryFragment extends BaseFragment {
                     emitter.onComplete();
                 } catch (Exception e) {
                     LogUtils.e(e);
+                    emitter.onError(e);
                 }
             }
         })
@@ -472,6 +473,7 @@ public class PrintHistoryFragment extends BaseFragment {
                 }
             }
         }
+        printAndSaveAdater.hashSet.removeAll(list);
         printAndSaveAdater.notifyDataSetChanged();
         if (printAndSaveAdater.getData().size() <= 0) {
             printAndSaveAdater.setEmptyView(emptyView);
