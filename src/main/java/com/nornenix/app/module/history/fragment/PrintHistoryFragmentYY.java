@@ -82,6 +82,8 @@ public class PrintHistoryFragmentYY extends BaseFragment {
 
     private View emptyView;
 
+    private Disposable loadDisposable;
+
     /**
      * Both parent references are set from outside through the setters below; nothing in this class
      * assigns them otherwise.
@@ -268,7 +270,7 @@ public class PrintHistoryFragmentYY extends BaseFragment {
             printDirectInt = Integer.valueOf(receiverDataBean.printDirection);
         }
         int printDestiny = 6;
-        if (!TextUtils.isEmpty("" + receiverDataBean.printDirection) && isInteger(receiverDataBean.paperType + "")) {
+        if (!TextUtils.isEmpty("" + receiverDataBean.printConcentration) && isInteger(receiverDataBean.printConcentration + "")) {
             printDestiny = Integer.valueOf(receiverDataBean.printConcentration);
         }
         int printSpeed = 6;
@@ -288,7 +290,7 @@ public class PrintHistoryFragmentYY extends BaseFragment {
         if (isInteger(receiverDataBean.tailDirection)) {
             PrintActivity.printLabelInfo.tailDirectionInt = Integer.valueOf(receiverDataBean.tailDirection);
         }
-        if (isInteger(receiverDataBean.tailDirection)) {
+        if (isInteger(receiverDataBean.tailLength)) {
             PrintActivity.printLabelInfo.tailLengthDouble = Double.valueOf(receiverDataBean.tailLength);
         }
         PrintActivity.printLabelInfo.backGroundImageUrl = receiverDataBean.backgroundImage;
@@ -457,6 +459,13 @@ public class PrintHistoryFragmentYY extends BaseFragment {
                         return o2.getCreateTime().compareTo(o1.getCreateTime());
                     }
                 });
+                Collections.sort(listTemplateParticulars, new Comparator<TempLateParticulars>() {
+                    @Override
+                    public int compare(TempLateParticulars o1, TempLateParticulars o2) {
+                        // Same key (the row's updateTime) and order as dataList, so row positions line up.
+                        return o2.getData().getUpdateTime().compareTo(o1.getData().getUpdateTime());
+                    }
+                });
                 emitter.onNext(dataList);
                 emitter.onComplete();
             }
@@ -466,13 +475,14 @@ public class PrintHistoryFragmentYY extends BaseFragment {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         Log.d("TAG", "Observer onSubscribe() 所在线程为 :" + Thread.currentThread().getName());
+                        loadDisposable = disposable;
 
                     }
 
                     @Override
                     public void onNext(List<TemplateDetailsDataBean> listGetTemplateDetails) {
 
-                        dataList.addAll(listGetTemplateDetails);
+                        dataList = new ArrayList<>(listGetTemplateDetails);
                         printAndSaveAdater.addData(dataList);
                         printAndSaveAdater.notifyDataSetChanged();
                         srlRefreshLayout.setRefreshing(false);
@@ -567,6 +577,9 @@ public class PrintHistoryFragmentYY extends BaseFragment {
         super.onDestroy();
         //注销eventbus
         EventBus.getDefault().unregister(this);
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
     }
 
 }
