@@ -74,20 +74,21 @@ public class EntryActivity extends BaseActivity {
         binding.title.ivBack.setOnClickListener(view -> finish());
 
         initRecyclerView();
-        // Select all adds every loaded entry. hashSet ignores ids it already holds, but name gets
-        // a second copy of any entry that was already ticked.
+        // Select all adds every loaded entry. hashSet ignores ids it already holds, and name only
+        // gets the names of entries that were not already ticked.
         binding.cbCheckBox.setOnClickListener(view -> {
             if (binding.cbCheckBox.isChecked()) {
                 for (int i = 0; i < dataAdapter.getData().size(); i++) {
-                    dataAdapter.hashSet.add("" + dataAdapter.getData().get(i).id);
-                    name.add(dataAdapter.getData().get(i).getName());
+                    if (dataAdapter.hashSet.add("" + dataAdapter.getData().get(i).id)) {
+                        name.add(dataAdapter.getData().get(i).getName());
+                    }
 
                 }
                 // The label carries the count: with three entries selected it reads the Print
                 // string followed by "(3)".
                 binding.btnPrint.setText(getString(R.string.Print) + "(" + dataAdapter.hashSet.size() + ")");
-                binding.btnPrint.setSelected(true);
-                binding.btnPrint.setEnabled(true);
+                binding.btnPrint.setSelected(dataAdapter.hashSet.size() > 0);
+                binding.btnPrint.setEnabled(dataAdapter.hashSet.size() > 0);
                 binding.cbCheckBox.setText(R.string.unselect_all);
             } else {
                 dataAdapter.hashSet.clear();
@@ -130,6 +131,12 @@ public class EntryActivity extends BaseActivity {
         // The selection is cleared before opening search.
         binding.TemplateNameOrSize.setOnClickListener(view -> {
             dataAdapter.hashSet.clear();
+            name.clear();
+            binding.cbCheckBox.setChecked(false);
+            binding.cbCheckBox.setText(R.string.select_all);
+            binding.btnPrint.setText(R.string.Print);
+            binding.btnPrint.setSelected(false);
+            binding.btnPrint.setEnabled(false);
             dataAdapter.notifyDataSetChanged();
             startActivity(new Intent(getActivity(), SearchEntryTemplateActivity.class));
         });
@@ -157,6 +164,7 @@ public class EntryActivity extends BaseActivity {
                                     name.clear();
                                     classifyAdapter.position = position;
                                     dataAdapter.getData().clear();
+                                    dataAdapter.notifyDataSetChanged();
                                     classifyAdapter.notifyDataSetChanged();
                                     binding.cbCheckBox.setChecked(false);
                                     binding.cbCheckBox.setText(R.string.select_all);
@@ -296,6 +304,10 @@ public class EntryActivity extends BaseActivity {
         HttpUtil.okGoHttpsUtils(jsonObject, "post", "logo/app/entry/getEntry", new HttpUtil.HttpPostCallBack() {
             @Override
             public void callBackWhenSuccess(final String responeString) {
+                LogoClassificationGet.DataBean current = classifyAdapter.getItem(classifyAdapter.position);
+                if (current != null && !TextUtils.equals(getId, current.getId())) {
+                    return;
+                }
                 LogoClassificationGet logoClassificationGet = gson.fromJson(responeString, LogoClassificationGet.class);
                 if (!TextUtils.isEmpty(responeString)) {
                     if ("200".equals(logoClassificationGet.code)) {
