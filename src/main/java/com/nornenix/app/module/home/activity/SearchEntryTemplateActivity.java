@@ -94,6 +94,13 @@ public class SearchEntryTemplateActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(city)) {
                         //清除之前的数据
                         dataAdapter.getData().clear();
+                        dataAdapter.hashSet.clear();
+                        name.clear();
+                        binding.btnPrint.setText(getString(R.string.Print));
+                        binding.btnPrint.setSelected(false);
+                        binding.btnPrint.setEnabled(false);
+                        binding.cbCheckBox.setChecked(false);
+                        binding.cbCheckBox.setText(R.string.select_all);
                         dataAdapter.notifyDataSetChanged();
                         dataAdapter.loadMoreEnd();
                         getEntryDataList(city);
@@ -134,19 +141,20 @@ public class SearchEntryTemplateActivity extends BaseActivity {
                     .asCustom(inputSizeDialog)
                     .show();
         });
-        // Select all adds every row. hashSet keeps ids unique, but name can gain duplicates when
-        // rows were already chosen; getEntryName removes them later.
+        // Select all adds every row. hashSet keeps ids unique, and name gains a row's name only
+        // when its id is newly added; getEntryName removes any remaining duplicates later.
         binding.cbCheckBox.setOnClickListener(v -> {
             //全选按钮被选中
             if (binding.cbCheckBox.isChecked()) {
                 for (int i = 0; i < dataAdapter.getData().size(); i++) {
-                    dataAdapter.hashSet.add(dataAdapter.getData().get(i).id + "");
-                    name.add(dataAdapter.getData().get(i).getName());
+                    if (dataAdapter.hashSet.add(dataAdapter.getData().get(i).id + "")) {
+                        name.add(dataAdapter.getData().get(i).getName());
+                    }
                 }
                 // For example, 3 selected ids give the label "Print(3)".
                 binding.btnPrint.setText(getString(R.string.Print) + "(" + dataAdapter.hashSet.size() + ")");
-                binding.btnPrint.setSelected(true);
-                binding.btnPrint.setEnabled(true);
+                binding.btnPrint.setSelected(dataAdapter.hashSet.size() > 0);
+                binding.btnPrint.setEnabled(dataAdapter.hashSet.size() > 0);
                 binding.cbCheckBox.setText(R.string.unselect_all);
             } else {
                 // Clearing both collections keeps the ids and names in step.
