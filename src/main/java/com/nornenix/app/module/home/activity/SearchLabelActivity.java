@@ -70,6 +70,8 @@ public class SearchLabelActivity extends BaseActivity {
 
     boolean isRefreshList = false; //是否需要刷新列表数据
 
+    private int searchGeneration = 0; //每次重新搜索递增，用于忽略旧搜索的返回
+
     @Override
     protected int getLayoutResID() {
         return R.layout.activity_search_label;
@@ -137,6 +139,7 @@ public class SearchLabelActivity extends BaseActivity {
      */
     void refreshData() {
         page_no = 1;
+        searchGeneration++;
         searchData = etSearchContent.getText().toString();
 
         mAdapter.getData().clear();
@@ -284,11 +287,15 @@ public class SearchLabelActivity extends BaseActivity {
     }
 
     private void getTemplateDataList(JSONObject jsonObject, String Api) {
+        final int generation = searchGeneration;
         HttpUtil.okGoHttpsUtils(jsonObject, "post", Api, new HttpUtil.HttpPostCallBack() {
             @Override
             public void callBackWhenSuccess(String s) {
                 LogUtils.e("用户搜索的内容  " + searchData + "  搜索的类型     服务器返回来的内容   " + s);
                 progressDialog.dismiss();
+                if (generation != searchGeneration) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(s)) {
                     TemplateGet temp = gson.fromJson(s, TemplateGet.class);
                     if (temp != null) {
@@ -313,13 +320,16 @@ public class SearchLabelActivity extends BaseActivity {
                                 mAdapter.loadMoreEnd();
                             }
                         } else {
+                            page_no--;
                             mAdapter.loadMoreFail();
                         }
                     } else {
+                        page_no--;
                         ReturnCodeUtils.show(getActivity());
                         mAdapter.loadMoreFail();
                     }
                 } else {
+                    page_no--;
                     ReturnCodeUtils.show(getActivity());
                     mAdapter.loadMoreFail();
                 }
@@ -332,6 +342,11 @@ public class SearchLabelActivity extends BaseActivity {
             @Override
             public void callBackWhenFail(String s) {
                 // On failure the footer shows the retry state and the loading dialog closes.
+                if (generation != searchGeneration) {
+                    progressDialog.dismiss();
+                    return;
+                }
+                page_no--;
                 if (mAdapter != null) {
                     mAdapter.loadMoreComplete();
                     mAdapter.loadMoreFail();
