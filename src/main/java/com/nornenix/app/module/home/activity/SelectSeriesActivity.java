@@ -115,6 +115,12 @@ public class SelectSeriesActivity extends BaseActivity {
         LogUtils.i("test", className);
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     private void initAdapter() {
         adapter = new SeriesListAdapter(this);
