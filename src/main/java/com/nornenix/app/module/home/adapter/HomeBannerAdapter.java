@@ -47,7 +47,7 @@ public class HomeBannerAdapter extends BannerAdapter<AdvertisingContent, HomeBan
         int resid = SharePreUtil.getTheme() == R.style.AppTheme ? R.mipmap.ic_default_head : R.mipmap.ic_launcher_2;
         // The same theme-dependent resource is passed in both trailing image arguments, along with
         // the target size for the loader.
-        GlideUtils.show(mContext, HttpUtil.httpsUrlPhoto+data.image,holder.imageView,DpUtil.dip2px(mContext,750),DpUtil.dip2px(mContext,mContext.getResources().getDimension(R.dimen._150dp)),resid,resid);
+        GlideUtils.show(mContext, HttpUtil.httpsUrlPhoto+data.image,holder.imageView,DpUtil.dip2px(mContext,750),mContext.getResources().getDimensionPixelSize(R.dimen._150dp),resid,resid);
 
     }
 
