@@ -1,9 +1,11 @@
 package com.nornenix.app.module.home.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -12,11 +14,13 @@ import java.util.List;
  * pager lives, so callers may keep using the instances in their list; a new adapter (the tabs
  * rebuilt for another series) removes the old pages and shows its own.
  */
-public class HomeViewPager extends FragmentStatePagerAdapter {
+public class HomeViewPager extends FragmentPagerAdapter {
+    private final FragmentManager fm;
     private final List<Fragment> fragments;
 
     public HomeViewPager(@NonNull FragmentManager fm, List<Fragment> fragments) {
         super(fm);
+        this.fm = fm;
         this.fragments = fragments;
     }
 
@@ -24,6 +28,20 @@ public class HomeViewPager extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
+    /**
+     * Pages leave only when a new adapter replaces this one, so each is removed rather than kept
+     * detached.
+     */
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        fm.beginTransaction().remove((Fragment) object).commitNowAllowingStateLoss();
     }
 
     @Override

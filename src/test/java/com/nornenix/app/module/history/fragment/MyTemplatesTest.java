@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,6 +27,7 @@ import com.nornenix.app.module.edit.activity.TemplateAttributeActivity;
 import com.nornenix.app.module.history.bean.CategoryFolderItemData;
 import com.nornenix.app.module.home.activity.SearchLabelActivity;
 import com.nornenix.app.module.home.activity.TemplateDetailsActivity;
+import com.nornenix.app.module.home.adapter.HomeViewPager;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
 import com.nornenix.app.module.login.activity.NationalRegionActivity;
 import com.nornenix.app.uitls.HistoryDataUtils;
@@ -278,7 +278,7 @@ public class MyTemplatesTest {
         app.click(tabs.getChildAt(1));
         app.click(index == 0 ? R.id.rb_history_button1 : R.id.rb_history_button2);
         ViewPager pages = ((View) app.view(R.id.rg_history_group).getParent()).findViewById(R.id.vp_view_pager);
-        return ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(index).getView();
+        return ((HomeViewPager) pages.getAdapter()).getItem(index).getView();
     }
 
     /** Types into the name dialog, once it stands with its field filled and focused, and confirms. */
