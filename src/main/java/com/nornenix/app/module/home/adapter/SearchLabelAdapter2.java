@@ -47,7 +47,7 @@ public class SearchLabelAdapter2 extends BaseQuickAdapter<TemplateDetailsDataBea
         ImageView ivHomeMyItemImg = helper.getView(R.id.iv_home_my_item_img);
         ViewGroup.LayoutParams layoutParams = ivHomeMyItemImg.getLayoutParams();
         layoutParams.width = imgWidth;
-        if (!TextUtils.isEmpty(item.width + "") && !TextUtils.isEmpty(item.height + "")) {
+        if (item.width > 0 && item.height > 0) {
             // Same scaling as the other adapter: 154dp wide, with height taken from the template's
             // width:height ratio.
             layoutParams.height = (int) ((imgWidth / Double.valueOf(item.width)) * Double.valueOf(item.height));
@@ -74,10 +74,11 @@ public class SearchLabelAdapter2 extends BaseQuickAdapter<TemplateDetailsDataBea
                 String previewImageBase64 = additional != null ? additional.getPreviewImageBase64() : null;
                 if (!TextUtils.isEmpty(previewImageBase64)) {
                     File file = new File(previewImageBase64);
-                    // If the stored path no longer exists, neither an image nor the placeholder is
-                    // set here.
+                    // If the stored path no longer exists, the placeholder is shown instead.
                     if (file.exists()) {
                         Glide.with(mContext).load(file).into(ivHomeMyItemImg);
+                    } else {
+                        ivHomeMyItemImg.setImageResource(R.mipmap.ic_launcher_2);
                     }
                 } else {
                     ivHomeMyItemImg.setImageResource(R.mipmap.ic_launcher_2);
