@@ -135,8 +135,7 @@ public class HomeMyFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh();
-                // The page is advanced before the request, and a failed request does not step it
-                // back.
+                // The page is advanced before the request, and a failed request steps it back.
                 page_no++;
                 getTemplateData(page_no);
             }
@@ -333,6 +332,9 @@ public class HomeMyFragment extends BaseFragment {
                     @Override
                     public void callBackWhenFail(String error) {
                         ToastUtils.show(getActivity(), error);
+                        if (page > 1 && page_no == page) {
+                            page_no--;
+                        }
                         if (srlSmartRefreshLayout != null) {
                             srlSmartRefreshLayout.finishRefresh();
                             srlSmartRefreshLayout.finishLoadMore();
