@@ -218,6 +218,10 @@ public class IndustryListFragment extends BaseFragment {
                 if (binding.srlRefreshLayout != null) {
                     binding.srlRefreshLayout.setRefreshing(false);
                 }
+                if (page_no > 1) {
+                    page_no--;
+                }
+                homeTemplateAdapter.loadMoreFail();
                 if (homeTemplateAdapter.getData().size() == 0) {
                     homeTemplateAdapter.setEmptyView(view_empty);
                 }
@@ -253,7 +257,7 @@ public class IndustryListFragment extends BaseFragment {
                     homeTemplateAdapter.loadMoreEnd();
                     return;
                 }
-                // The page number rises before the request and is not rolled back if the request
+                // The page number rises before the request and is rolled back if the request
                 // fails.
                 page_no++;
                 getPublicTemplateList(classification_id, size_name);
@@ -364,6 +368,7 @@ public class IndustryListFragment extends BaseFragment {
                             // size_name afterwards does not affect this fetch. Later pages and
                             // refreshes use the saved field.
                             homeTemplateAdapter.getData().clear();
+                            homeTemplateAdapter.notifyDataSetChanged();
                             page_no = 1;
                             getPublicTemplateList(classification_id, sizeString);
                             size_name = sizeString;
@@ -391,6 +396,7 @@ public class IndustryListFragment extends BaseFragment {
                             // Same reset as for sizes. classificationIds is passed directly and
                             // then kept for paging and refresh.
                             homeTemplateAdapter.getData().clear();
+                            homeTemplateAdapter.notifyDataSetChanged();
                             page_no = 1;
                             getPublicTemplateList(classificationIds, size_name);
                             classification_id = classificationIds;
