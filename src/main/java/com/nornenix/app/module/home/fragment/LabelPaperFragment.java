@@ -351,7 +351,7 @@ public class LabelPaperFragment extends BaseFragment {
                     if (null != templateGet) {
                         if ("200".equals(templateGet.code)) {
                             TemplateGet.DataBeanX data = templateGet.data;
-                            List<TemplateDetailsDataBean> templateDetailsDataBeans = data.data;
+                            List<TemplateDetailsDataBean> templateDetailsDataBeans = data == null ? null : data.data;
                             if ((data == null || templateDetailsDataBeans == null) || templateDetailsDataBeans
                                     .size() <= 0) {
                                 templateAdapter.loadMoreComplete();
@@ -379,7 +379,7 @@ public class LabelPaperFragment extends BaseFragment {
                             // The response is cached on a worker thread under the requested
                             // classificationId, even when it was not shown. This cache is what the
                             // offline branch reads.
-                            new Thread(new Runnable() {
+                            if (data != null) new Thread(new Runnable() {
                                 @Override
                                 public void run() {
                                     SqliteHelper.saveTemplateGetDataBeanx(data, classificationId, seriesId, "1");
@@ -469,19 +469,22 @@ public class LabelPaperFragment extends BaseFragment {
                                 try {
                                     // If a response has no templates, the bean keeps a null
                                     // classificationId and is dropped by the return below. These
-                                    // early returns also skip the refresh-spinner reset at the end
-                                    // of the callback.
+                                    // early returns stop the refresh spinner themselves.
                                     templateDetailsDataBean = data.data.get(0);
                                 } catch (Exception e) {
 
                                 }
-                                if (templateDetailsDataBean.classificationId == null)
+                                if (templateDetailsDataBean.classificationId == null) {
+                                    binding.srlRefreshLayout.setRefreshing(false);
                                     return;
+                                }
                                 // A classificationId that is already in the list is not added
                                 // again, so each sub-category gets at most one row.
                                 for (TemplateDetailsDataBean mTemplateDetailsDataBean : list)
-                                    if (mTemplateDetailsDataBean.classificationId.equals(templateDetailsDataBean.classificationId))
+                                    if (mTemplateDetailsDataBean.classificationId.equals(templateDetailsDataBean.classificationId)) {
+                                        binding.srlRefreshLayout.setRefreshing(false);
                                         return;
+                                    }
 
                                 list.add(templateDetailsDataBean);
                                 if (list != null && list.size() > 0) {
@@ -518,14 +521,14 @@ public class LabelPaperFragment extends BaseFragment {
 
                                         }
 
-                                        // Names are matched to rows by position after sorting. The
-                                        // i-th entry of classificationNames labels the i-th row in
-                                        // classificationId string order. The list never has more
-                                        // entries than there are names, because each row comes
-                                        // from a distinct requested id.
+                                        // Each row takes the name at the index of its
+                                        // classificationId in classificationIds, since names are
+                                        // index-aligned with the requested ids.
                                         for (int i = 0; i < list.size(); i++) {
                                             TemplateDetailsDataBean d = list.get(i);
-                                            d.classificationName = classificationNames.get(i);
+                                            int k = classificationIds.indexOf(d.classificationId);
+                                            if (k >= 0)
+                                                d.classificationName = classificationNames.get(k);
                                         }
 
                                         List templateAdapter_data = templateAdapter.getData();
