@@ -226,6 +226,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         if("1".equals(type)){
             etPhoneNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
             tvAreaCode.setVisibility(View.VISIBLE);
+            Divider.setVisibility(View.VISIBLE);
             etPhoneNumber.setHint(R.string.my_phone_number);
             tv_phone.setTextColor(getResources().getColor(R.color.black));
             tv_phone.setTextSize(TypedValue.COMPLEX_UNIT_SP,22);
@@ -234,7 +235,7 @@ public class ForgetPasswordActivity extends BaseActivity {
             tv_mailbox.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
             tv_mailbox.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }else{
-            etPhoneNumber.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etPhoneNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             tvAreaCode.setVisibility(View.GONE);
             Divider.setVisibility(View.GONE);
             etPhoneNumber.setHint(R.string.enter_email);
@@ -338,14 +339,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         }.getType());
 
         // The stored index may exceed the list read from country.json, so it is bounds-checked
-        // first. Outside "cn" the code is shown as "+1", not taken from the entry.
+        // first. The code shown is the entry's own, whatever the language.
         if (list != null && list.size() > position) {
             if ("cn".equals(HttpUtil.getLanguage())) {
                 tvNationalRegion.setText(list.get(position).getZh());
                 tvAreaCode.setText("+" + list.get(position).getCode());
             } else {
                 tvNationalRegion.setText(list.get(position).getEn());
-                tvAreaCode.setText("+1");
+                tvAreaCode.setText("+" + list.get(position).getCode());
             }
         }
         initEditText();
@@ -468,7 +469,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 } else {
                     tvNationalRegion.setText(list.get(position).getEn());
                 }
-                // Unlike initViews, this always shows the entry's own code, whatever the language.
+                // As in initViews, this always shows the entry's own code, whatever the language.
                 tvAreaCode.setText("+" + list.get(position).getCode());
             }
         }
