@@ -250,7 +250,7 @@ public class LoginActivity extends BaseActivity {
                 tvAreaCode.setText("+" + list.get(position).getCode());
             } else {
                 tvNationalRegion.setText(list.get(position).getEn());
-                tvAreaCode.setText("+1");
+                tvAreaCode.setText("+" + list.get(position).getCode());
             }
         }
 
@@ -397,6 +397,14 @@ public class LoginActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         LogUtils.i("test", className);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loginActivity == this) {
+            loginActivity = null;
+        }
     }
 
     @OnClick({R.id.tv_area_code, R.id.tv_phone, R.id.iv_delete_phone_number,
@@ -640,7 +648,7 @@ public class LoginActivity extends BaseActivity {
         if (personPhoto != null) {
             postDownLoadFfile(personName, "" + personPhoto, personId, "Google");
         } else {
-            thirdPartyLoginType(personId, personName, "" + personPhoto, "Google");
+            thirdPartyLoginType(personId, personName, "", "Google");
         }
     }
 
@@ -972,7 +980,7 @@ public class LoginActivity extends BaseActivity {
                                 ReturnCodeUtils.show(mContext, usernameLogin.code, usernameLogin.msg);
                             }
                         } else {
-                            ToastUtils.show(json);
+                            ReturnCodeUtils.show(mContext);
                         }
                     }
 
