@@ -154,10 +154,9 @@ public class RegisterActivity extends BaseActivity {
                 tvNationalRegion.setText(list.get(position).getZh());
                 tvAreaCode.setText("+" + list.get(position).getCode());
             } else {
-                // For languages other than "cn" the area code is always "+1" here, while the
-                // region name still follows the stored index; onActivityResult always takes the
-                // code from the list.
-                tvAreaCode.setText("+1");
+                // For languages other than "cn" the area code and region name both follow the
+                // stored index, as in onActivityResult.
+                tvAreaCode.setText("+" + list.get(position).getCode());
                 tv_protocol1.setTypeface(null, Typeface.ITALIC);//斜体
                 tv_protocol2.setTypeface(null, Typeface.ITALIC);//斜体
                 tvNationalRegion.setText(list.get(position).getEn());
