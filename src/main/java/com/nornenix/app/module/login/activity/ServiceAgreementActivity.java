@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nornenix.app.R;
 import com.nornenix.app.api.HttpUtil;
 import com.nornenix.app.base.BaseActivity;
@@ -98,19 +99,24 @@ public class ServiceAgreementActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // A null body, or a body that Gson parses to null, is ignored. The WebView
+                        // A null body, an unparsable body, or one without data is ignored. The WebView
                         // then stays blank and no message is shown.
                         if (response != null) {
                             //请求成功
-                            HtmlBean serverAgreement1 = gson.fromJson(response, HtmlBean.class);
-                            if (serverAgreement1 != null) {
+                            HtmlBean serverAgreement1;
+                            try {
+                                serverAgreement1 = gson.fromJson(response, HtmlBean.class);
+                            } catch (JsonParseException e) {
+                                serverAgreement1 = null;
+                            }
+                            if (serverAgreement1 != null && serverAgreement1.data != null && serverAgreement1.data.contents != null) {
                                 htmlString = serverAgreement1.data.contents;  //如果服务器返回的是html带<head> <body>标签,使用loadData()需要指定mimeType
                                 // runOnUiThread keeps loadData on the UI thread, whichever thread
                                 // delivers this callback.
                                 getActivity().runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        wvWebView.loadData(htmlString, "text/html; charset=utf-8", "UTF-8");
+                                        wvWebView.loadData(htmlString.replace("%", "%25").replace("#", "%23"), "text/html; charset=utf-8", "UTF-8");
                                     }
                                 });
                             }
