@@ -161,7 +161,7 @@ public class FeedbackActivity extends BaseActivity {
             }
             int i = findMachineIndex(machineName, list);
             MachineId = StaticVariable.getModelBase(list.get(i)).getMachineId();
-            modelName.setText(machineName);
+            modelName.setText(list.get(i));
             radioUtilDialog = new RadioUtilDialog(FeedbackActivity.this, getString(R.string.machine_type), i, list, new RadioUtilDialog.OnOptionsSelect() {
                 @Override
                 public void onOptionsSelect(int options) {
@@ -406,7 +406,7 @@ public class FeedbackActivity extends BaseActivity {
     private long mLastClickTime = 0;
 
     /**
-     * Comma-joined upload URLs built while uploading. Reset after each complete batch.
+     * Comma-joined upload URLs built while uploading. Reset at each submit and after each complete batch.
      */
     String myNumbers = "";
 
@@ -429,6 +429,7 @@ public class FeedbackActivity extends BaseActivity {
         newProgressDialog.show();
         // Success counter, reset for each submit.
         I = 0;
+        myNumbers = "";
         if (selectList.size() > 0) {
             for (int i = 0; i < selectList.size(); i++) {
                 File f = new File(selectList.get(i).getPath());
@@ -453,6 +454,7 @@ public class FeedbackActivity extends BaseActivity {
                             }
                         } else {
                             ToastUtils.show(retBean.msg);
+                            newProgressDialog.dismiss();
                             FeedbackActivity.this.finish();
                         }
                     }
