@@ -133,7 +133,7 @@ public class LanguageManagementActivity extends BaseActivity {
                         break;
                     // 简体中文
                     case 1:
-                        if (!"zh".equals(spLanguage) || !"ZH".equals(countryTag) || !"CN".equals(countryTag)) {
+                        if (!"zh".equals(spLanguage) || !"CN".equals(countryTag)) {
                             SharePreUtil.setPersonalClassification(personSet);
                             MultiLanguageUtils.changeLanguage(getActivity(), "zh", "CN");
                         }
