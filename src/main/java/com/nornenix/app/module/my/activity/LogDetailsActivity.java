@@ -16,6 +16,7 @@ import com.nornenix.app.base.BaseActivity;
 import com.nornenix.app.uitls.FinishActivityManager;
 import com.nornenix.sdk.utils.LogUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -113,15 +114,15 @@ public class LogDetailsActivity extends BaseActivity {
      * @throws IOException
      */
     public static String readInternal(String fileName) throws IOException {
-        // Reads the whole file into memory in 1024-byte chunks. Each chunk is decoded separately
+        // Reads the whole file into memory in 1024-byte chunks. The collected bytes are decoded once
         // with the platform default charset.
-        StringBuffer sb = new StringBuffer();
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
         FileInputStream in = new FileInputStream(fileName);
         byte[] buf = new byte[1024];
         int len = in.read(buf);
         // read returns -1 at end of file, which ends the loop.
         while (len > 0) {
-            sb.append(new String(buf, 0, len));
+            sb.write(buf, 0, len);
             len = in.read(buf);
         }
         in.close();
@@ -142,9 +143,9 @@ public class LogDetailsActivity extends BaseActivity {
         //设置邮件地址
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, to);
         //设置邮件标题
-        emailIntent.putExtra("subject", file.getName());
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, file.getName());
         // 邮件的内容
-        emailIntent.putExtra("body", "Email from user!");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "Email from user!");
         //设置附件
         emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
 
