@@ -152,6 +152,9 @@ public class MessageActivity extends BaseActivity {
                         // On an error code, load-more stays usable so the user can scroll again to
                         // retry the same page.
                         ReturnCodeUtils.show(getActivity());
+                        if (page_no > 1) {
+                            MessageActivity.this.page_no = page_no - 1;
+                        }
                         messageAdapter.loadMoreComplete();
                         messageAdapter.setEnableLoadMore(true);
                     }
@@ -167,9 +170,14 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             public void callBackWhenFail(String response) {
+                progressDialog.dismiss();
                 if (binding.srlRefreshLayout != null) {
                     binding.srlRefreshLayout.setRefreshing(false);
                 }
+                if (page_no > 1) {
+                    MessageActivity.this.page_no = page_no - 1;
+                }
+                messageAdapter.loadMoreFail();
                 // A failure leaves any rows already shown in place.
                 if (messageAdapter.getData().size() == 0) {
                     messageAdapter.setEmptyView(emptyView);
