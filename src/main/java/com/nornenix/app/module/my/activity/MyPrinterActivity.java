@@ -77,6 +77,7 @@ public class MyPrinterActivity extends BaseActivity {
 
     ArrayList<BlueTooch> myPrinters = new ArrayList<>();
     private String selectAddress;
+    private String selectName;
 
     @Override
     protected int getLayoutResID() {
@@ -202,6 +203,7 @@ public class MyPrinterActivity extends BaseActivity {
         connectBluetooth(blueTooch.getName(), blueTooch.getAdress());
         connectingDialog.show();
         selectAddress = blueTooch.getAdress();
+        selectName = blueTooch.getName();
         BasePrinter.resetCurrentPrinter();
 
     }
@@ -306,12 +308,12 @@ public class MyPrinterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 answers the enable request above. In both branches the reconnect uses the
-        // saved address, not the card that was tapped.
+        // Request code 1 answers the enable request above and reconnects the card that was tapped.
+        // The permission branch reconnects the saved address.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            if (!TextUtils.isEmpty(SharePreUtil.getBluetoothAdress())) {
+            if (!TextUtils.isEmpty(selectAddress)) {
 
-                connectBluetooth(SharePreUtil.getBluetoothName(), SharePreUtil.getBluetoothAdress());
+                connectBluetooth(selectName, selectAddress);
 
             }
         } else if (requestCode == 0x401 && XXPermissions.isGranted(this, PermissionUtils.BLUETOOTH_PERMISSION)) {
