@@ -61,6 +61,7 @@ public class PrinterConnectionActivity extends BaseActivity  {
     private NewProgressDialog connectingDialog;
     private String selectAddress;
     private Handler handler;
+    private boolean listLoaded;
 
     @Override
     protected int getLayoutResID() {
@@ -159,8 +160,16 @@ public class PrinterConnectionActivity extends BaseActivity  {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<BlueTooch> list = LitePal.where("seriesId = ?", SharePreUtil.getSeriesId() + "").find(BlueTooch.class);
-                blueToochList.addAll(list);
+                final List<BlueTooch> list = LitePal.where("seriesId = ?", SharePreUtil.getSeriesId() + "").find(BlueTooch.class);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!listLoaded) {
+                            blueToochList.addAll(list);
+                            listLoaded = true;
+                        }
+                    }
+                });
             }
         }).start();
     }
@@ -212,6 +221,10 @@ public class PrinterConnectionActivity extends BaseActivity  {
      */
     void addDevice(BlueTooch blueTooch) {
         if (null != blueTooch) {
+            if (!listLoaded) {
+                blueToochList.addAll(LitePal.where("seriesId = ?", SharePreUtil.getSeriesId() + "").find(BlueTooch.class));
+                listLoaded = true;
+            }
             boolean needSave = true;
             for (int i = 0; i < blueToochList.size(); i++) {
                 boolean sameAddress = blueToochList.get(i).getAdress().equalsIgnoreCase(blueTooch.getAdress());
