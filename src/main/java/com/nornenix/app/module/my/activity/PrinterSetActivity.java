@@ -236,7 +236,11 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtils.e("read param error: " + e);
+                if (loadProgressDialog != null) {
+                    loadProgressDialog.dismiss();
+                    checkNewVersion();
+                }
             }
 
             // The dialog is dismissed and the update check runs only after every query has been
@@ -480,8 +484,14 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
             return false;
         if (!currentVersion.substring(0, 2).equals(newVersion.substring(0, 2)))
             return false;
-        int current = Integer.parseInt(corresponding(currentVersion.substring(3)));
-        int newest = Integer.parseInt(corresponding(newVersion.substring(3)));
+        long current;
+        long newest;
+        try {
+            current = Long.parseLong(corresponding(currentVersion.substring(3)));
+            newest = Long.parseLong(corresponding(newVersion.substring(3)));
+        } catch (NumberFormatException e) {
+            return false;
+        }
         return newest > current;
     }
 
