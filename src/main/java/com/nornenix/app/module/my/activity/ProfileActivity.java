@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -103,6 +104,18 @@ public class ProfileActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         LogUtils.i("test", className);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("destinationFileName", destinationFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        destinationFileName = savedInstanceState.getString("destinationFileName");
     }
 
     /**
@@ -491,6 +504,7 @@ public class ProfileActivity extends BaseActivity {
             public void callBackWhenSuccess(String resultData) {
                 // The dialog closes here, so the second request runs with no progress shown.
                 progressDialog.dismiss();
+                progressDialog.setMessage(getResources().getString(R.string.Tryingtoload));
                 RequestReturnPhotoData requestReturnData = new Gson().fromJson(resultData, RequestReturnPhotoData.class);
                 if ("200".equals(requestReturnData.code)) {
                     JSONObject headImg = new JSONObject();
@@ -512,6 +526,9 @@ public class ProfileActivity extends BaseActivity {
                                         file.delete();
                                     }
                                     ToastUtils.show(mContext.getString(R.string.update_avatar_successfully));
+                                } else {
+                                    file.delete();
+                                    ReturnCodeUtils.show(getActivity());
                                 }
                             }
 
@@ -519,7 +536,8 @@ public class ProfileActivity extends BaseActivity {
 
                         @Override
                         public void callBackWhenFail(String errorMsg) {
-
+                            file.delete();
+                            ToastUtils.show(errorMsg);
                         }
                     });
 
@@ -533,6 +551,7 @@ public class ProfileActivity extends BaseActivity {
             @Override
             public void callBackWhenFail(String errorMsg) {
                 progressDialog.dismiss();
+                progressDialog.setMessage(getResources().getString(R.string.Tryingtoload));
                 ToastUtils.show(errorMsg);
             }
         });
