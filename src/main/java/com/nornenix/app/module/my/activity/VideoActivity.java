@@ -63,12 +63,12 @@ public class VideoActivity extends BaseActivity {
         // view.
         vv.setMediaController(mc);
         /*使用异步的方式播放视频*/
-        new Thread(new Runnable() {
+        vv.post(new Runnable() {
             @Override
             public void run() {
                 vv.start();
             }
-        }).start();
+        });
     }
 
     @Override
