@@ -54,6 +54,7 @@ public class CommonProblemAdapter extends
 
     public void addDataList(GetVideo.DataBean dateInfo) {
         dataList.add(dateInfo);
+        visibilityList.add(false);
     }
 
     //创建ViewHolder
@@ -74,6 +75,8 @@ public class CommonProblemAdapter extends
         //富文本：我们可以通过Android提供的android.text.Html这个工具类来处理写html描述的字符串
         if (Build.VERSION.SDK_INT >= 24) {
             holder.tvText.setText(Html.fromHtml(bean.textContent, Html.FROM_HTML_MODE_COMPACT + Html.FROM_HTML_MODE_LEGACY));
+        } else {
+            holder.tvText.setText(Html.fromHtml(bean.textContent));
         }
         // The flag is re-read on every bind, so a toggle takes effect when notifyItemChanged
         // rebinds the row.
