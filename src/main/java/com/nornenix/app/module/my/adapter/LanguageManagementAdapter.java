@@ -1,6 +1,7 @@
 package com.nornenix.app.module.my.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +70,9 @@ public class LanguageManagementAdapter extends
         // comparison unboxes, so it compares numbers.
         if (languageType == Integer.valueOf(bean.id)) {
             holder.tvYes.setVisibility(View.VISIBLE);
+            holder.tvLanguage.setTextColor(holder.defaultTextColors);
         }else{
+            holder.tvYes.setVisibility(holder.defaultYesVisibility);
             holder.tvLanguage.setTextColor(0xff333333);
         }
         holder.tvLanguage.setText(bean.name);
@@ -107,11 +110,15 @@ public class LanguageManagementAdapter extends
     public static class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tvLanguage;
         private ImageView tvYes;
+        private ColorStateList defaultTextColors;
+        private int defaultYesVisibility;
 
         public ViewHolder(View itemView) {
             super(itemView);
             tvLanguage = (TextView) itemView.findViewById(R.id.tv_language);
             tvYes = (ImageView) itemView.findViewById(R.id.isSelect);
+            defaultTextColors = tvLanguage.getTextColors();
+            defaultYesVisibility = tvYes.getVisibility();
         }
     }
 
