@@ -73,9 +73,10 @@ public class MyPrinterAdapter extends BaseQuickAdapter<BlueTooch, BaseViewHolder
             if (AppUtil.isBluetoothConnected() && item.getAdress().equals(SharePreUtil.getBluetoothAdress())) {
                 helper.setText(R.id.tv_connection_status, R.string.connected);
                 helper.setTextColor(R.id.tv_connection_status, mContext.getResources().getColor(R.color.green));
+                helper.getView(R.id.ll_device).setAlpha(1f);
+                helper.setGone(R.id.tv_show_battery, true);
                 showBatteryLevel((ImageView) helper.getView(R.id.tv_show_battery));
                 helper.setTextColor(R.id.tv_device_name, 0xff333333);
-                helper.setGone(R.id.tv_show_battery, true);
                 helper.setGone(R.id.btn_connect, false);
                 helper.setGone(R.id.btn_setting, true);
                 helper.setGone(R.id.btn_break, true);
