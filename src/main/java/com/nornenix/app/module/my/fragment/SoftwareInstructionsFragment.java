@@ -131,8 +131,7 @@ public class SoftwareInstructionsFragment extends BaseFragment {
                 // position indexes the adapter's data list, which is in display order.
                 GetVideo.DataBean dataBean = softwareInstructionsAdapter.getDataList().get(position);
                 if (TextUtils.isEmpty(dataBean.videoUrl)){
-                    JCVideoPlayerStandard.startFullscreen(getActivity(), JCVideoPlayerStandard.class, HttpUtil.httpsUrlPhoto+dataBean.videoUrl, dataBean.title);
-                    JCVideoPlayerStandard.releaseAllVideos();
+                    return;
                 }else {
                     // Only urls ending in .mp4, in any case, play in the fullscreen player, with
                     // httpsUrlPhoto as a prefix. Any other url opens as a web page.
@@ -192,8 +191,8 @@ public class SoftwareInstructionsFragment extends BaseFragment {
                 if (result != null) {
                     GetVideo getVideo = gson.fromJson(result, GetVideo.class);
                     // The response code is compared as the string "200".
-                    if ("200".equals(getVideo.code)) {
-                        if (null == getVideo || getVideo.data.size() == 0) {
+                    if (null == getVideo || "200".equals(getVideo.code)) {
+                        if (null == getVideo || getVideo.data == null || getVideo.data.size() == 0) {
                             llEmpty.setVisibility(View.VISIBLE);
                             srlSmartRefreshLayout.setVisibility(View.GONE);
                         } else {

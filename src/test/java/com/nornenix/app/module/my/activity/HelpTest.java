@@ -43,7 +43,7 @@ public class HelpTest {
     public AppDriver app = new AppDriver();
 
     @Test
-    public void theHelpCentreListsTheServersGuidesPlaysOneAndOpensAnAnswer() {
+    public void theHelpCentreListsTheServersGuidesPlaysOneAndOpensAnAnswer() throws InterruptedException {
         app.returningUser(1, 102, "PT26", R.style.AppTheme);
         app.start();
         app.waitFor(MainActivity.class);
@@ -70,6 +70,9 @@ public class HelpTest {
             app.click(android.R.id.button1);
             assertEquals(JCVideoPlayer.CURRENT_STATE_PREPARING, player.currentState);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            // the player takes back as closing the screen for its first 300 ms of wall-clock time, which the
+            // looper's clock doesn't advance
+            Thread.sleep(JCVideoPlayer.FULL_SCREEN_NORMAL_DELAY);
             app.back();
             assertNull(content.findViewById(JCVideoPlayer.FULLSCREEN_ID));
             assertEquals(teach, app.top());
