@@ -261,7 +261,7 @@ public class ScanCodeModelingActivity extends BaseActivity {
                 } else {//当前打开状态，关闭
                     imgBtnFlashlight.setImageResource(R.mipmap.ic_flashlight_false);
                     zxZxingView.closeFlashlight();
-                    if (isDark) {
+                    if (!isDark) {
                         imgBtnFlashlight.setVisibility(View.GONE);
                     }
                 }
