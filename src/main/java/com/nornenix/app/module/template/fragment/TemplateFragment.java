@@ -55,6 +55,9 @@ public class TemplateFragment extends BaseFragment {
             templateListFragment.setArguments(bundle);
             fragments.add(templateListFragment);
         }
+        if (!titles.isEmpty()) {
+            stTabLayout.setViewPager(vpViewPager, titles.toArray(new String[0]), getActivity(), new ArrayList<>(fragments));
+        }
     }
 
     @Override
