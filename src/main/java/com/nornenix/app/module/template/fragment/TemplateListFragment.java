@@ -112,8 +112,8 @@ public class TemplateListFragment extends BaseFragment {
 				HomeTemplateDetails.ChildrenBean item = navigationAdapter.getItem(position);
 				// Child ids are kept in the field so that refreshListData and pull-to-refresh
 				// repeat the same per-child fan-out.
+				rightCurrentClassIds = new ArrayList<>();
 				if(item.children.size()>0){
-					rightCurrentClassIds = new ArrayList<>();
 					for (int i=0 ;i<item.children.size();i++){
 						rightCurrentClassIds.add(item.children.get(i).id);
 					}
@@ -399,7 +399,7 @@ public class TemplateListFragment extends BaseFragment {
 					if (getBean != null) {
 						if ("200".equals(getBean.code)) {
 							TemplateGet.DataBeanX data = getBean.data;
-							List<TemplateDetailsDataBean> list = data.data;
+							List<TemplateDetailsDataBean> list = data == null ? null : data.data;
 							if (data != null && list != null && list.size() > 0) {
 								// This discards a response that arrives after the selection
 								// changed. It applies only when its first template's
@@ -422,7 +422,7 @@ public class TemplateListFragment extends BaseFragment {
 							}
 							// Saving runs off the main thread. It uses the same classification id,
 							// seriesId and "1" key that the offline branch reads back.
-							new Thread(new Runnable() {
+							if (data != null) new Thread(new Runnable() {
 								@Override
 								public void run() {
 									SqliteHelper.saveTemplateGetDataBeanx(data, classification_id, seriesId, "1");
@@ -522,7 +522,14 @@ public class TemplateListFragment extends BaseFragment {
 								// used only if its classificationId is set. A second response for
 								// a classification already in list1 is dropped, so each child
 								// appears once.
-								if (getResult.classificationId == null) return;
+								if (getResult.classificationId == null) {
+									if (srlRefreshLayout != null) {
+										srlRefreshLayout.setRefreshing(false);
+									}
+									templateAdapter.loadMoreComplete();
+									templateAdapter.setEnableLoadMore(true);
+									return;
+								}
 								for(TemplateDetailsDataBean b : list1){
 									if (b.classificationId.equals(getResult.classificationId)) return;
 								}
@@ -557,12 +564,13 @@ public class TemplateListFragment extends BaseFragment {
 												}
 											});
 										}catch (Exception ee){}
-										// Names are matched by position after sorting. The i-th
-										// template in classificationId order gets
-										// classificationNames[i], and a list longer than the names
-										// throws IndexOutOfBoundsException.
+										// Each template takes the name at the index of its
+										// classificationId in the child id list.
 										for(int i=0;i<list.size();i++){
-											list.get(i).classificationName = classificationNames.get(i);
+											int idx = rightCurrentClassIds.indexOf(list.get(i).classificationId);
+											if (idx >= 0 && idx < classificationNames.size()) {
+												list.get(i).classificationName = classificationNames.get(idx);
+											}
 										}
 										templateAdapter.getData().clear();
 										templateAdapter.addData(list);
