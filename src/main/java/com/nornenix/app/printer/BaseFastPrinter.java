@@ -155,6 +155,7 @@ public abstract class BaseFastPrinter extends PrinterIndustryDefault {
             LogUtils.i("print execute end");
         } catch (Exception e) {
             LogUtils.e("printHelper", "e:" + e);
+            printComplete(true);
         }
     }
 
