@@ -279,23 +279,23 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
             }
             LogUtils.i("offset", "offsetX:" + offset[0]);
             LogUtils.i("offset", "offsetY:" + offset[1]);
-            // Reduces the width by 8 pixels per unit, matching the scale-8 print render. When the
-            // extent along the print direction is at least 48, the reduction is 8 * (extent - 46);
-            // otherwise it is 16. For example, Width 50 removes 32 pixels.
+            // Reduces the width by renderScale pixels per unit. When the extent along the print
+            // direction is at least 48, the reduction is renderScale * (extent - 46); otherwise it
+            // is 2 * renderScale. For example, Width 50 at scale 8 removes 32 pixels.
             if (this instanceof PrinterPT26Pro) {
                 if (label_clone.printInfo.PrintDirect == 0 || label_clone.printInfo.PrintDirect == 2) {//横向
                     if (label_clone.Width >= 48) {
-                        int backgroundWidth = (int) (8 * (label_clone.Width - 46));
+                        int backgroundWidth = (int) (renderScale * (label_clone.Width - 46));
                         bitmap = BitmapUtils.cropBitmap(bitmap, bitmap.getWidth() - backgroundWidth, bitmap.getHeight());
                     } else {
-                        bitmap = BitmapUtils.cropBitmap(bitmap, bitmap.getWidth() - 2 * 8, bitmap.getHeight());
+                        bitmap = BitmapUtils.cropBitmap(bitmap, bitmap.getWidth() - (int) (2 * renderScale), bitmap.getHeight());
                     }
                 } else {//纵向
                     if (label_clone.Height >= 48) {
-                        int backgroundWidth = (int) (8 * (label_clone.Height - 46));
+                        int backgroundWidth = (int) (renderScale * (label_clone.Height - 46));
                         bitmap = BitmapUtils.cropBitmap(bitmap, bitmap.getWidth() - backgroundWidth, bitmap.getHeight());
                     } else {
-                        bitmap = BitmapUtils.cropBitmap(bitmap, bitmap.getWidth() - 2 * 8, bitmap.getHeight());
+                        bitmap = BitmapUtils.cropBitmap(bitmap, bitmap.getWidth() - (int) (2 * renderScale), bitmap.getHeight());
                     }
                 }
             }
