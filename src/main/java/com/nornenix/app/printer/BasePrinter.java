@@ -217,7 +217,6 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
                         dataSendUtil.goToTheNextPageEsc();
                     }
                 }
-                stopPrintNextPage = false;
                 dataSendUtil.resetPrintStatus();
                 PrintUtils.hashMap.clear();
                 // Progress total. Example: 3 pages × 2 copies gives 6.
@@ -229,7 +228,7 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
                         || bluetoothName.startsWith("T6000")) {
                     // For the listed models, a label with no stepped or Excel data is drawn once
                     // and sent once with sequence 1, and the page loop is skipped.
-                    if (!isChangeLabel(_lb)) {//标签无变化数据时只生成一次打印数据
+                    if (!isChangeLabel(_lb) && !stopPrintNextPage) {//标签无变化数据时只生成一次打印数据
                         mBitmap = createPrintBitmap(_lb, moveX, moveY);
                         sendPrintData(1);
                         if (_dialog != null) {
@@ -536,6 +535,7 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
         } catch (Exception e1) {
             e1.printStackTrace();
             LogUtils.e("printHelper", "e:" + e1);
+            printComplete(true);
         }
     }
 
