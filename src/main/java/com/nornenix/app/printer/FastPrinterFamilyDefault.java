@@ -160,9 +160,10 @@ public abstract class FastPrinterFamilyDefault extends BaseFamilyPrinter impleme
             _currentPrintTask = generatePrintTask(excelDataSource, dataPages, mCount, printOffset, entryName);
             fastPrintApi.print(_currentPrintTask);
         } catch (Exception e) {
-            // Failures are only logged; no completion callback is fired.
+            // Failures are logged and complete the run as a fault.
             e.printStackTrace();
             LogUtils.e("printHelper", "e:" + e);
+            printComplete(true);
         }
     }
 
