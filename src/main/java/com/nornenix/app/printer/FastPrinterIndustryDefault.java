@@ -162,9 +162,11 @@ public abstract class FastPrinterIndustryDefault extends
             // 发送打印任务
             fastPrintApi.print(_currentPrintTask);
         } catch (Exception e) {
-            // Failures are only logged. No completion or status callback is raised from here.
+            // Failures are logged and the print is ended as faulted. No status callback is raised
+            // from here.
             e.printStackTrace();
             LogUtils.e("printHelper", "e:" + e);
+            printComplete(true);
         }
     }
 
