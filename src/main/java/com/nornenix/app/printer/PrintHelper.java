@@ -386,6 +386,7 @@ public class PrintHelper
         {
             e.printStackTrace();
             LogUtils.e("printHelper", "e:" + e);
+            printComplete(true);
         }
     }
     
@@ -442,7 +443,7 @@ public class PrintHelper
         else//表格数据
         {
             //判断非空，并且数据源中的数据要足够去取内容
-            if (excelDataSource != null && excelDataSource.size() > elementPageIndex + 1 && excelDataSource.get(elementPageIndex).size() > _lb.rfidDataSourceColIndex)
+            if (excelDataSource != null && excelDataSource.size() > elementPageIndex + 1 && excelDataSource.get(elementPageIndex + 1).size() > _lb.rfidDataSourceColIndex)
             {
                 //判断下有没有选择这一列
                 if (_lb.rfidDataSourceColIndex >= 0)
@@ -686,7 +687,7 @@ public class PrintHelper
                                 {
                                     if (!TextUtils.isEmpty(colIndex))
                                     {
-                                        tb.contentmap.put(entry.getKey(), record.get(Integer.valueOf(colIndex)));
+                                        tb.contentmap.put(entry.getKey(), record.size() > Integer.valueOf(colIndex) ? record.get(Integer.valueOf(colIndex)) : "");
                                     }
                                     else
                                     {
@@ -713,7 +714,7 @@ public class PrintHelper
                                 {
                                     if (!TextUtils.isEmpty(colIndex))
                                     {
-                                        tbyy.contentmap.put(entry.getKey(), record.get(Integer.valueOf(colIndex)));
+                                        tbyy.contentmap.put(entry.getKey(), record.size() > Integer.valueOf(colIndex) ? record.get(Integer.valueOf(colIndex)) : "");
                                     }
                                     else
                                     {
