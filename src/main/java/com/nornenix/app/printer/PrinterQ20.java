@@ -47,7 +47,7 @@ public class PrinterQ20 extends PrinterIndustryDefault  {
             if (date.compareTo("CA0320") >= 0) {
                 if (printerCacheSize != null && printerCacheSize.length >= 6) {
                     // Bytes 4 and 5 form the cache value. For example, 0x03 and 0x20 give 800.
-                    int cache = ((printerCacheSize[4] & 0xff) << 8) + printerCacheSize[5];
+                    int cache = ((printerCacheSize[4] & 0xff) << 8) + (printerCacheSize[5] & 0xff);
                     if (cache > mBitmap.getHeight()) {
                         isPrintLabelNew = true;
                     }
