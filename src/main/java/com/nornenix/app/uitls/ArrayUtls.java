@@ -20,7 +20,7 @@ public class ArrayUtls {
         float right = a[mid + 1];
         if (Math.abs(left - elem) < Math.abs(right - elem)) return find(a, L, mid - 1, elem);
         if (Math.abs(right - elem) < Math.abs(left - elem)) return find(a, mid + 1, R, elem);
-        return 1;
+        return mid;
     }
 
     public static boolean containsValue(String[] is, int charsPositionOfInt) {
