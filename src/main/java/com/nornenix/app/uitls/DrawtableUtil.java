@@ -64,7 +64,12 @@ public class DrawtableUtil {
             TableMergeBean bean = table.mergeList.get(i);
             if (bean.getxMin() <= maxRow - 1 && bean.getxMax() >= minRow - 1
                     && bean.getyMin() <= maxCol - 1 && bean.getyMax() >= minCol - 1) {
+                minRow = Math.min(minRow, bean.getxMin() + 1);
+                maxRow = Math.max(maxRow, bean.getxMax() + 1);
+                minCol = Math.min(minCol, bean.getyMin() + 1);
+                maxCol = Math.max(maxCol, bean.getyMax() + 1);
                 table.mergeList.remove(i);
+                i = table.mergeList.size();
             }
         }
         table.mergeList.add(new TableMergeBean(minRow - 1, maxRow - 1, minCol - 1, maxCol - 1));
