@@ -38,7 +38,7 @@ public class DynamicTimeFormat extends SimpleDateFormat {
 	 * for all instances.
 	 */
 	public DynamicTimeFormat(Context context) {
-		this("%s", "yyyy ", "MM-dd ", "HH:mm");
+		this("%s", "yyyy-", "MM-dd", "HH:mm");
 	}
 
 	public DynamicTimeFormat(Context context, String format) {
