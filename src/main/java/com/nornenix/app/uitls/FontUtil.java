@@ -20,12 +20,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -59,7 +61,7 @@ public class FontUtil {
      * it does.
      */
     public static void init(Context context) {
-        downloadingFonts = new HashSet<>();
+        downloadingFonts = Collections.newSetFromMap(new ConcurrentHashMap<Font, Boolean>());
 
         fontPath = context.getFilesDir().getPath() + "/dfonts/";
         File f = new File(fontPath);
@@ -323,6 +325,7 @@ public class FontUtil {
             Context context = PrintApplication.getContext();
             if (!NetUtils.isNetworkConnected(context)) {
                 ToastUtils.show(context.getString(R.string.please_check_the_network_and_try_again));
+                removeDownloadFont(font);
                 return;
             }
 
@@ -363,29 +366,41 @@ public class FontUtil {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     LogUtils.e("download error:" + e);
+                    IOUtils.close(outputStream);
+                    removeDownloadFont(font);
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
                     ResponseBody body = response.body();
+                    if (!response.isSuccessful()) {
+                        IOUtils.close(body);
+                        IOUtils.close(outputStream);
+                        removeDownloadFont(font);
+                        return;
+                    }
+                    // Without a partial-content answer the whole file is sent, so writing starts at 0.
+                    final long startLength = response.code() == 206 ? savedLength : 0;
                     try (InputStream in = body.byteStream();
                     ) {
                         //文件总大小
                         long contentLength = font.getContentLength();
                         // The length is taken from the response only when none is known yet. For a
-                        // ranged response the body length counts only the remaining bytes.
+                        // ranged response the body length counts only the remaining bytes, so the
+                        // resume offset is added.
                         if (contentLength == 0) {
-                            contentLength = body.contentLength();
+                            contentLength = startLength + body.contentLength();
                             font.setContentLength(contentLength);
                         }
                         font.setDownloadStatus(DOWNLOAD_EXECUTE);//下载执行
-                        SharePreUtil.setFontDownloadStatus(font.getName(), DOWNLOAD_EXECUTE, savedLength, contentLength);
-                        LogUtils.i("contentLength:" + contentLength + ",已下载：" + savedLength);
+                        SharePreUtil.setFontDownloadStatus(font.getName(), DOWNLOAD_EXECUTE, startLength, contentLength);
+                        LogUtils.i("contentLength:" + contentLength + ",已下载：" + startLength);
 
                         // 随机访问文件，可以指定断点续传的起始位置
-                        outputStream.seek(savedLength);
+                        outputStream.setLength(startLength);
+                        outputStream.seek(startLength);
                         byte[] buffer = new byte[2 * 1024];//缓冲数组2kB
-                        long totalLength = savedLength;
+                        long totalLength = startLength;
                         int len;
                         //记录下载操作
                         while ((len = in.read(buffer)) != -1) {
@@ -406,6 +421,11 @@ public class FontUtil {
                         removeDownloadFont(font);
                     } catch (IOException e) {
                         LogUtils.i("error :" + e.getMessage());
+                        if (font.getDownloadStatus() == DOWNLOAD_EXECUTE) {
+                            setFontDownloadPause(font);
+                            EventBus.getDefault().post(new EventMessage<Font>(7, font));
+                        }
+                        removeDownloadFont(font);
                     } finally {
                         IOUtils.close(outputStream);
                     }
@@ -497,6 +517,7 @@ public class FontUtil {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     LogUtils.e("download error:" + e);
+                    CloseUtils.closeIO(outputStream);
                     isDownloading = false;
                     // A failed request moves on to the next font, leaving its partial file and
                     // saved status as they were.
@@ -506,22 +527,32 @@ public class FontUtil {
                 @Override
                 public void onResponse(Call call, Response response) {
                     ResponseBody body = response.body();
+                    if (!response.isSuccessful()) {
+                        IOUtils.close(body);
+                        CloseUtils.closeIO(outputStream);
+                        isDownloading = false;
+                        startDownload(); // 继续下一个字体的下载
+                        return;
+                    }
+                    // Without a partial-content answer the whole file is sent, so writing starts at 0.
+                    final long startLength = response.code() == 206 ? savedLength : 0;
                     try (InputStream in = body.byteStream();
                     ) {
                         //文件总大小
                         long contentLength = font.getContentLength();
                         if (contentLength == 0) {
-                            contentLength = body.contentLength();
+                            contentLength = startLength + body.contentLength();
                             font.setContentLength(contentLength);
                         }
                         font.setDownloadStatus(DOWNLOAD_EXECUTE);//下载执行
-                        SharePreUtil.setFontDownloadStatus(font.getName(), DOWNLOAD_EXECUTE, savedLength, contentLength);
-                        LogUtils.i("contentLength:" + contentLength + ",已下载：" + savedLength);
+                        SharePreUtil.setFontDownloadStatus(font.getName(), DOWNLOAD_EXECUTE, startLength, contentLength);
+                        LogUtils.i("contentLength:" + contentLength + ",已下载：" + startLength);
 
                         // 随机访问文件，可以指定断点续传的起始位置
-                        outputStream.seek(savedLength);
+                        outputStream.setLength(startLength);
+                        outputStream.seek(startLength);
                         byte[] buffer = new byte[2 * 1024];//缓冲数组2kB
-                        long totalLength = savedLength;
+                        long totalLength = startLength;
                         int len;
                         //记录下载操作
                         while ((len = in.read(buffer)) != -1) {
