@@ -24,7 +24,8 @@ public class GlideUtils {
     private static RequestOptions options = new RequestOptions()
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .error(R.drawable.bg_template_placeholder)
-            .placeholder(R.drawable.bg_template_placeholder);
+            .placeholder(R.drawable.bg_template_placeholder)
+            .autoClone();
 
     /**
      * 加入占位图
