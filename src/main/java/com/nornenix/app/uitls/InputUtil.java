@@ -11,12 +11,18 @@ import android.widget.EditText;
 
 public class InputUtil {
         /**
-         * This toggles rather than hides. If the keyboard is not showing, the call can bring it
+         * For an Activity this hides the keyboard of its window. For any other context it toggles
+         * rather than hides, so if the keyboard is not showing, the call can bring it
          * up. isActive() does not tell whether it is visible.
          */
         public static void  closeInput(Context context){
             InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            if (inputMethodManager.isActive()) {
+            if (context instanceof Activity) {
+                View decorView = ((Activity) context).getWindow().peekDecorView();
+                if (decorView != null) {
+                    inputMethodManager.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
+                }
+            } else if (inputMethodManager.isActive()) {
                 inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
