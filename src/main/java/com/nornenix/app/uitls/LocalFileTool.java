@@ -52,9 +52,8 @@ public class LocalFileTool {
             "application/zip"};
 
     /**
-     * The query runs on an io thread and the callback runs on the main thread. No error consumer
-     * is given, so a thrown exception goes to RxJava's global handler and the callback is never
-     * called.
+     * The query runs on an io thread and the callback runs on the main thread. A thrown exception
+     * is logged and the callback is called with an empty list.
      */
     public static void readFile(final String[] mimeType, final Context context, final IReadCallBack iIReadCallBack) {
 
@@ -125,6 +124,12 @@ public class LocalFileTool {
                     public void accept(List<FileBean> fileBeans) throws Exception {
                         iIReadCallBack.callBack(fileBeans);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtils.e(TAG, throwable.toString());
+                        iIReadCallBack.callBack(new ArrayList<FileBean>());
+                    }
                 });
     }
 
@@ -136,11 +141,11 @@ public class LocalFileTool {
      * 根据文件路径获取文件扩展名
      */
     public static String getExtensionByPath(String filePath) {
-        // Returned when there is no dot, or the only dot is at index 0. "a/b.txt" gives "txt",
-        // ".xls" gives "%20", and "a.b/c" gives "b/c".
+        // Returned when there is no dot in the file name, or the only dot is at index 0. "a/b.txt"
+        // gives "txt", ".xls" gives "%20", and "a.b/c" gives "%20".
         String extension = "%20";
         int pointIndex = filePath.lastIndexOf('.');
-        if (pointIndex > 0) {
+        if (pointIndex > 0 && pointIndex > filePath.lastIndexOf('/')) {
             extension = filePath.substring(pointIndex + 1);
         }
         return extension;
