@@ -35,12 +35,13 @@ public class NetworkCache {
         if (file.exists()) {
             try {
                 LogUtils.e(TAG, "从本地加载数据");
-                FileInputStream fis = new FileInputStream(file);
-                ObjectInputStream ois = new ObjectInputStream(fis);
-                Object obj = ois.readObject();
-                ois.close();
-                // A stored null comes back as the text "null".
-                return String.valueOf(obj);
+                try (FileInputStream fis = new FileInputStream(file);
+                     ObjectInputStream ois = new ObjectInputStream(fis)) {
+                    Object obj = ois.readObject();
+                    ois.close();
+                    // A stored null comes back as the text "null".
+                    return String.valueOf(obj);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtils.e(TAG, "获取数据异常" + e.toString());
@@ -89,11 +90,12 @@ public class NetworkCache {
             for (File f : file1) {
                 try {
                     LogUtils.e(TAG, "从本地加载数据");
-                    FileInputStream fis = new FileInputStream(f);
-                    ObjectInputStream ois = new ObjectInputStream(fis);
-                    Object obj = ois.readObject();
-                    ois.close();
-                    list.add(String.valueOf(obj));
+                    try (FileInputStream fis = new FileInputStream(f);
+                         ObjectInputStream ois = new ObjectInputStream(fis)) {
+                        Object obj = ois.readObject();
+                        ois.close();
+                        list.add(String.valueOf(obj));
+                    }
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -127,11 +129,13 @@ public class NetworkCache {
             }
             // false means overwrite, not append. The String is written with Java serialization, so
             // it must be read back with ObjectInputStream.
-            ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(file1, false));
-            oos.writeObject(template_data);
-            oos.flush();
-            oos.close();
-            return true;
+            try (FileOutputStream fos = new FileOutputStream(file1, false);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(template_data);
+                oos.flush();
+                oos.close();
+                return true;
+            }
         } catch (Exception e) {
             LogUtils.e(TAG, "缓存数据异常" + e.toString());
         }
