@@ -97,6 +97,9 @@ public class NinePatchChunk {
     public static NinePatchDrawable getNinePatchDrawable(File file, Context context) {
         // The chunk exists only if the decoded file carries one. Otherwise null is returned.
         Bitmap bmp = BitmapFactory.decodeFile(file.getAbsolutePath());
+        if (bmp == null) {
+            return null;
+        }
         final byte[] chunk = bmp.getNinePatchChunk();
         NinePatchDrawable ninePatchDrawable;
         if (android.graphics.NinePatch.isNinePatchChunk(chunk)) {
