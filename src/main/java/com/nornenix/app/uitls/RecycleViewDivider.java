@@ -61,8 +61,11 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         this(context, orientation);
         mDivider = ContextCompat.getDrawable(context, drawableId);
         // Divider thickness follows the drawable's intrinsic height; a drawable with no intrinsic
-        // size reports -1.
-        mDividerHeight = mDivider.getIntrinsicHeight();
+        // size reports -1, and then the default height is kept.
+        int intrinsicHeight = mDivider.getIntrinsicHeight();
+        if (intrinsicHeight >= 0) {
+            mDividerHeight = intrinsicHeight;
+        }
     }
 
     /**
