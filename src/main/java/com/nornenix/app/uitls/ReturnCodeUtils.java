@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class ReturnCodeUtils {
     public static void show(Context context) {
-        show(context, "500", "");
+        show(context, "500", context.getString(R.string.server_error));
     }
 
     public static void show(final Context context, String resultCode, String resultMsg) {
