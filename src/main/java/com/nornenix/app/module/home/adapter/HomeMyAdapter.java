@@ -1,7 +1,6 @@
 package com.nornenix.app.module.home.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,9 +89,7 @@ public class HomeMyAdapter extends RecyclerView.Adapter<HomeMyAdapter.ViewHolder
             holder.ivCloudImg.setImageResource(R.mipmap.ic_cloud_true);
             ViewGroup.LayoutParams params = holder.ivHomeMyItemImg.getLayoutParams();
             params.width = imgWidth;
-            // Concatenating with "" always produces a non-empty string, so this check always
-            // passes.
-            if (!TextUtils.isEmpty(data.width + "") && !TextUtils.isEmpty(data.height + "")) {
+            if (data.width > 0 && data.height > 0) {
                 params.height = (int) ((imgWidth / (data.width)) * (data.height));
             }
 

@@ -1,7 +1,6 @@
 package com.nornenix.app.module.home.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +71,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
         // another item.
         ViewGroup.LayoutParams params = holder.ivHomeMyItemImg.getLayoutParams();
         params.width = imgWidth;
-        if (!TextUtils.isEmpty(data.width + "") && !TextUtils.isEmpty(data.height + "")) {
+        if (data.width > 0 && data.height > 0) {
             // Scales the height to keep the template's aspect ratio in double precision. For
             // example, at density 3, imgWidth is 462px, and a 40 by 30 template gives 462/40*30 =
             // 346.5, which is truncated to 346px.

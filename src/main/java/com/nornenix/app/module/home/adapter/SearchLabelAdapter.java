@@ -1,7 +1,6 @@
 package com.nornenix.app.module.home.adapter;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +81,7 @@ public class SearchLabelAdapter extends RecyclerView.Adapter<SearchLabelAdapter.
 
         ViewGroup.LayoutParams layoutParams = holder.ivHomeMyItemImg.getLayoutParams();
         layoutParams.width = imgWidth;
-        if (!TextUtils.isEmpty(dataBean.width + "") && !TextUtils.isEmpty(dataBean.height + "")) {
+        if (dataBean.width > 0 && dataBean.height > 0) {
             // Height scales with the template's width:height ratio. For example, imgWidth 308px
             // and a 40*30 template give a height of 308 / 40 * 30 = 231px.
             layoutParams.height = (int) ((imgWidth / Double.valueOf(dataBean.width)) * Double.valueOf(dataBean.height));
