@@ -248,7 +248,7 @@ public class SelectTemplateListFragment extends BaseFragment {
                     final TemplateGet templateDetails = gson.fromJson(response, TemplateGet.class);
                     if (templateDetails != null) {
                         if ("200".equals(templateDetails.code)) {
-                            List<TemplateDetailsDataBean> templates = templateDetails.data.data;
+                            List<TemplateDetailsDataBean> templates = templateDetails.data == null ? null : templateDetails.data.data;
                             if (templates != null && templates.size() > 0) {
                                 //取出空白模板
                                 if (TextUtils.equals(classification.id, emptyTemplateClassification.id)) {
@@ -309,7 +309,7 @@ public class SelectTemplateListFragment extends BaseFragment {
                     if (templateDetails != null) {
                         if ("200".equals(templateDetails.code)) {
                             TemplateGet.DataBeanX data = templateDetails.data;
-                            List<TemplateDetailsDataBean> templates = data.data;
+                            List<TemplateDetailsDataBean> templates = data == null ? null : data.data;
                             if (templates != null && templates.size() > 0) {
                                 fillTempaltes(templates);
                                 // One successful page ends load-more, so no further pages are

@@ -187,7 +187,7 @@ public class IndustryListFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(response.body())) {
                     TemplateGet templateGet = gson.fromJson(response.body(), TemplateGet.class);
                     // A non-200 code leaves the load-more state as it was and shows no message.
-                    if ("200".equals(templateGet.code)) {
+                    if ("200".equals(templateGet.code) && templateGet.data != null && templateGet.data.data != null) {
                         List<TemplateDetailsDataBean> data = templateGet.data.data;
                         homeTemplateAdapter.addData(data);
                         // A full page of 20 may have more behind it, so load-more stays on. A
