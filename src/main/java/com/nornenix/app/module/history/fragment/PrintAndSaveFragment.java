@@ -1406,7 +1406,7 @@ public class PrintAndSaveFragment extends BaseFragment {
                                             // `Objects.equals(folderId, originalFolderId)` expect.
                                             folderListResponse.setId(idText(dataMap.get("id")));
                                             folderListResponse.setFolderName((String) dataMap.get("folderName"));
-                                            folderListResponse.setUserId(String.valueOf(dataMap.get("userId")).replace(".0", ""));
+                                            folderListResponse.setUserId(idText(dataMap.get("userId")));
                                             list.add(folderListResponse);
                                         }
                                     }
