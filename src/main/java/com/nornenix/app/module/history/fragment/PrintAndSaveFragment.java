@@ -1262,7 +1262,7 @@ public class PrintAndSaveFragment extends BaseFragment {
             public int compare(TemplateDetailsDataBean lhs, TemplateDetailsDataBean rhs) {
                 // Ids are compared as strings, so ordering is lexicographic and descending.
                 // Example: "9" sorts before "10", and "10" before "1".
-                return (rhs.id + "").compareTo(lhs.id + "");
+                return Long.compare(rhs.id, lhs.id);
             }
         });
         if (TextUtils.isEmpty(SharePreUtil.getUserId()) || TextUtils.isEmpty(SharePreUtil.getSessionId()) || !NetUtils.isNetworkConnected(getContext())) {
