@@ -132,7 +132,7 @@ public class SelectTemplateAttrYY implements View.OnClickListener {
 
                     // Compares ids as strings, so ids 9, 100 and 10 come out as 9, 100, 10 rather
                     // than in numeric order.
-                    return (o2.id + "").compareTo(o1.id + "");
+                    return Long.compare(o2.id, o1.id);
                 }
 
             });
