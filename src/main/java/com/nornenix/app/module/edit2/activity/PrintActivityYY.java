@@ -1557,6 +1557,7 @@ public class PrintActivityYY extends BaseActivity {
         if (!isSave) {
             return;
         }
+        if (_print == null) _print = BasePrinter.getCurrentPrinter();
         Bitmap previewBitmap = _print.createPreviewBitmap(printLabelInfo, offsetX, offsetY);
         // The shared label's id is cleared too, not just the clone's.
         printLabelInfo.LabelId = "";
