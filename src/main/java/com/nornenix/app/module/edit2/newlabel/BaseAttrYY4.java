@@ -219,12 +219,12 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                         //两种递增方式：1：当前值减步长（如果默认步长为1，则整体-1）
                         //2、获取末尾的整数值，当前值-1.
 
-                        long  lstcontent =  Long.parseLong(_element._content) - _element.ddStep; //长整型
-                        long nextcontent = 1;
+                        BigInteger  lstcontent =  new BigInteger(_element._content).subtract(BigInteger.valueOf(_element.ddStep)); //长整型
+                        BigInteger nextcontent = BigInteger.ONE;
                         // Decrementing never goes below 1, and the result is not zero-padded. For
                         // example, "0005" with step 3 gives 2, stored as "2". With step 0 the
                         // value is unchanged, apart from the floor of 1.
-                        if(lstcontent > 1){
+                        if(lstcontent.compareTo(BigInteger.ONE) > 0){
                             nextcontent = lstcontent;
                         }
 
@@ -237,13 +237,13 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                         Matcher matcher = Pattern.compile("\\d+$").matcher(_element._content);
 
                         if (matcher.find()) {
-                            long nextcontent = 1;
+                            BigInteger nextcontent = BigInteger.ONE;
                             // Only the trailing run of digits is decremented, with the same floor
                             // of 1. For example, "AB09" with step 1 becomes "AB8". When the
                             // content has no trailing digits, matcher.find() fails and the content
                             // stays as it was.
-                            long lstcontent  = Long.parseLong(matcher.group()) - _element.ddStep; //长整型
-                            if (lstcontent > 1){
+                            BigInteger lstcontent  = new BigInteger(matcher.group()).subtract(BigInteger.valueOf(_element.ddStep)); //长整型
+                            if (lstcontent.compareTo(BigInteger.ONE) > 0){
                                 nextcontent = lstcontent;
                             }
                             //拼接得到新串
@@ -1452,10 +1452,9 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                     String cellText = contentTexts.get(element1.dataSourceColIndex);
                     if (!TextUtils.isEmpty(cellText)) {
 
-                        // The type checked here is that of the bound element, not element1. When
-                        // it is 2, every selected element copies the bound element's content
-                        // instead of its own cell.
-                        if (_element.type == 2) {
+                        // When element1 is the bound type 2 element, it keeps its current
+                        // content instead of the cell text.
+                        if (element1 == _element && _element.type == 2) {
                             element1._content = _element._content;
                         } else {
                             element1._content = cellText;
