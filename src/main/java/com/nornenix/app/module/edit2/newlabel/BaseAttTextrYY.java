@@ -134,8 +134,7 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                         Pattern pattern = Pattern.compile("\\d+$");
                         Matcher matcher = pattern.matcher(element._content);
                         if (matcher.find()) {
-                            long contextStep = Long.parseLong(matcher.group()) - element.ddStep;
-                            contextStep = contextStep > 1 ? contextStep : 1;
+                            BigInteger contextStep = new BigInteger(matcher.group()).subtract(BigInteger.valueOf(element.ddStep)).max(BigInteger.ONE);
                             String s = element._content.substring(0, element._content.length() - (matcher.group()).length()) + String.valueOf(contextStep);
                             element._content = s;
                         }
