@@ -18,6 +18,8 @@ import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.ImageElement;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Property panel for an image element: print flag, black/white mode with a gray threshold,
@@ -275,8 +277,13 @@ public class ImageAttr extends BaseAttr implements View.OnClickListener{
                     public void onInputDialogComfirm(String content) {
                         // Empty input leaves the size unchanged.
                         if (!TextUtils.isEmpty(content)) {
-                            float temp = Float.parseFloat(content);
-                            DecimalFormat df = new DecimalFormat("0.0");
+                            float temp;
+                            try {
+                                temp = Float.parseFloat(content);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
+                            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                             String resultValue = df.format(temp);
                             switch (tv.getId()){
                                 case R.id.text_h_bitmap:
