@@ -16,6 +16,8 @@ import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.LineElement;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Property panel for a line element: print flag, line type, spacing (shown only for line type 1),
@@ -317,8 +319,13 @@ public class LineAttr extends BaseAttr implements View.OnClickListener {
                     public void onInputDialogComfirm(String content) {
                         // Empty input leaves the size unchanged.
                         if (!TextUtils.isEmpty(content)) {
-                            float temp = Float.parseFloat(content);
-                            DecimalFormat df = new DecimalFormat("0.0");
+                            float temp;
+                            try {
+                                temp = Float.parseFloat(content);
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
+                            DecimalFormat df = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                             String resultValue = df.format(temp);
                             switch (tv.getId()){
                                 case R.id.text_h_line:
