@@ -544,9 +544,9 @@ public class DrawArea {
                     temp.iszoom = false;
                     temp.width = info.width;
                     temp.height = info.height;
-                    // In multi-select mode every selected element is copied. Only a copy of the
-                    // element at list index 0 stays selected and bound to the panel.
-                    if (i != 0) {
+                    // In multi-select mode every selected element is copied. Only the first copy
+                    // stays selected and bound to the panel.
+                    if (!tempList.isEmpty()) {
                         temp.isselected = false;
                     } else {
                         temp.isselected = true;
