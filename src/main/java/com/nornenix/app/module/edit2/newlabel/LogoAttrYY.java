@@ -128,6 +128,7 @@ public class LogoAttrYY extends BaseAttrYY2 implements View.OnClickListener {
             @Override
             public void callBackWhenFail(String result) {
                 LogUtils.i("requestLogFromServer callBackWhenFail:" + result);
+                requestMaterialFromSql();
             }
         });
     }
