@@ -990,6 +990,7 @@ public class TemplateAttributeActivity extends BaseActivity {
                         }
                     });
                 }
+                paperTypePopup.setSelectedPosition(Math.max(0, paperTypeList.indexOf(s)));
                 new XPopup.Builder(this)
                         .atView(TXpaperType)
                         .isLightStatusBar(true)
