@@ -294,6 +294,7 @@ public class B1DAttrYY2 extends BaseAttrYY4 implements View.OnClickListener {
         } else {
             _element.fontIndex = position;
         }
+        _element.fontIndex = Math.max(0, Math.min(GlobalYY.FONT_FAMILY_SIZE_REAL_ARR.length - 1, _element.fontIndex));
         resetFontSizeText();
         _element.setFontSize();
         if (addRecord) {
