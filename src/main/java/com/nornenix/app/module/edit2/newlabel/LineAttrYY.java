@@ -274,7 +274,7 @@ public class LineAttrYY extends BaseAttrYY implements View.OnClickListener {
                 // An increment is refused once the result reaches 3.0, so the buttons keep
                 // thickness below 3.0; the dialog can set exactly 3.
                 float jia = BigDecimalUtils.add(lineelement.lineHeight, 0.1f);
-                if (jia >= 3.0f) {
+                if (jia > 3.0f) {
                     break;
                 }
                 lineThickness.setText(String.valueOf(jia));
