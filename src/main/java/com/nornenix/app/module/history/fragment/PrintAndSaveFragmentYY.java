@@ -253,10 +253,10 @@ public class PrintAndSaveFragmentYY extends BaseFragment {
         int printDestiny = 6;
         Integer printSpeed = 6;
         // Page type, direction, density and speed default to 1, 0, 6 and 6 when their checks fail.
-        int pageTypeInt = !TextUtils.isEmpty(item.paperType + "") && isInteger(item.paperType + "") ? Integer.valueOf(item.paperType) : 1;
-        printDirectInt = !TextUtils.isEmpty(item.printDirection + "") && isInteger(item.printDirection) ? Integer.valueOf(item.printDirection) : 0;
+        int pageTypeInt = !TextUtils.isEmpty(item.paperType + "") && isInteger(item.paperType + "") ? Double.valueOf(item.paperType).intValue() : 1;
+        printDirectInt = !TextUtils.isEmpty(item.printDirection + "") && isInteger(item.printDirection) ? Double.valueOf(item.printDirection).intValue() : 0;
         printDestiny = isInteger(item.printConcentration + "") ? Integer.valueOf(item.printConcentration) : 6;
-        printSpeed = !TextUtils.isEmpty(item.printSpeed) && isInteger(item.printSpeed) ? Integer.valueOf(item.printSpeed) : 6;
+        printSpeed = !TextUtils.isEmpty(item.printSpeed) && isInteger(item.printSpeed) ? Double.valueOf(item.printSpeed).intValue() : 6;
         PrintActivity.printLabelInfo.offsetX = item.offsetX;
         PrintActivity.printLabelInfo.offsetY = item.offsetY;
         PrintActivity.printLabelInfo.printInfo.PageType = pageTypeInt;
@@ -280,7 +280,7 @@ public class PrintAndSaveFragmentYY extends BaseFragment {
         isCableLabelInt = item.cableLabel;
         PrintActivity.printLabelInfo.isCableLabelInt = isCableLabelInt;
         if(isInteger(item.tailDirection)){
-            PrintActivity.printLabelInfo.tailDirectionInt = Integer.valueOf(item.tailDirection);
+            PrintActivity.printLabelInfo.tailDirectionInt = Double.valueOf(item.tailDirection).intValue();
         }
         if(isInteger(item.tailLength)){
             PrintActivity.printLabelInfo.tailLengthDouble = Double.valueOf(item.tailLength);
