@@ -263,11 +263,11 @@ public class PrintHistoryFragmentYY extends BaseFragment {
         // 6.
         int pageTypeInt = 1;
         if (!TextUtils.isEmpty("" + receiverDataBean.paperType) && isInteger("" + receiverDataBean.paperType)) {
-            pageTypeInt = Integer.valueOf(receiverDataBean.paperType);
+            pageTypeInt = Double.valueOf(receiverDataBean.paperType).intValue();
         }
         int printDirectInt = 0;
         if (!TextUtils.isEmpty("" + receiverDataBean.printDirection) && isInteger(receiverDataBean.printDirection + "")) {
-            printDirectInt = Integer.valueOf(receiverDataBean.printDirection);
+            printDirectInt = Double.valueOf(receiverDataBean.printDirection).intValue();
         }
         int printDestiny = 6;
         if (!TextUtils.isEmpty("" + receiverDataBean.printConcentration) && isInteger(receiverDataBean.printConcentration + "")) {
@@ -275,7 +275,7 @@ public class PrintHistoryFragmentYY extends BaseFragment {
         }
         int printSpeed = 6;
         if (!TextUtils.isEmpty(receiverDataBean.printSpeed) && isInteger(receiverDataBean.printSpeed)) {
-            printSpeed = Integer.valueOf(receiverDataBean.printSpeed);
+            printSpeed = Double.valueOf(receiverDataBean.printSpeed).intValue();
         }
         PrintActivity.printLabelInfo.offsetX = receiverDataBean.offsetX;
         PrintActivity.printLabelInfo.offsetY = receiverDataBean.offsetY;
@@ -288,7 +288,7 @@ public class PrintHistoryFragmentYY extends BaseFragment {
         int[] language = new int[receiverDataBean.languages.size()];
         PrintActivity.printLabelInfo.isCableLabelInt = receiverDataBean.cableLabel;
         if (isInteger(receiverDataBean.tailDirection)) {
-            PrintActivity.printLabelInfo.tailDirectionInt = Integer.valueOf(receiverDataBean.tailDirection);
+            PrintActivity.printLabelInfo.tailDirectionInt = Double.valueOf(receiverDataBean.tailDirection).intValue();
         }
         if (isInteger(receiverDataBean.tailLength)) {
             PrintActivity.printLabelInfo.tailLengthDouble = Double.valueOf(receiverDataBean.tailLength);
