@@ -354,6 +354,18 @@ public class LogoActivity extends BaseActivity {
     private static final int REQUEST_CROP_IMAGE = 1001;
     private static final int SELECT_PICTURE = 1003;
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("destinationFileName", destinationFileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        destinationFileName = savedInstanceState.getString("destinationFileName");
+    }
+
     /**
      * Two chains end in an upload. The first is gallery (SELECT_PICTURE), then CropImage, then
      * uploadImage. The second is camera (REQUEST_CAMERA) or a document pick (REQUEST_CROP_IMAGE),
