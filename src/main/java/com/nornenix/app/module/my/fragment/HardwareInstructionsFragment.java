@@ -70,8 +70,8 @@ public class HardwareInstructionsFragment extends BaseFragment {
             public void callBackWhenSuccess(String response) {
                 if (response != null) {
                     GetVideo video = gson.fromJson(response, GetVideo.class);
-                    if ("200".equals(video.code)) {
-                        List<GetVideo.DataBean> data = video.data;
+                    if (null == video || "200".equals(video.code)) {
+                        List<GetVideo.DataBean> data = null == video ? null : video.data;
                         if (data != null && data.size() > 0) {
                             llEmpty.setVisibility(View.GONE);
                             ivImg.setVisibility(View.VISIBLE);
