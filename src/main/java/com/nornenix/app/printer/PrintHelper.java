@@ -194,7 +194,6 @@ public class PrintHelper
                 }
                 
                 //2、清空停止打印标志位
-                stopPrint = false;
                 if(PrinterInstance.getInstance()!=null){
                     PrinterInstance.getInstance().clearStopPrinting();
                     PrintUtils.hashMap.clear();
