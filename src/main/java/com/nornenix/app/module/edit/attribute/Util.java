@@ -77,8 +77,8 @@ public class Util {
      * handler is given, it gets message what = 1 with the result in arg1.
      */
     public static void saveLabel(final Bitmap previewImageBase64, final Label label, final String rfidDataSourceColName, final int paperDirection, final Handler myHandler, boolean isPrint) {
-        // The flag is a static in CacheKey and is set before the thread starts, so it already
-        // holds this call's value when the worker runs.
+        // The flag is a static in CacheKey. It is set before the thread starts and set again by
+        // the worker under a lock, so it holds this call's value when the worker runs.
         if (isPrint) {
             CacheKey.PRINT_SAVE_OR_HISTORY = CacheKey.PRINT_SAVE_TYPE;//用于区分是历史还是保存
         }else{
@@ -94,7 +94,11 @@ public class Util {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                long id = saveOrUpdateLabel(label, previewImageBase64, rfidDataSourceColName);
+                long id;
+                synchronized (Util.class) {
+                    CacheKey.PRINT_SAVE_OR_HISTORY = isPrint ? CacheKey.PRINT_SAVE_TYPE : CacheKey.PRINT_HISTORY_TYPE;
+                    id = saveOrUpdateLabel(label, previewImageBase64, rfidDataSourceColName);
+                }
                 // Without a handler the save still runs and nobody is notified.
                 if (myHandler != null) {
                     Message msg = myHandler.obtainMessage();
