@@ -248,6 +248,8 @@ public class B1DAttr extends BaseAttr implements OnClickListener {
 		contentView.findViewById(R.id.iv_font_size_reduce).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (!_element.isselected)
+					return;
 				// Clamped to the range 0 to fontTip.length - 1, so the label lookups in
 				// setFontSize stay in bounds.
 				--_element.fontIndex;
@@ -260,6 +262,8 @@ public class B1DAttr extends BaseAttr implements OnClickListener {
 		contentView.findViewById(R.id.iv_font_size_add).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (!_element.isselected)
+					return;
 				++_element.fontIndex;
 				if (_element.fontIndex >= Global.fontTip.length){
 					_element.fontIndex = Global.fontTip.length - 1;

@@ -408,6 +408,8 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
         contentView.findViewById(R.id.iv_font_size_reduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!_element.isselected)
+                    return;
                 _element.fontIndex--;
                 // Clamps at the first size; pressing reduce at 0 stays at 0.
                 if (_element.fontIndex < 0) _element.fontIndex = 0;
@@ -417,6 +419,8 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
         contentView.findViewById(R.id.iv_font_size_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (!_element.isselected)
+                    return;
                 _element.fontIndex++;
                 // Clamps at the last size, fontTip.length - 1.
                 if (_element.fontIndex >= Global.fontTip.length) _element.fontIndex = Global.fontTip.length - 1;
