@@ -779,14 +779,14 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
                     for (Map.Entry<String, String> entry : element.textInputMode.entrySet()) {
                         String inputModex = entry.getValue();
                         // Table cells with input mode "1" or "2" take their column from
-                        // textExcelColIndex, or column 0 when none is set. These column indexes
-                        // are not range-checked against the row.
+                        // textExcelColIndex, or column 0 when none is set. A column past the end
+                        // of the row blanks the cell.
                         if ("1".equals(inputModex) || "2".equals(inputModex)) {
                             String value = element.textExcelColIndex.get(entry.getKey());
 
                             if (rowData != null) {
                                 if (!TextUtils.isEmpty(value)) {
-                                    element.contentmap.put(entry.getKey(), rowData.get(Integer.valueOf(value)));
+                                    element.contentmap.put(entry.getKey(), rowData.size() > Integer.valueOf(value) ? rowData.get(Integer.valueOf(value)) : "");
                                 } else {
                                     element.contentmap.put(entry.getKey(), rowData.get(0));
                                 }
@@ -806,7 +806,7 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
 
                             if (rowData != null) {
                                 if (!TextUtils.isEmpty(value)) {
-                                    element.contentmap.put(entry.getKey(), rowData.get(Integer.valueOf(value)));
+                                    element.contentmap.put(entry.getKey(), rowData.size() > Integer.valueOf(value) ? rowData.get(Integer.valueOf(value)) : "");
                                 } else {
                                     element.contentmap.put(entry.getKey(), rowData.get(0));
                                 }
