@@ -1437,6 +1437,10 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
 							// Fractions are dropped, and anything above 20 is cut to 20 with a
 							// toast, matching the cap on the + button.
 							int row=(int) rowValue;
+							if(row<1){
+								ToastUtils.show(_context.getString(R.string.delete_table_row_limit_min));
+								row=1;
+							}
 							if(rowValue>20){
 								ToastUtils.show(_context,_context.getString(R.string.the_number_of_rows_cannot_exceed_20));
 								row=20;
@@ -1465,6 +1469,10 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
 						case R.id.text_4:
 							float columValue=Float.parseFloat(value);
 							int colum=(int) columValue;
+							if(colum<1){
+								ToastUtils.show(_context.getString(R.string.delete_table_column_limit_min));
+								colum=1;
+							}
 							if(columValue>20){
 								ToastUtils.show(_context,_context.getString(R.string.number_of_columns_cannot_exceed_20));
 								colum=20;
