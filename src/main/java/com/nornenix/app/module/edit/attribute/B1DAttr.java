@@ -32,7 +32,9 @@ import com.nornenix.app.view.stv.tool.B1d;
 import com.nornenix.app.view.stv.tool.Global;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Attribute panel for a one-dimensional barcode element. Every edit writes into the bound
@@ -664,7 +666,7 @@ public class B1DAttr extends BaseAttr implements OnClickListener {
 			@Override
 			public void onInputDialogComfirm(String inputText) {
 				if (!TextUtils.isEmpty(inputText)) {
-					DecimalFormat decimalFormat = new DecimalFormat("0.0");
+					DecimalFormat decimalFormat = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 					String format = decimalFormat.format(Float.parseFloat(inputText));
 					switch (textView.getId()) {
 						case R.id.text_w_one:

@@ -30,11 +30,13 @@ import com.nornenix.app.view.stv.core.TimeElement;
 import com.nornenix.app.view.stv.tool.Global;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Attribute panel for a TimeElement. Each control edits the bound element, calls init() and
@@ -770,7 +772,7 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
 
                 // Empty input leaves the element and the field unchanged.
                 if (TextUtils.isEmpty(content)) return;
-                DecimalFormat format = new DecimalFormat("0.0");
+                DecimalFormat format = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
                 String formated = (format.format(Float.parseFloat(content)));
                 if (textView.getId() == R.id.text_w_time) {
                     // This is the largest width that fits right of left with an 8-unit margin, in
