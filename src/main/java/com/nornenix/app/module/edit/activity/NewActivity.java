@@ -1285,7 +1285,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
         DrawArea.dragView.excelFileName = tExcelName;
         if (consumableTemplateBean != null && consumableTemplateBean.getAdditional() != null) {
             DrawArea.dragView.lb.printInfo.PrintDestiny = consumableTemplateBean.getPrintConcentration() != 0 ? consumableTemplateBean.getPrintConcentration() : 6;
-            DrawArea.dragView.lb.printInfo.PrintSpeed = (!TextUtils.isEmpty(consumableTemplateBean.getPrintSpeed())) ? Integer.valueOf(consumableTemplateBean.getPrintSpeed()) : 3;
+            DrawArea.dragView.lb.printInfo.PrintSpeed = (!TextUtils.isEmpty(consumableTemplateBean.getPrintSpeed())) ? Double.valueOf(consumableTemplateBean.getPrintSpeed()).intValue() : 3;
             DrawArea.dragView.lb.previewImageBase64 = consumableTemplateBean.getAdditional().getPreviewImageBase64();
         }
         // Emptying both histories before addRecord makes the applied template the starting point
@@ -1401,7 +1401,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
         if (tDataBean != null && tDataBean.getAdditional() != null) {
             // A stored concentration of 0 becomes 6, and an empty speed becomes 3.
             DrawArea.dragView.lb.printInfo.PrintDestiny = tDataBean.getPrintConcentration() != 0 ? tDataBean.getPrintConcentration() : 6;
-            DrawArea.dragView.lb.printInfo.PrintSpeed = (!TextUtils.isEmpty(tDataBean.getPrintSpeed())) ? Integer.valueOf(tDataBean.getPrintSpeed()) : 3;
+            DrawArea.dragView.lb.printInfo.PrintSpeed = (!TextUtils.isEmpty(tDataBean.getPrintSpeed())) ? Double.valueOf(tDataBean.getPrintSpeed()).intValue() : 3;
             DrawArea.dragView.lb.previewImageBase64 = tDataBean.getAdditional().getPreviewImageBase64();
         }
         if (DrawArea.redoList != null) DrawArea.redoList.clear();

@@ -1123,9 +1123,9 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
             } else {
                 destinyString = "" + b.getInt("printDestiny");
             }
-            lb.printInfo.PrintDestiny = isInteger(destinyString) ? Integer.valueOf(destinyString) : 6;
+            lb.printInfo.PrintDestiny = isInteger(destinyString) ? Double.valueOf(destinyString).intValue() : 6;
             String speedString = b.getString("printSpeed");
-            lb.printInfo.PrintSpeed = isInteger(speedString) ? Integer.valueOf(speedString) : 3;
+            lb.printInfo.PrintSpeed = isInteger(speedString) ? Double.valueOf(speedString).intValue() : 3;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1269,9 +1269,9 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
             }
             try {
                 String directionString = "" + tDataBean.getPrintConcentration();
-                lb.printInfo.PrintDestiny = isInteger(directionString) ? Integer.valueOf(directionString) : 6;
+                lb.printInfo.PrintDestiny = isInteger(directionString) ? Double.valueOf(directionString).intValue() : 6;
                 String speedString = "" + tDataBean.getPrintSpeed();
-                lb.printInfo.PrintSpeed = isInteger(speedString) ? Integer.valueOf(speedString) : 3;
+                lb.printInfo.PrintSpeed = isInteger(speedString) ? Double.valueOf(speedString).intValue() : 3;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1475,7 +1475,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
 
         if (tDataBean != null && tDataBean.getAdditional() != null) {
             DrawAreaYY.dragView.lb.printInfo.PrintDestiny = tDataBean.getPrintConcentration() != 0 ? tDataBean.getPrintConcentration() : 6;
-            DrawAreaYY.dragView.lb.printInfo.PrintSpeed = !(TextUtils.isEmpty(tDataBean.getPrintSpeed()) || tDataBean.getPrintSpeed().equals("0")) ? Integer.valueOf(tDataBean.getPrintSpeed()) : 3;
+            DrawAreaYY.dragView.lb.printInfo.PrintSpeed = !(TextUtils.isEmpty(tDataBean.getPrintSpeed()) || tDataBean.getPrintSpeed().equals("0")) ? Double.valueOf(tDataBean.getPrintSpeed()).intValue() : 3;
             //设置预览图的base64
             DrawAreaYY.dragView.lb.previewImageBase64 = tDataBean.getAdditional().getPreviewImageBase64();
         }
