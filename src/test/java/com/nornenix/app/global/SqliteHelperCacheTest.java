@@ -3,14 +3,17 @@ package com.nornenix.app.global;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.Gson;
+import com.nornenix.app.module.home.bean.AdvertisingContent;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
 import com.nornenix.app.module.home.bean.TemplateGet;
+import com.nornenix.app.module.template.bean.HomeTemplateDetails;
 import com.nornenix.app.uitls.SharePreUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -35,5 +38,21 @@ public class SqliteHelperCacheTest {
 
         assertEquals(2, cached.size());
         assertEquals(1, cached.get(0).machine.size());
+    }
+
+    @Test
+    public void theHomeCategoriesAndBannersFetchedAgainReplaceWhatWasKept() {
+        SharePreUtil.setLanguageId("2");
+        for (String name : new String[]{"Food", "Retail"}) {
+            HomeTemplateDetails category = new HomeTemplateDetails();
+            category.name = name;
+            SqliteHelper.saveHomeTemplateDetails(Collections.singletonList(category));
+            AdvertisingContent banner = new AdvertisingContent();
+            banner.image = "/" + name + ".png";
+            SqliteHelper.saveAdvertisingContent(Collections.singletonList(banner));
+        }
+
+        assertEquals("Retail", SqliteHelper.getHomeTemplateDetails(false).get(0).name);
+        assertEquals("/Retail.png", SqliteHelper.getListAdvertisingContent().get(0).image);
     }
 }

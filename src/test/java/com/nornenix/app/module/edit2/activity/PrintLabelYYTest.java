@@ -80,6 +80,8 @@ public class PrintLabelYYTest {
         // the roll loaded is the label's: 9 mm
         System.setProperty("printer.label.height", "9");
         app.type(R.id.et_count, "2");
+        // an emptied page count prints one label
+        app.type(R.id.et_increment, "");
         app.tapOnScreen(app.view(R.id.printLabel));
         app.waitFor("the label printed", () -> SimulatedPrinter.jobs().size() == 2 && app.windows().size() == 1);
 

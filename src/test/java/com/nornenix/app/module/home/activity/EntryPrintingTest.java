@@ -76,6 +76,13 @@ public class EntryPrintingTest {
         RecyclerView entries = app.view(R.id.rvTemplate);
         app.waitFor("the date entries", () -> classes.getAdapter().getItemCount() == 2 && entries.getChildCount() == 2);
         assertFalse("nothing picked yet", app.view(R.id.btnPrint).isEnabled());
+        // in search, before anything is searched, select all picks nothing, so print stays off
+        app.click(R.id.TemplateNameOrSize);
+        app.waitFor(SearchEntryTemplateActivity.class);
+        app.click(R.id.cb_check_box);
+        assertFalse(app.view(R.id.btnPrint).isEnabled());
+        app.back();
+        app.waitFor(EntryActivity.class);
 
         app.click(entries.getChildAt(0).findViewById(R.id.cbEntry));
         app.click(entries.getChildAt(1).findViewById(R.id.cbEntry));
