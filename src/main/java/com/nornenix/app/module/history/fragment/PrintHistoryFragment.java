@@ -64,6 +64,8 @@ public class PrintHistoryFragment extends BaseFragment {
     RelativeLayout rlEditList;
     private PrintAndSaveAdater printAndSaveAdater;
     private View emptyView;
+
+    private Disposable loadDisposable;
     public boolean isAdministration = false;
 
     @Override
@@ -205,7 +207,7 @@ public class PrintHistoryFragment extends BaseFragment {
             printDirect = Double.valueOf(dataBean.printDirection).intValue();
         }
         int printDestiny = 6;
-        if ((!TextUtils.isEmpty(dataBean.printDirection + ""))&&isInteger(dataBean.paperType + "")) {
+        if ((!TextUtils.isEmpty(dataBean.printConcentration + ""))&&isInteger(dataBean.printConcentration + "")) {
             printDestiny = Integer.valueOf(dataBean.printConcentration);
         }
         Integer printSpeed = 3;
@@ -401,6 +403,7 @@ public class PrintHistoryFragment extends BaseFragment {
                     @Override
                     public void onSubscribe(Disposable d) {
                         Log.d("TAG", "Observer onSubscribe() 所在线程为 :" + Thread.currentThread().getName());
+                        loadDisposable = d;
                     }
 
                     @Override
@@ -497,6 +500,9 @@ public class PrintHistoryFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
     }
 
 }
