@@ -204,7 +204,7 @@ public class GuideSurfaceActivity extends AppCompatActivity implements View.OnCl
         if (photoUrl != null) {
             postDownLoadFfile(userName, photoUrl + "", id, "Google");
         } else {
-            thirdPartyLoginType(id, userName, photoUrl + "", "Google");
+            thirdPartyLoginType(id, userName, "", "Google");
         }
     }
 
