@@ -22,7 +22,7 @@ public class TextControlUtil {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String newstr = etCount.getText().toString();
-                String regex = "[^[0-9]*]";
+                String regex = "[^0-9]";
                 Pattern p = Pattern.compile(regex);
                 Matcher m = p.matcher(newstr);
                 // Removes every character the pattern matches, then trims the rest.
