@@ -41,7 +41,7 @@ public class Xlog {
 	}
 
 	public static void w(String tag, String msg, Throwable tr) {
-		android.util.Log.w(APP_TAG, getMsgFormat(msg), tr);
+		android.util.Log.w(tag, getMsgFormat(msg), tr);
 	}
 	
 	public static void w(String tag, String msg) {
