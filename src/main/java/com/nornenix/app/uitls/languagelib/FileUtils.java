@@ -41,10 +41,13 @@ public class FileUtils {
             // "rwd" writes content synchronously to the device; seeking to the current length
             // makes the write an append.
             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            raf.seek(file.length());
-            // getBytes uses the platform default charset, which on Android is UTF-8.
-            raf.write(strContent.getBytes());
-            raf.close();
+            try {
+                raf.seek(file.length());
+                // getBytes uses the platform default charset, which on Android is UTF-8.
+                raf.write(strContent.getBytes());
+            } finally {
+                raf.close();
+            }
         } catch (Exception e) {
             Log.e("TestFile", "Error on write File:" + e);
             return "";
@@ -94,14 +97,17 @@ public class FileUtils {
             if (file.getName().endsWith("txt")) {//文件格式为txt文件
                 try {
                     InputStream instream = new FileInputStream(file);
-                    InputStreamReader inputreader = new InputStreamReader(instream, "UTF-8");
-                    BufferedReader buffreader = new BufferedReader(inputreader);
-                    String line = "";
-                    //分行读取
-                    while ((line = buffreader.readLine()) != null) {
-                        content += line + "\n";
+                    try {
+                        InputStreamReader inputreader = new InputStreamReader(instream, "UTF-8");
+                        BufferedReader buffreader = new BufferedReader(inputreader);
+                        String line = "";
+                        //分行读取
+                        while ((line = buffreader.readLine()) != null) {
+                            content += line + "\n";
+                        }
+                    } finally {
+                        instream.close();//关闭输入流
                     }
-                    instream.close();//关闭输入流
                 } catch (FileNotFoundException e) {
                     Log.d("TestFile", "The File doesn't not exist.");
                 } catch (IOException e) {
@@ -125,12 +131,16 @@ public class FileUtils {
         File file = new File(strFilePath);
         try {
             FileOutputStream out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             Log.d("Save Bitmap", "The picture is save to your phone!");
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         return strFilePath;
