@@ -215,7 +215,7 @@ public class MultiLanguageUtils {
         String language = SharePreUtil.getString("SP_LANGUAGE", "");
         String country = SharePreUtil.getString("SP_COUNTRY", "");
         Locale sysLocale = context.getResources().getConfiguration().locale;
-        return sysLocale.getLanguage().toLowerCase().endsWith("tw")
+        return sysLocale.getCountry().toLowerCase().endsWith("tw")
                 || "tw".equals(language);
     }
 
