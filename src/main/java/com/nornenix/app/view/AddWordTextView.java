@@ -17,7 +17,7 @@ public class AddWordTextView extends TextView {
     /**
      * 文字描边画笔颜色
      */
-    private int borderColor = 0x000000;
+    private int borderColor = 0xFF000000;
 
     /**
      * 文字填充画笔颜色
@@ -77,7 +77,7 @@ public class AddWordTextView extends TextView {
             super.onDraw(canvas);
 
             paint.setColor(textColor);
-            paint.setStyle(Paint.Style.STROKE);
+            paint.setStyle(Paint.Style.FILL);
             setTextColor(textColor);
             super.onDraw(canvas);
         }else {
