@@ -87,7 +87,7 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
             if (nextPositon < mList.size()) {
                 String nextTag = mList.get(nextPositon).getTemplate_name();
                 while (TextUtils.isEmpty(nextTag) && nextPositon < mList.size()) {
-                    nextTag = mList.get(topPosition).getTemplate_name();
+                    nextTag = mList.get(nextPositon).getTemplate_name();
                     nextPositon++;
                 }
                 if (topTag != null && !topTag.equals(nextTag)) {
@@ -97,6 +97,7 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
                         canvas.save();
                         //位置移动
                         canvas.translate(0, topChildView.getHeight() + topChildView.getTop() - mTitleHight);
+                        canvas.restore();
                     }
                 }
             }
