@@ -78,16 +78,16 @@ public class LineSetView extends RelativeLayout implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_jia:
-                // One step of 8 is one shown unit only at scale 1. At scale 2 it is half a unit.
-                currentNum += 8;
+                // One step of 8 times the scale is one shown unit.
+                currentNum += 8 * DrawArea.dragView.lb.scale;
                 if (mListener != null) {
                     mListener.crease(currentNum);
                 }
                 break;
             case R.id.iv_jian:
                 // 减小后仍需大于 0 才生效
-                if (currentNum - 8 > 0) {
-                    currentNum -= 8;
+                if (currentNum - 8 * DrawArea.dragView.lb.scale > 0) {
+                    currentNum -= 8 * DrawArea.dragView.lb.scale;
                 }
                 // The listener is called even when the decrease was refused.
                 if (mListener != null) {
