@@ -66,11 +66,11 @@ public class LineSetViewYY extends RelativeLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (v == binding.ivJia) {
-            currentNum += 8;
+            currentNum += 8 * DrawAreaYY.dragView.lb.scale;
             notifyChanged();
         } else if (v == binding.ivJian) {
-            if (currentNum - 8 > 0) {
-                currentNum -= 8;
+            if (currentNum - 8 * DrawAreaYY.dragView.lb.scale > 0) {
+                currentNum -= 8 * DrawAreaYY.dragView.lb.scale;
             }
             notifyChanged();
         } else if (v == binding.tvNumber) {
