@@ -411,6 +411,7 @@ public class Element extends BaseElement {
 					rectelement.width, rectelement.height, mlabel);
 			copyrectelement.isPrinter = rectelement.isPrinter;
 			copyrectelement.left = rectelement.left;
+			copyrectelement.top = rectelement.top;
 			copyrectelement.rectRound = rectelement.rectRound;
 			copyrectelement.fillRect = rectelement.fillRect;
 			return copyrectelement;
