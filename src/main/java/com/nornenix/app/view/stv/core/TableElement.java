@@ -132,13 +132,21 @@ public class TableElement extends Element {
     public void addRow() {
         rowcount++;
         rowHeights.add(mRowHeight);
-        height += mRowHeight;
+        if (rate == 90 || rate == 270) {
+            width += mRowHeight;
+        } else {
+            height += mRowHeight;
+        }
     }
 
     public void addColum() {
         cellcount++;
         columWidths.add(mColumWidth);
-        width += mColumWidth;
+        if (rate == 90 || rate == 270) {
+            height += mColumWidth;
+        } else {
+            width += mColumWidth;
+        }
     }
 
     /** The last row goes, with its cells' settings and any merge reaching it. A table keeps one row. */
@@ -146,7 +154,12 @@ public class TableElement extends Element {
         if (rowcount <= 1) {
             return;
         }
-        height -= rowHeights.remove(rowcount - 1);
+        float removed = rowHeights.remove(rowcount - 1);
+        if (rate == 90 || rate == 270) {
+            width -= removed;
+        } else {
+            height -= removed;
+        }
         rowcount--;
         dropOutsideCells();
     }
@@ -155,7 +168,12 @@ public class TableElement extends Element {
         if (cellcount <= 1) {
             return;
         }
-        width -= columWidths.remove(cellcount - 1);
+        float removed = columWidths.remove(cellcount - 1);
+        if (rate == 90 || rate == 270) {
+            height -= removed;
+        } else {
+            width -= removed;
+        }
         cellcount--;
         dropOutsideCells();
     }
@@ -184,7 +202,11 @@ public class TableElement extends Element {
             return;
         }
         float value = Math.max(num, 8 * lb.scale);
-        height += value - rowHeights.get(index);
+        if (rate == 90 || rate == 270) {
+            width += value - rowHeights.get(index);
+        } else {
+            height += value - rowHeights.get(index);
+        }
         rowHeights.set(index, value);
         init();
         if (listener != null) {
@@ -197,7 +219,11 @@ public class TableElement extends Element {
             return;
         }
         float value = Math.max(num, 8 * lb.scale);
-        width += value - columWidths.get(index);
+        if (rate == 90 || rate == 270) {
+            height += value - columWidths.get(index);
+        } else {
+            width += value - columWidths.get(index);
+        }
         columWidths.set(index, value);
         init();
         if (listener != null) {
@@ -539,31 +565,42 @@ public class TableElement extends Element {
     @Override
     public void zoom(float dx, float dy, float limitWidth, float limitHeight) {
         float cell = 8 * lb.scale;
+        boolean turned = rate == 90 || rate == 270;
         if (zoomdirect == 0) {
             float old = width;
-            width = Math.max(width + dx, cellcount * cell);
+            width = Math.max(width + dx, (turned ? rowcount : cellcount) * cell);
             if (left + width >= limitWidth) {
                 width = old;
                 return;
             }
-            for (int i = 0; i < columWidths.size(); i++) {
-                float value = Math.max(cell, columWidths.get(i) / old * width);
-                columWidths.set(i, value);
-                if (mZoomWChangedListener != null) {
+            List<Float> sizes = turned ? rowHeights : columWidths;
+            for (int i = 0; i < sizes.size(); i++) {
+                float value = Math.max(cell, sizes.get(i) / old * width);
+                sizes.set(i, value);
+                if (turned) {
+                    if (mZoomHChangedListener != null) {
+                        mZoomHChangedListener.zoomRowH(i, value);
+                    }
+                } else if (mZoomWChangedListener != null) {
                     mZoomWChangedListener.zoomColumW(i, value);
                 }
             }
         } else {
             float old = height;
-            height = Math.max(height + dy, rowcount * cell);
+            height = Math.max(height + dy, (turned ? cellcount : rowcount) * cell);
             if (top + height >= limitHeight) {
                 height = old;
                 return;
             }
-            for (int i = 0; i < rowHeights.size(); i++) {
-                float value = Math.max(cell, rowHeights.get(i) / old * height);
-                rowHeights.set(i, value);
-                if (mZoomHChangedListener != null) {
+            List<Float> sizes = turned ? columWidths : rowHeights;
+            for (int i = 0; i < sizes.size(); i++) {
+                float value = Math.max(cell, sizes.get(i) / old * height);
+                sizes.set(i, value);
+                if (turned) {
+                    if (mZoomWChangedListener != null) {
+                        mZoomWChangedListener.zoomColumW(i, value);
+                    }
+                } else if (mZoomHChangedListener != null) {
                     mZoomHChangedListener.zoomRowH(i, value);
                 }
             }
