@@ -58,7 +58,7 @@ public class TimeElement extends TextElement {
         }
         if (time_format <= 0 || time_format >= times.length) {
             automaticTime = "";
-        } else if (!TextUtils.isEmpty(timedeviation) && timedeviation.length() >= 3) {
+        } else if (!TextUtils.isEmpty(timedeviation) && timedeviation.length() > 3) {
             automaticTime = timedeviation;
         } else {
             automaticTime = new SimpleDateFormat(times[time_format]).format(now);
