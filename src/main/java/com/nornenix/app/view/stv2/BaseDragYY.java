@@ -978,7 +978,7 @@ public class BaseDragYY extends FrameLayout {
             } else {
                 r1 = (w - OUTER_MARGIN * 2) / (float) Height;
             }
-            rect = new Rect((int) (rect.left * r1), (int) (rect.top * r1), (int) (rect.right * r1), (int) (rect.top * r1));
+            rect = new Rect((int) (rect.left * r1), (int) (rect.top * r1), (int) (rect.right * r1), (int) (rect.bottom * r1));
             int distanceVetex = (int) (lb.scale * BORDER_DISTANCE * 8);
             if (orientation == 0) {
                 rect.top = (int) (rect.top + distanceVetex);
