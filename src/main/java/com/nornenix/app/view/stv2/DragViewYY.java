@@ -303,7 +303,7 @@ public class DragViewYY extends BaseDragYY {
                         if (element.left + element.width + 8 < getWidth()+ dipw) {
                             element.left += dx;
                         } else {
-                            element.left = getWidth() - element.width - 8 - dipw;
+                            element.left = getWidth() - element.width - 8 + dipw;
                         }
                     }
                 }
