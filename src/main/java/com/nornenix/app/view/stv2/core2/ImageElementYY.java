@@ -154,6 +154,9 @@ public class ImageElementYY extends ElementYY {
 	public void draw(Canvas canvas, boolean isprinter) {
 	    // rateImage is rescaled to the current size on every draw. For printing it is also
 	    // dithered to grey.
+	    if (rateImage == null) {
+	        rate(rate);
+	    }
 	    img = BitmapUtils.scaleMatrix(rateImage,width,height);
 		Rect dst = new Rect(0, 0, img.getWidth(), img.getHeight());
 		RectF des = new RectF(left, top, left + width, top
