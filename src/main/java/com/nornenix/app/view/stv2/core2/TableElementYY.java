@@ -139,13 +139,21 @@ public class TableElementYY extends ElementYY {
     public void addRow() {
         rowcount++;
         rowHeights.add(mRowHeight);
-        height += mRowHeight;
+        if (rate == 90 || rate == 270) {
+            width += mRowHeight;
+        } else {
+            height += mRowHeight;
+        }
     }
 
     public void addColum() {
         cellcount++;
         columWidths.add(mColumWidth);
-        width += mColumWidth;
+        if (rate == 90 || rate == 270) {
+            height += mColumWidth;
+        } else {
+            width += mColumWidth;
+        }
     }
 
     /** The last row goes, with its cells' settings and any merge reaching it. A table keeps one row. */
@@ -153,7 +161,12 @@ public class TableElementYY extends ElementYY {
         if (rowcount <= 1) {
             return;
         }
-        height -= rowHeights.remove(rowcount - 1);
+        float removed = rowHeights.remove(rowcount - 1);
+        if (rate == 90 || rate == 270) {
+            width -= removed;
+        } else {
+            height -= removed;
+        }
         rowcount--;
         dropOutsideCells();
     }
@@ -162,7 +175,12 @@ public class TableElementYY extends ElementYY {
         if (cellcount <= 1) {
             return;
         }
-        width -= columWidths.remove(cellcount - 1);
+        float removed = columWidths.remove(cellcount - 1);
+        if (rate == 90 || rate == 270) {
+            height -= removed;
+        } else {
+            width -= removed;
+        }
         cellcount--;
         dropOutsideCells();
     }
@@ -191,7 +209,11 @@ public class TableElementYY extends ElementYY {
             return;
         }
         float value = Math.max(num, 8 * lb.scale);
-        height += value - rowHeights.get(index);
+        if (rate == 90 || rate == 270) {
+            width += value - rowHeights.get(index);
+        } else {
+            height += value - rowHeights.get(index);
+        }
         rowHeights.set(index, value);
         init();
         if (listener != null) {
@@ -204,7 +226,11 @@ public class TableElementYY extends ElementYY {
             return;
         }
         float value = Math.max(num, 8 * lb.scale);
-        width += value - columWidths.get(index);
+        if (rate == 90 || rate == 270) {
+            height += value - columWidths.get(index);
+        } else {
+            width += value - columWidths.get(index);
+        }
         columWidths.set(index, value);
         init();
         if (listener != null) {
@@ -456,15 +482,16 @@ public class TableElementYY extends ElementYY {
     public void zoom(float zoomX, float zoomY, float boundaryX, float boundaryY) {
         float oldWidth = width, oldHeight = height;
         super.zoom(zoomX, zoomY, boundaryX, boundaryY);
+        boolean turned = rate == 90 || rate == 270;
         for (int i = 0; i < columWidths.size(); i++) {
-            float value = columWidths.get(i) / oldWidth * width;
+            float value = columWidths.get(i) / (turned ? oldHeight : oldWidth) * (turned ? height : width);
             columWidths.set(i, value);
             if (mZoomWChangedListener != null) {
                 mZoomWChangedListener.zoomColumW(i, value);
             }
         }
         for (int i = 0; i < rowHeights.size(); i++) {
-            float value = rowHeights.get(i) / oldHeight * height;
+            float value = rowHeights.get(i) / (turned ? oldWidth : oldHeight) * (turned ? width : height);
             rowHeights.set(i, value);
             if (mZoomHChangedListener != null) {
                 mZoomHChangedListener.zoomRowH(i, value);
