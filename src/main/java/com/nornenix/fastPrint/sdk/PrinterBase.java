@@ -735,6 +735,11 @@ public class PrinterBase implements IPrinter, IBluetoothEventCallbackHandler
                                                 LogUtils.d("PrintStatus", "慢速打印等待打印通知");
                                                 isWaitTimeOut = true;
                                                 dataSendLock.wait(20000);
+                                                if (printTask.getPrintTaskState() == PrintTaskState.Fault)
+                                                {
+                                                    OnTaskFault(printTask);
+                                                    return;
+                                                }
                                                 if (isWaitTimeOut) {
                                                     _printerError = PrinterError.TIMEOUT;
                                                     OnTaskFault(printTask);
@@ -983,6 +988,9 @@ public class PrinterBase implements IPrinter, IBluetoothEventCallbackHandler
                 this._printerError = PrinterError.Disconnected;
             }
             _currentPrintTask.setPrintTaskState(PrintTaskState.Fault);
+            synchronized (dataSendLock) {
+                dataSendLock.notify();
+            }
         }
     }
 }
