@@ -50,9 +50,9 @@ public class PutyCallbackDataParser implements ICallbackDataParser {
                    // last being the checksum. Example: 0A 05 00 .. gives Length 5 and a 6-byte
                    // frame.
                    _currentPack.Length = (_currentPack.Data.get(1) & 0xff) + (_currentPack.Data.get(2) & 0xff) * 256;
-                   // An oversized frame is dropped, and the following bytes are scanned again for
-                   // a new header.
-                   if(_currentPack.Length>MaxPackLength){
+                   // An oversized or undersized frame is dropped, and the following bytes are
+                   // scanned again for a new header.
+                   if(_currentPack.Length>MaxPackLength || _currentPack.Length+1<MinPackLength){
                        _currentPack=null;
                    }
                } else {
