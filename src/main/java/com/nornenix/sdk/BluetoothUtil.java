@@ -92,6 +92,21 @@ public class BluetoothUtil {
         // This is set before the thread starts, so a repeated call made meanwhile is caught by the
         // check above.
         tryConnecting = true;
+        if (connectedDevice != null && !TextUtils.equals(mac, deviceAddress)) {
+            // 旧设备断开的回调将不再匹配新目标，这里先通知断开
+            final String oldAddress = connectedDevice.getAddress();
+            connectedDevice = null;
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (LOCK_REMOVE_LISTENER) {
+                        for (PutySppCallbacksImp putySppCallback : putySppCallbacks) {
+                            putySppCallback.sppDisconnected(oldAddress);
+                        }
+                    }
+                }
+            });
+        }
         deviceAddress = mac;
         // 连接之前先断开其他链接
         fscSppApi.disconnect();
