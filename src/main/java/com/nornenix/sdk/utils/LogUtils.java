@@ -27,6 +27,12 @@ public class LogUtils {
 
     }
 
+    private static String formatTime(Date date) {
+        synchronized (LOGTIME_FORMAT) {
+            return LOGTIME_FORMAT.format(date);
+        }
+    }
+
     /**
      * @param debug   是否开启日志
      */
@@ -35,6 +41,9 @@ public class LogUtils {
         // be opened.
         DEBUG = debug;
         File logDir = context.getExternalFilesDir("log");
+        if (logDir == null) {
+            return;
+        }
         // Old files are removed before the new file is created, so the new file is never among
         // those deleted.
         clearOldLog(logDir);
@@ -47,10 +56,14 @@ public class LogUtils {
             }
             // The name is the start time in LOGTIME_FORMAT plus ".txt". Each init within a
             // different millisecond gets its own file.
-            File logFile = new File(logDir, LOGTIME_FORMAT.format(new Date()) + ".txt");
+            File logFile = new File(logDir, formatTime(new Date()) + ".txt");
             // FileWriter without the append flag truncates an existing file of the same name.
             if (logFile.exists() || logFile.createNewFile()) {
+                FileWriter oldWriter = logWriter;
                 logWriter = new FileWriter(logFile);
+                if (oldWriter != null) {
+                    oldWriter.close();
+                }
             }
         } catch (IOException e) {
             Log.e(TAG, "error", e);
@@ -203,7 +216,7 @@ public class LogUtils {
             int line = trace.getLineNumber();
             // Resulting order is thread, tab, time, tab, Class.method(File:line), then msg with no
             // separator.
-            msg = Thread.currentThread().getName() + "\t" + LOGTIME_FORMAT.format(new Date()) + "\t" + className + "." + method + "(" + fileName + ":" + line + ")" + msg;
+            msg = Thread.currentThread().getName() + "\t" + formatTime(new Date()) + "\t" + className + "." + method + "(" + fileName + ":" + line + ")" + msg;
         }
         return msg;
     }
