@@ -116,7 +116,7 @@ public class PrinterInstance implements PrinterInstanceApi {
             int reallyHeadLength = 5;
             // The length is stored low byte first. Example: the header followed by 06 00 means a
             // 6-byte payload, so the whole frame is 11 bytes.
-            int realtimeDataLength = leftData[3] + (leftData[4] << 8);
+            int realtimeDataLength = (leftData[3] & 0xFF) + ((leftData[4] & 0xFF) << 8);
             int reallyAllLength = realtimeDataLength + reallyHeadLength;
             // Until the full frame has arrived, the buffer is kept as it is. The next packet is
             // appended and the check runs again.
@@ -1250,7 +1250,7 @@ public class PrinterInstance implements PrinterInstanceApi {
                                   // Bytes 4 and 5 of the cache reply are read high byte first.
                                   // Example: 01 2C gives 300, so the new path is taken only for a
                                   // bitmap fewer than 300 rows high.
-                                  int i = ((printerCacheSize[4]&0xFF) << 8) + printerCacheSize[5];   // 打印缓存加两个字节
+                                  int i = ((printerCacheSize[4]&0xFF) << 8) + (printerCacheSize[5]&0xFF);   // 打印缓存加两个字节
                                   if(i>bitmap.getHeight()){
                                       is_newPrint = true;
                                   }
