@@ -97,4 +97,14 @@ public class BluetoothUtilTest {
         assertTrue(connectedWithin(3000));
         assertEquals("connected " + SimulatedPrinter.address(), events.get(events.size() - 1));
     }
+
+    @Test
+    public void choosingAnotherPrinterReportsTheOldOneGone() throws InterruptedException {
+        BluetoothUtil.getInstance().connect(SimulatedPrinter.address(), true);
+        assertTrue(connectedWithin(3000));
+
+        BluetoothUtil.getInstance().connect("00:11:22:33:44:55", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.contains("disconnected " + SimulatedPrinter.address()));
+    }
 }

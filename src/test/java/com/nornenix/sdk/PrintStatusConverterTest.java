@@ -118,6 +118,10 @@ public class PrintStatusConverterTest {
     }
 
     private static PrintStatus print(Device device, int pages) throws Exception {
+        return print(device, pages, 100);
+    }
+
+    private static PrintStatus print(Device device, int pages, int bufferRows) throws Exception {
         final PrintStatus[] result = new PrintStatus[1];
         final CountDownLatch done = new CountDownLatch(1);
         IPrintTask task = new PrintTask();
@@ -148,7 +152,7 @@ public class PrintStatusConverterTest {
         });
         PrinterBase printer = new PrinterBase(device);
         printer.setMaxRowDataWidth(8);
-        printer.setMaxBufferRowCount(100);
+        printer.setMaxBufferRowCount(bufferRows);
         printer.print(task);
         assertTrue(done.await(30, TimeUnit.SECONDS));
         return result[0];
@@ -184,5 +188,27 @@ public class PrintStatusConverterTest {
         assertNotNull(status);
         assertEquals(2, status.printType);
         assertTrue(status.isTimeout);
+    }
+
+    @Test
+    public void aLinkLostDuringASlowPrintIsReportedAsItIs() throws Exception {
+        // The 16-row pages are taller than the 8-row buffer, so each is sent alone and waited for.
+        PrintStatus status = print(new Device(0, 0) {
+            @Override
+            public boolean SendBytes(byte[] data) {
+                if (data[0] == (byte) 0x80) {
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            handler.OnDisconnected();
+                        }
+                    }).start();
+                }
+                return true;
+            }
+        }, 2, 8);
+        assertNotNull(status);
+        assertTrue(status.isPrintError);
+        assertFalse(status.isTimeout);
     }
 }

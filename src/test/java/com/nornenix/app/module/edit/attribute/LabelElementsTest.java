@@ -206,4 +206,17 @@ public class LabelElementsTest {
         assertEquals(0, table.mergeList.size());
         assertEquals("|(1,2)", table.block("|(1,2)"));
     }
+
+    @Test
+    public void aTurnedTableGrowsAlongTheSidesItsRowsAndColumnsLieOn() {
+        TableElement table = (TableElement) add(activity.FRAME);
+        activity.findViewById(R.id.btnRotate).performClick();
+        float width = table.width, height = table.height;
+        TableAttr panel = activity._viewAttributes.tableAttr;
+        // Turned by 90 degrees, the rows lie along the width and the columns along the height.
+        panel.contentView.findViewById(R.id.jia_row).performClick();
+        assertEquals(width + table.mRowHeight, table.width, 0.01f);
+        panel.contentView.findViewById(R.id.jia_colum).performClick();
+        assertEquals(height + table.mColumWidth, table.height, 0.01f);
+    }
 }
