@@ -139,21 +139,13 @@ public class TableElementYY extends ElementYY {
     public void addRow() {
         rowcount++;
         rowHeights.add(mRowHeight);
-        if (rate == 90 || rate == 270) {
-            width += mRowHeight;
-        } else {
-            height += mRowHeight;
-        }
+        growRows(mRowHeight);
     }
 
     public void addColum() {
         cellcount++;
         columWidths.add(mColumWidth);
-        if (rate == 90 || rate == 270) {
-            height += mColumWidth;
-        } else {
-            width += mColumWidth;
-        }
+        growColums(mColumWidth);
     }
 
     /** The last row goes, with its cells' settings and any merge reaching it. A table keeps one row. */
@@ -161,12 +153,7 @@ public class TableElementYY extends ElementYY {
         if (rowcount <= 1) {
             return;
         }
-        float removed = rowHeights.remove(rowcount - 1);
-        if (rate == 90 || rate == 270) {
-            width -= removed;
-        } else {
-            height -= removed;
-        }
+        growRows(-rowHeights.remove(rowcount - 1));
         rowcount--;
         dropOutsideCells();
     }
@@ -175,12 +162,7 @@ public class TableElementYY extends ElementYY {
         if (cellcount <= 1) {
             return;
         }
-        float removed = columWidths.remove(cellcount - 1);
-        if (rate == 90 || rate == 270) {
-            height -= removed;
-        } else {
-            width -= removed;
-        }
+        growColums(-columWidths.remove(cellcount - 1));
         cellcount--;
         dropOutsideCells();
     }
@@ -209,11 +191,7 @@ public class TableElementYY extends ElementYY {
             return;
         }
         float value = Math.max(num, 8 * lb.scale);
-        if (rate == 90 || rate == 270) {
-            width += value - rowHeights.get(index);
-        } else {
-            height += value - rowHeights.get(index);
-        }
+        growRows(value - rowHeights.get(index));
         rowHeights.set(index, value);
         init();
         if (listener != null) {
@@ -226,15 +204,29 @@ public class TableElementYY extends ElementYY {
             return;
         }
         float value = Math.max(num, 8 * lb.scale);
-        if (rate == 90 || rate == 270) {
-            height += value - columWidths.get(index);
-        } else {
-            width += value - columWidths.get(index);
-        }
+        growColums(value - columWidths.get(index));
         columWidths.set(index, value);
         init();
         if (listener != null) {
             listener.columWChanged(value);
+        }
+    }
+
+    /** Rows lie along the height, and along the width when the table is turned by 90 or 270. */
+    private void growRows(float size) {
+        if (rate == 90 || rate == 270) {
+            width += size;
+        } else {
+            height += size;
+        }
+    }
+
+    /** Columns lie along the width, and along the height when the table is turned. */
+    private void growColums(float size) {
+        if (rate == 90 || rate == 270) {
+            height += size;
+        } else {
+            width += size;
         }
     }
 
