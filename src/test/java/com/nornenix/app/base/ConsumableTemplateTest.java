@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the printer tells the loaded roll's id, the server has its template, the home tab and the print screen offer it. */
+/** The printer tells the loaded roll's id, the server has its template, the home tab and the print screen offer it. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsumableTemplateTest {
 

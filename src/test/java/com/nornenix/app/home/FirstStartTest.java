@@ -41,7 +41,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-/** J1, the first start: privacy terms, the guide screen, a printer series chosen, the main screen; then the next start. */
+/** The first start: privacy terms, the guide screen, a printer series chosen, the main screen; then the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstStartTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J18 in the editor: a template whose font the phone lacks offers its download; the text panel's font list applies a font. */
+/** In the editor: a template whose font the phone lacks offers its download; the text panel's font list applies a font. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateFontsTest {
     private static final String FONT = "DejaVuSansMono";

@@ -53,7 +53,7 @@ import java.util.function.Consumer;
 
 import labelserver.TestServer;
 
-/** J13, my templates and history: the local print history, the templates kept on the phone, and the server's folders and templates of a logged-in user, from the history tab. */
+/** My templates and history: the local print history, the templates kept on the phone, and the server's folders and templates of a logged-in user, from the history tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MyTemplatesTest {

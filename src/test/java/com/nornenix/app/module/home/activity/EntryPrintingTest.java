@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
-/** J12, entry printing (family): entries picked from the dictionary print into an entry template, one label each. */
+/** Entry printing (family): entries picked from the dictionary print into an entry template, one label each. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

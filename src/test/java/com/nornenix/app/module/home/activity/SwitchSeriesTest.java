@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J2, switching the printer series from the home tab: the tabs, the theme and the printer class follow it. */
+/** Switching the printer series from the home tab: the tabs, the theme and the printer class follow it. */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchSeriesTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import labelserver.TestServer;
 
-/** J14: register, log in and reset the password by phone or email; the agreements; the sign-ins of other services. */
+/** Register, log in and reset the password by phone or email; the agreements; the sign-ins of other services. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
     @Rule

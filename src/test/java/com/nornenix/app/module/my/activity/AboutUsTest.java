@@ -29,7 +29,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 /**
- * J20, about the app from the my tab: its name and version, its privacy policy, its cache cleared, and the joined
+ * About the app from the my tab: its name and version, its privacy policy, its cache cleared, and the joined
  * printer's newer firmware reached.
  */
 @RunWith(RobolectricTestRunner.class)

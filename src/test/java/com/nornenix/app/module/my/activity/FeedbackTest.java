@@ -35,7 +35,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 
-/** J16: feedback with a picture and the chosen machine model goes to the server; its reply shows as unread and is read. */
+/** Feedback with a picture and the chosen machine model goes to the server; its reply shows as unread and is read. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Rule

@@ -31,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** J18: the server's fonts in the font screen: downloaded (resumed after a pause), made the default, deleted. */
+/** The server's fonts in the font screen: downloaded (resumed after a pause), made the default, deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class FontTest {
     private static final String FONT = "DejaVuSansMono";

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-/** J19, help: the help centre's three tabs from the my tab, and the home banners that open the course page or help. */
+/** Help: the help centre's three tabs from the my tab, and the home banners that open the course page or help. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

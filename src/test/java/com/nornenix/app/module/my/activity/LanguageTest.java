@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Locale;
 
-/** J17, the app's language: chosen from the server's list, stored, and the app starts again in it. */
+/** The app's language: chosen from the server's list, stored, and the app starts again in it. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
 

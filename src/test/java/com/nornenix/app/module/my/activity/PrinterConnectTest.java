@@ -33,7 +33,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** J3: the printer is found among the paired devices, joined, remembered, left, and joined again at the next start. */
+/** The printer is found among the paired devices, joined, remembered, left, and joined again at the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterConnectTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-/** J4: the printer's settings screen shows its battery, version and power-off time, sets the time and upgrades it. */
+/** The printer's settings screen shows its battery, version and power-off time, sets the time and upgrades it. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSettingsTest {
 

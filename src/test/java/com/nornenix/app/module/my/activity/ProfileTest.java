@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import labelserver.TestServer;
 
-/** J15: the account on the profile screen: avatar, nickname, password, phone number, log out, delete the account. */
+/** The account on the profile screen: avatar, nickname, password, phone number, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Rule
