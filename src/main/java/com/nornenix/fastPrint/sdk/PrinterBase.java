@@ -88,7 +88,7 @@ public class PrinterBase implements IPrinter, IBluetoothEventCallbackHandler
 
                 case MSG_READ_DEVICE_STATE:
                     if (canReadDeviceState) {
-                        SendByte((byte) 0x87);
+                        SendByte(PutyPrintCmd.GetPrinterState);
                         sendEmptyMessageDelayed(MSG_READ_DEVICE_STATE,1500);
                     }
                     break;
@@ -278,7 +278,7 @@ public class PrinterBase implements IPrinter, IBluetoothEventCallbackHandler
 
         // The cancel byte is sent after the callback. Clearing the queue drops every task still
         // waiting, not only this one.
-        SendByte((byte)0x86);
+        SendByte(PutyPrintCmd.CancelPrintTask);
         LogUtils.i("OnTaskCanceled SendByte");
         _taskQueue.clear();
     }
@@ -330,7 +330,7 @@ public class PrinterBase implements IPrinter, IBluetoothEventCallbackHandler
         // once the 0x87 query is answered.
         _printerError = null;
         LogUtils.i("wait start");
-        SendByte((byte) 0x87);
+        SendByte(PutyPrintCmd.GetPrinterState);
         int totalTimeElapsed = 0;
         // Polls in 10 ms steps, so a timeOut of 5000 allows up to 500 checks. A reply that keeps
         // the error null ends as TIMEOUT.

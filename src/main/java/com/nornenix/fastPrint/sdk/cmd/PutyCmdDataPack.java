@@ -79,7 +79,7 @@ public class PutyCmdDataPack{
 			return false;
 		}
 
-		if (data.get(0) != 0x0A) {
+		if (data.get(0) != PutyPrintCmd.CallbackFlag) {
 			return false;
 		}
 
@@ -102,7 +102,7 @@ public class PutyCmdDataPack{
 			return false;
 		}
 
-		if (data[0] != 0x0A) {
+		if (data[0] != PutyPrintCmd.CallbackFlag) {
 			return false;
 		}
 
