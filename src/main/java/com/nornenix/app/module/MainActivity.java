@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity {
             if (vpViewPager != null) {
                 vpViewPager.setCurrentItem(1);
             }
-        } else if (message.code == 8) {//登录反馈通知
+        } else if (message.code == EventMessage.CODE_NET_CONNECT_STATE) {//登录反馈通知
             Boolean status = (Boolean) message.object;
             if (status) {
                 if (!TextUtils.isEmpty(SharePreUtil.getSessionId())) {

@@ -1005,7 +1005,7 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
 
     public float queryBatteryVoltage() {
         this.batteryVoltage = dataSendUtil.getBatteryVoltage();
-        EventBus.getDefault().post(new EventMessage(4));
+        EventBus.getDefault().post(new EventMessage(EventMessage.CODE_QUERY_BATTERYLEVEL));
         return batteryVoltage;
     }
 

@@ -20,7 +20,7 @@ public class PrinterQ20NewPro extends FastPrinterIndustryDefault implements ICon
 
     @Override
     public void notificationUiUpdate() {
-        EventBus.getDefault().post(new EventMessage(3));
+        EventBus.getDefault().post(new EventMessage(EventMessage.CODE_QUERY_CONSUMABLES_INFO));
     }
 
     @Override

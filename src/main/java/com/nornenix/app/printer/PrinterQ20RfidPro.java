@@ -20,7 +20,7 @@ public class PrinterQ20RfidPro extends FastPrinterIndustryDefault implements ICo
 
     @Override
     public void notificationUiUpdate() {
-        EventBus.getDefault().post(new EventMessage(3));
+        EventBus.getDefault().post(new EventMessage(EventMessage.CODE_QUERY_CONSUMABLES_INFO));
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PrinterU20 extends PrinterU10 {
         byte[] data = sendBytesData(bytes,2000);
         if (data != null && data.length == 2){
             consumablesId = data[1] & 0xff;
-            EventBus.getDefault().post(new EventMessage(3));
+            EventBus.getDefault().post(new EventMessage(EventMessage.CODE_QUERY_CONSUMABLES_INFO));
         }
     }
 

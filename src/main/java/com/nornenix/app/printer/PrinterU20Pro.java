@@ -25,7 +25,7 @@ public class PrinterU20Pro extends FastPrinterFamilyDefault implements IConsumab
 
     @Override
     public void notificationUiUpdate() {
-        EventBus.getDefault().post(new EventMessage(3));
+        EventBus.getDefault().post(new EventMessage(EventMessage.CODE_QUERY_CONSUMABLES_INFO));
     }
 
     @Override

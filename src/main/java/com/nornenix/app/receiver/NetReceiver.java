@@ -33,12 +33,12 @@ public class NetReceiver extends BroadcastReceiver {
             if (isNetWorkConnect) {// 有网络连接
                 // Event code 8 carries the connection flag. It is posted on every change, before
                 // the optional callback runs.
-                EventBus.getDefault().post(new EventMessage(8, true));
+                EventBus.getDefault().post(new EventMessage(EventMessage.CODE_NET_CONNECT_STATE, true));
                 if (onNetConnect != null) {
                     onNetConnect.onNetConnect();
                 }
             } else {//没有网络
-                EventBus.getDefault().post(new EventMessage(8, false));
+                EventBus.getDefault().post(new EventMessage(EventMessage.CODE_NET_CONNECT_STATE, false));
                 if (onNetConnect != null) {
                     onNetConnect.onNetDisConnect();
                 }

@@ -186,7 +186,7 @@ public class FontUtil {
             OkHttpUtils.getInstance().cancelTag(f.getName());
             setFontDownloadPause(f);
             // Posts the same event code 7 that the download loop posts for progress.
-            EventBus.getDefault().post(new EventMessage<Font>(7, f));
+            EventBus.getDefault().post(new EventMessage<Font>(EventMessage.CODE_DOWNLOAD_FONT_PROGRESS, f));
         }
     }
 
@@ -410,20 +410,20 @@ public class FontUtil {
                             // Progress is saved after each 2 KB chunk so a pause can read the
                             // latest saved length.
                             SharePreUtil.setFontDownloadStatus(font.getName(), DOWNLOAD_EXECUTE, totalLength, contentLength);
-                            EventBus.getDefault().post(new EventMessage<Font>(7, font));
+                            EventBus.getDefault().post(new EventMessage<Font>(EventMessage.CODE_DOWNLOAD_FONT_PROGRESS, font));
                         }
                         LogUtils.i("字体下载完成：" + file.length());
                         font.setExists(true);
                         font.setLpath(fileName);
                         font.setDownloadStatus(DOWNLOAD_IDEL);
-                        EventBus.getDefault().post(new EventMessage<Font>(7, font));
+                        EventBus.getDefault().post(new EventMessage<Font>(EventMessage.CODE_DOWNLOAD_FONT_PROGRESS, font));
                         // Leaving the set allows the same font to be downloaded again later.
                         removeDownloadFont(font);
                     } catch (IOException e) {
                         LogUtils.i("error :" + e.getMessage());
                         if (font.getDownloadStatus() == DOWNLOAD_EXECUTE) {
                             setFontDownloadPause(font);
-                            EventBus.getDefault().post(new EventMessage<Font>(7, font));
+                            EventBus.getDefault().post(new EventMessage<Font>(EventMessage.CODE_DOWNLOAD_FONT_PROGRESS, font));
                         }
                         removeDownloadFont(font);
                     } finally {
@@ -560,13 +560,13 @@ public class FontUtil {
                             totalLength += len;
                             font.setSavedLength(totalLength);
                             SharePreUtil.setFontDownloadStatus(font.getName(), DOWNLOAD_EXECUTE, totalLength, contentLength);
-                            EventBus.getDefault().post(new EventMessage<Font>(7, font));
+                            EventBus.getDefault().post(new EventMessage<Font>(EventMessage.CODE_DOWNLOAD_FONT_PROGRESS, font));
                         }
                         LogUtils.i("字体下载完成：" + file.length());
                         font.setExists(true);
                         font.setLpath(fileName);
                         font.setDownloadStatus(DOWNLOAD_IDEL);
-                        EventBus.getDefault().post(new EventMessage<Font>(7, font));
+                        EventBus.getDefault().post(new EventMessage<Font>(EventMessage.CODE_DOWNLOAD_FONT_PROGRESS, font));
                         removeDownloadFont(font);
                     } catch (IOException e) {
                         LogUtils.i("error :" + e.getMessage());

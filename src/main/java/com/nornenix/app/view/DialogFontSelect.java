@@ -323,7 +323,7 @@ private Activity activity;
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMessage message) {
         // Code 7 events carry a Font with updated download state.
-        if (message.code==7){
+        if (message.code==EventMessage.CODE_DOWNLOAD_FONT_PROGRESS){
             refreshFontDownload((Font) message.object);
         }
     }

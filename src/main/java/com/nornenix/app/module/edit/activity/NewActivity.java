@@ -1498,11 +1498,11 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                         }
                     });
             }
-        } else if (eventMessage.code == 3) {
+        } else if (eventMessage.code == EventMessage.CODE_QUERY_CONSUMABLES_INFO) {
             checkAndUseConsumableTemplate();
-        } else if (eventMessage.code == 10) {
+        } else if (eventMessage.code == EventMessage.CODE_USE_CONSUMABLE_TEMPLATE) {
             useConsumableTemplate(ConsumablesTemplate.consumableTemplateBean);
-        } else if (eventMessage.code == 7) {
+        } else if (eventMessage.code == EventMessage.CODE_DOWNLOAD_FONT_PROGRESS) {
             //字体下载进度
             if (!isDownloadFont) return;
             Font font = (Font) eventMessage.object;

@@ -323,7 +323,7 @@ public class PrintActivity extends BaseActivity {
         consumablesUsrDialog = ConsumablesTemplate.checkAndUseConsumableTemplate(PrintActivity.this, consumablesUsrDialog, printLabelInfo, new ConsumablesTemplate.UseConsumableTemplateCallback() {
             @Override
             public void onUseConsumableTemplate(TemplateDetailsDataBean consumableTemplateBean) {
-                EventBus.getDefault().post(new EventMessage(10));
+                EventBus.getDefault().post(new EventMessage(EventMessage.CODE_USE_CONSUMABLE_TEMPLATE));
                 PrintActivity.this.finish();
             }
 
@@ -341,7 +341,7 @@ public class PrintActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventMessage eventMessage) {
-        if (eventMessage.code == 3) {
+        if (eventMessage.code == EventMessage.CODE_QUERY_CONSUMABLES_INFO) {
             checkAndUseConsumableTemplate();
         }
     }

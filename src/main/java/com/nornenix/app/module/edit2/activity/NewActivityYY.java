@@ -1914,16 +1914,16 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetResult(EventMessage event) {
-        if (event.code == 6) {
+        if (event.code == EventMessage.CODE_LABEL_HEIGHT_CHANGED) {
             updateHeightWithPostHandle(BasePrinter.getCurrentPrinter().getLabelHeight());
             return;
         }
-        if (event.code == 10) {
+        if (event.code == EventMessage.CODE_USE_CONSUMABLE_TEMPLATE) {
             isShowPrintPage = false;
             refreshLabelViewByConsumableTemplate(ConsumablesTemplate.consumableTemplateBean);
-        } else if (event.code == 3) {
+        } else if (event.code == EventMessage.CODE_QUERY_CONSUMABLES_INFO) {
             checkAndUseConsumableTemplate();
-        } else if (event.code == 7 && isDownloadFont) {
+        } else if (event.code == EventMessage.CODE_DOWNLOAD_FONT_PROGRESS && isDownloadFont) {
             Font currFont = (Font) event.object;
             double itemWidth = 100.0 / missingFontList.size();//进度条每个字体进度的条
             double progress = 100.0;

@@ -671,7 +671,7 @@ public class PrintActivityYY extends BaseActivity {
         consumablesUsrDialog = ConsumablesTemplate.checkAndUseConsumableTemplate(PrintActivityYY.this, consumablesUsrDialog, printLabelInfo, new ConsumablesTemplate.UseConsumableTemplateCallback() {
             @Override
             public void onUseConsumableTemplate(TemplateDetailsDataBean templateDetailsDataBean) {
-                EventBus.getDefault().post(new EventMessage(10));
+                EventBus.getDefault().post(new EventMessage(EventMessage.CODE_USE_CONSUMABLE_TEMPLATE));
                 finish();
             }
 
@@ -685,7 +685,7 @@ public class PrintActivityYY extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventMessage msg) {
         //展示耗材标签
-        if (msg.code == 3) {
+        if (msg.code == EventMessage.CODE_QUERY_CONSUMABLES_INFO) {
             // Event code 3 triggers the consumable-template check.
             checkAndUseConsumableTemplate();
         }
@@ -991,7 +991,7 @@ public class PrintActivityYY extends BaseActivity {
 
                     @Override
                     public void onClickCancelListener() {
-                        EventBus.getDefault().post(new EventMessage(6));
+                        EventBus.getDefault().post(new EventMessage(EventMessage.CODE_LABEL_HEIGHT_CHANGED));
                         FinishActivityManager.getManager().finishActivity(PrintActivityYY.this);
                     }
                 });

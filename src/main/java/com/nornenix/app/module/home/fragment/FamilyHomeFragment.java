@@ -715,7 +715,7 @@ public class FamilyHomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventMessage message) {
         // Code 3 is the only message this screen handles. It refreshes the consumable panel.
-        if (message.code == 3) {
+        if (message.code == EventMessage.CODE_QUERY_CONSUMABLES_INFO) {
             updateConsumableTemplateUI();
         }
     }

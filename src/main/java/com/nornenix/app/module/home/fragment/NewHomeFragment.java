@@ -781,7 +781,7 @@ public class NewHomeFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(EventMessage msg) {
         switch (msg.code) {
-            case 3:
+            case EventMessage.CODE_QUERY_CONSUMABLES_INFO:
                 // 耗材变化
                 updateConsumableTemplateUI();
 

@@ -112,7 +112,7 @@ public class AboutUsActivity extends BaseActivity {
     public void onGetResult(EventMessage eventMessage) {
         super.onGetResult(eventMessage);
         // Code 5, the firmware upgraded: the tip goes, and a tap says it is the latest version.
-        if (eventMessage.code == 5) {
+        if (eventMessage.code == EventMessage.CODE_FIRMWARE_UPGRADE_SUCESS) {
             boot = false;
             checkNewVersion();
         }

@@ -204,7 +204,7 @@ public class FontActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetMessage(EventMessage event) {
-        if (event.code == 7) {
+        if (event.code == EventMessage.CODE_DOWNLOAD_FONT_PROGRESS) {
             Font font = (Font) event.object;
             refreshFontDownload(font);
         }

@@ -299,7 +299,7 @@ public class MyPrinterActivity extends BaseActivity {
     public void onGetResult(EventMessage eventMessage) {
         super.onGetResult(eventMessage);
         // Only event code 4 redraws the cards here. All events still reach the base handler first.
-        if (eventMessage.code == 4) {
+        if (eventMessage.code == EventMessage.CODE_QUERY_BATTERYLEVEL) {
             myPrinterAdapter.notifyDataSetChanged();
         }
 

@@ -285,10 +285,10 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
         switch (eventMessage.code) {
             // Code 2 is posted by PrinterShutActivity after it writes a new time, so the value is
             // read back from the printer.
-            case 2:
+            case EventMessage.CODE_PRINT_SET_SHUTTIME:
                 resetShutTime();
                 break;
-            case 5:
+            case EventMessage.CODE_FIRMWARE_UPGRADE_SUCESS:
                 // Code 5 clears the update flags, so a later tap on the firmware row shows "latest
                 // version" instead of opening the upgrade screen.
                 boot = false;

@@ -111,7 +111,7 @@ public class PrinterShutActivity extends BaseActivity implements View.OnClickLis
         timeAdapter.selectPosition = position;
         timeAdapter.notifyDataSetChanged();
         // Code 2 makes PrinterSetActivity query the shutdown time again.
-        EventBus.getDefault().post(new EventMessage(2));
+        EventBus.getDefault().post(new EventMessage(EventMessage.CODE_PRINT_SET_SHUTTIME));
     }
 
     @Override
