@@ -131,7 +131,7 @@ public class TagAttributeInputDialog {
                     // Decimal fix-up applies to TYPE_CLASS_NUMBER|TYPE_NUMBER_FLAG_DECIMAL (8194)
                     // or plain TYPE_CLASS_NUMBER (2). Examples: "." gives "0", ".5" gives "0.5",
                     // "5." gives "5.0". Empty text passes through as "".
-                    if (inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) || inputType == 2) {
+                    if (inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) || inputType == InputType.TYPE_CLASS_NUMBER) {
                         String content = et_height2.getText().toString();
                         // A lone "." is checked first. Otherwise the startsWith branch would turn
                         // it into "0.".
@@ -220,7 +220,7 @@ public class TagAttributeInputDialog {
                 // Cancel hands over the typed text too, so a caller can tell the two buttons apart
                 // only by which callback fires.
                 if (inputDialogCancel != null) {
-                    if (inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) || inputType == 2) {
+                    if (inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) || inputType == InputType.TYPE_CLASS_NUMBER) {
                         String content = et_height2.getText().toString();
                         if (".".equals(content)) {
                             inputDialogCancel.onInputDialogCancel("0");
@@ -242,7 +242,7 @@ public class TagAttributeInputDialog {
             public void onClick(View view) {
                 dialog.dismiss();
                 if (inputDialogComfirm != null) {
-                    if (inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) || inputType == 2) {
+                    if (inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) || inputType == InputType.TYPE_CLASS_NUMBER) {
                         String content = et_height2.getText().toString();
                         if (".".equals(content)) {
                             inputDialogComfirm.onInputDialogComfirm("0");
@@ -332,7 +332,7 @@ public class TagAttributeInputDialog {
                     dialog.dismiss();
                 }
                 if (inputDialogComfirm != null) {
-                    if (inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) || inputType == 2) {
+                    if (inputType == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL) || inputType == InputType.TYPE_CLASS_NUMBER) {
                         String content = et_height2.getText().toString();
                         if (".".equals(content)) {
                             inputDialogComfirm.onInputDialogComfirm("0");

@@ -118,7 +118,7 @@ public abstract class BaseFamilyPrinter extends BasePrinter {
             }
         }
         float printWidth;
-        if (clone.fixedLength == 0 && SharePreUtil.getSeriesId() == 6) {
+        if (clone.fixedLength == 0 && SharePreUtil.getSeriesId() == SharePreUtil.pt_210e_series) {
             Rect padding = clone.getPaddingsForFamily();
             padding.set((int) (padding.left / scalingRatio / tempScale), (int) (padding.top / scalingRatio / tempScale), (int) (padding.right / scalingRatio / tempScale), (int) (padding.bottom / scalingRatio / tempScale));
             float value;

@@ -362,13 +362,13 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
                     } else if (bluetoothName.contains("Q20")) {
 
                         int machine = BluetoothPrintMachineUtils.getMachineByBluetoothName(SharePreUtil.getBluetoothName());
-                        if (machine == 0) {
+                        if (machine == BluetoothPrintMachineUtils.OLD_MACHINE_OLD_FIRMWARE) {
                             currentPrinter = new PrinterQ20();
-                        } else if (machine == 1) {
+                        } else if (machine == BluetoothPrintMachineUtils.OLD_MACHINE_NEW_FIRMWARE_NO_RFID) {
                             currentPrinter = new PrinterQ20Pro();
-                        } else if (machine == 2) {
+                        } else if (machine == BluetoothPrintMachineUtils.OLD_MACHINE_NEW_FIRMWARE_RFID) {
                             currentPrinter = new PrinterQ20RfidPro();
-                        } else if (machine == 3) {
+                        } else if (machine == BluetoothPrintMachineUtils.NEW_MACHINE_NEW_FIRMWARE_RFID) {
                             currentPrinter = new PrinterQ20NewPro();
                         } else {
                             currentPrinter = new PrinterQ20();

@@ -105,7 +105,7 @@ public class DynamicTimeFormat extends SimpleDateFormat {
 				case 5:
 				case 6:
 					if (calendar.get(Calendar.WEEK_OF_MONTH) == todayCalendar.get(Calendar.WEEK_OF_MONTH)) {
-						if (calendar.get(Calendar.DAY_OF_WEEK) != 1) {
+						if (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
 							// DAY_OF_WEEK is 1-based starting on Sunday, while weeks[] is 0-based
 							// starting on Sunday.
 							buffer.append(weeks[(calendar.get(Calendar.DAY_OF_WEEK) - 1)]);

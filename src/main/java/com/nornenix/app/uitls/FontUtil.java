@@ -37,6 +37,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
+import java.net.HttpURLConnection;
 
 /**
  * Keeps downloaded fonts under the app files dir in "dfonts/". Each font's download state is saved
@@ -380,7 +381,7 @@ public class FontUtil {
                         return;
                     }
                     // Without a partial-content answer the whole file is sent, so writing starts at 0.
-                    final long startLength = response.code() == 206 ? savedLength : 0;
+                    final long startLength = response.code() == HttpURLConnection.HTTP_PARTIAL ? savedLength : 0;
                     try (InputStream in = body.byteStream();
                     ) {
                         //文件总大小
@@ -535,7 +536,7 @@ public class FontUtil {
                         return;
                     }
                     // Without a partial-content answer the whole file is sent, so writing starts at 0.
-                    final long startLength = response.code() == 206 ? savedLength : 0;
+                    final long startLength = response.code() == HttpURLConnection.HTTP_PARTIAL ? savedLength : 0;
                     try (InputStream in = body.byteStream();
                     ) {
                         //文件总大小

@@ -9,6 +9,7 @@ import com.nornenix.app.R;
 import com.nornenix.app.permission.PermissionUtils;
 
 import java.util.List;
+import com.luck.picture.lib.config.PictureConfig;
 
 public class Ocr {
     /**
@@ -31,7 +32,7 @@ public class Ocr {
                         .maxSelectNum(1)// 最大图片选择数量
                         .minSelectNum(1)// 最小选择数量
                         .imageSpanCount(3)// 每行显示个数
-                        .selectionMode(1)// 单选
+                        .selectionMode(PictureConfig.SINGLE)// 单选
                         .previewImage(true)// 是否可预览图片
                         .previewVideo(false)// 是否可预览视频
                         .enablePreviewAudio(false) // 是否可播放音频

@@ -35,7 +35,7 @@ public class PermissionUtis {
     public static void configurationAndroid13SDCarReadAndWrite(Context mContext,CallbackInterface callback) {
         listPermission.clear();
         // API 33 is Android 13. Below it nothing is requested and the callback is never invoked.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // android 13以上处理
             listPermission.add(Manifest.permission.READ_MEDIA_IMAGES);
             listPermission.add(Manifest.permission.READ_MEDIA_VIDEO);

@@ -11,6 +11,7 @@ import com.nornenix.app.R;
 import com.nornenix.app.module.template.activity.ScanCodeModelingActivity;
 
 import pub.devrel.easypermissions.EasyPermissions;
+import com.nornenix.app.base.StaticVariable;
 
 public class Sweep {
 
@@ -37,7 +38,7 @@ public class Sweep {
 
         // Runtime permissions start at API 23; below it they are granted at install, so the
         // scanner opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
@@ -47,7 +48,7 @@ public class Sweep {
             } else {
                 // Request code 101; this branch does not open the scanner, the grant result goes
                 // to the activity's permission result callback.
-                EasyPermissions.requestPermissions(mContext, mContext.getString(R.string.please_turn_camera_permissions), 101, perms);
+                EasyPermissions.requestPermissions(mContext, mContext.getString(R.string.please_turn_camera_permissions), StaticVariable.GET_CAMERA_PERMISSIONS, perms);
             }
 
         } else {

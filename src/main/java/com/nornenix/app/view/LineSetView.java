@@ -98,7 +98,7 @@ public class LineSetView extends RelativeLayout implements View.OnClickListener 
                 String t1=context.getString(R.string.set_column_width);
                 String t2=context.getString(R.string.please_enter_the_column_width);
                 // 1 is TYPE_ROW, which uses the line-height titles.
-                if (rowOrColum==1){
+                if (rowOrColum==TYPE_ROW){
                      t1=context.getString(R.string.set_line_height);
                      t2=context.getString(R.string.please_enter_the_line_height);
                 }

@@ -124,6 +124,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import com.nornenix.app.module.edit.fragment.SelectTemplateListFragment;
 
 /**
  * Label editor screen. It builds the label from intent extras on the first window focus. It hands
@@ -1871,17 +1872,17 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
         TemplateDetailsDataBean bean = (TemplateDetailsDataBean) data.getSerializableExtra("TemplateDetails");
         int type = data.getIntExtra("replaceType", 0);
         String backgroundImage = bean.backgroundImage;
-        if (type == 1) {//替换标签和内容
+        if (type == SelectTemplateListFragment.REPLACETYPE_ALL) {//替换标签和内容
             templateHeightInt = (int) bean.height;
             templateWidthInt = (int) bean.width;
             replaceTemplateInfo(bean);
             newLabel(true);
-        } else if (type == 2) {//只替换模板背景
+        } else if (type == SelectTemplateListFragment.REPLACETYPE_BACKGROUND) {//只替换模板背景
             if (!TextUtils.isEmpty(backgroundImage)) {
                 background_image = backgroundImage;
                 downloadBackground();
             }
-        } else if (type == 3) {
+        } else if (type == SelectTemplateListFragment.REPLACETYPE_BACKGROUND_CONTENT) {
             // The old list is taken before newLabel, because newLabel gives the label a new
             // element list. The old elements are then appended to that new list.
             List<BaseElement> elements = DrawArea.dragView.lb.Elements;
@@ -1953,12 +1954,12 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                             if (DrawArea.dragView != null) DrawArea.dragView.addRecord();
                             Element element = null;
                             switch (type) {
-                                case 1:
+                                case ZxingHintDialog.CODE_TEXT:
                                     element = new TextElement(NewActivity.this, result, 200f, 50f, DrawArea.dragView.lb);//文本元素
                                     _viewAttributes.textAttributes.bindElement(element);
                                     hintDialog.dismiss();
                                     break;
-                                case 2:
+                                case ZxingHintDialog.CODE_BAR_CODE:
                                     // Digits only give barcode type 3. Letters, digits, space and
                                     // + - / % $ . give type 0. Anything else is refused with a
                                     // toast.
@@ -1985,7 +1986,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                                     }
 
                                     break;
-                                case 3://二维码元素
+                                case ZxingHintDialog.CODE_QR_CODE://二维码元素
                                     element = new Barcode2dElement(NewActivity.this, result, 100f, 100f, 200f, 200f, DrawArea.dragView.lb);
                                     _viewAttributes.qrCodeAttr.bindElement(element);
                                     hintDialog.dismiss();
@@ -2062,7 +2063,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
 
                     // A one-slot array lets the listener change the current preview type: 1 text,
                     // 2 barcode, 3 QR code.
-                    int[] isType = {1};
+                    int[] isType = {ZxingHintDialog.CODE_TEXT};
                     boolean finalIsTwo = isTwo;
                     jzxingHintDialog.setOnHintDialogListener(new ZxingHintDialog.OnHintDialogListener() {
                         @Override
@@ -2072,41 +2073,41 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                             if (DrawArea.dragView != null) DrawArea.dragView.addRecord();
                             Element element = null;
                             switch (type) {
-                                case 1://切换到文本预览
-                                    isType[0] = 1;
+                                case ZxingHintDialog.CODE_TEXT://切换到文本预览
+                                    isType[0] = ZxingHintDialog.CODE_TEXT;
                                     v.findViewById(R.id.et_content).setVisibility(View.VISIBLE);
                                     v.findViewById(R.id.imag_layout_yi).setVisibility(View.GONE);
                                     v.findViewById(R.id.tv_layout_yi).setVisibility(View.GONE);
                                     v.findViewById(R.id.imag_layout).setVisibility(View.GONE);
                                     break;
-                                case 2://切换到一维码预览
-                                    isType[0] = 2;
+                                case ZxingHintDialog.CODE_BAR_CODE://切换到一维码预览
+                                    isType[0] = ZxingHintDialog.CODE_BAR_CODE;
                                     v.findViewById(R.id.et_content).setVisibility(View.GONE);
                                     if (finalIsTwo) v.findViewById(R.id.imag_layout_yi).setVisibility(View.VISIBLE);
                                     else v.findViewById(R.id.tv_layout_yi).setVisibility(View.VISIBLE);
                                     v.findViewById(R.id.imag_layout).setVisibility(View.GONE);
                                     break;
-                                case 3://切换到二维码预览
-                                    isType[0] = 3;
+                                case ZxingHintDialog.CODE_QR_CODE://切换到二维码预览
+                                    isType[0] = ZxingHintDialog.CODE_QR_CODE;
                                     v.findViewById(R.id.et_content).setVisibility(View.GONE);
                                     v.findViewById(R.id.imag_layout_yi).setVisibility(View.GONE);
                                     v.findViewById(R.id.tv_layout_yi).setVisibility(View.GONE);
                                     v.findViewById(R.id.imag_layout).setVisibility(View.VISIBLE);
                                     break;
-                                case 4:
+                                case ZxingHintDialog.CODE_CANCEL:
                                     jzxingHintDialog.dismiss();
                                     break;
                                 // Type 5 creates the element for the current preview. Sizes are
                                 // multiplied by the zoom, so at 0.5 a barcode starts at 200 by
                                 // 100.
-                                case 5://按当前预览类型生成元素
+                                case ZxingHintDialog.CODE_CONFIRM://按当前预览类型生成元素
                                     switch (isType[0]) {
-                                        case 1:
+                                        case ZxingHintDialog.CODE_TEXT:
                                             element = new TextElement(NewActivity.this, sys, 0f, 50f * _drawArea.scalingRatio, DrawArea.dragView.lb);//文本元素
                                             _viewAttributes.textAttributes.bindElement(element);
                                             jzxingHintDialog.dismiss();
                                             break;
-                                        case 2:
+                                        case ZxingHintDialog.CODE_BAR_CODE:
                                             Pattern p = Pattern.compile("^[0-9]+$");
                                             Matcher matcher1 = p.matcher(jzxingHintDialog.getContent());
 
@@ -2130,7 +2131,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                                             }
 
                                             break;
-                                        case 3://二维码元素
+                                        case ZxingHintDialog.CODE_QR_CODE://二维码元素
                                             element = new Barcode2dElement(NewActivity.this, sys, 100f * _drawArea.scalingRatio, 100f * _drawArea.scalingRatio, 200f * _drawArea.scalingRatio, 200f * _drawArea.scalingRatio, DrawArea.dragView.lb);
                                             _viewAttributes.qrCodeAttr.bindElement(element);
                                             jzxingHintDialog.dismiss();
@@ -2360,7 +2361,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                     addExcelUpdateUI(name);//更新选择的excel UI
                     break;
                 // 69 is the request code uCrop.start uses in startCrop.
-                case 69:
+                case UCrop.REQUEST_CROP:
                     uploadImage(UCrop.getOutput(data).getPath());
                     break;
                 // Crop result from the gallery path (1003). uploadImage adds the cropped file as
@@ -2378,7 +2379,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                     }
                     break;
 
-                case 1000://相机
+                case TakePhotoUtil.REQUEST_CAMERA://相机
                     // The camera wrote to destinationFileName in TakePhotoUtil's cache directory.
                     // addImageElement sets that name before starting the camera.
                     File file1 = new File(TakePhotoUtil.getCacheDirectory(this, null) + "/" + destinationFileName);

@@ -1410,7 +1410,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                             return;
                         }
                         if (DrawAreaYY.dragView == null) {
-                            handler.sendMessageDelayed(Message.obtain(handler, 1, object), 500);
+                            handler.sendMessageDelayed(Message.obtain(handler, MSG_RELOAD_BACKGROUND, object), 500);
                         } else {
                             if (object == null) {
                                 return;
@@ -2088,7 +2088,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                         uploadImage(resultUri.getPath());
                     }
                     break;
-                case 1000:
+                case TakePhotoUtil.REQUEST_CAMERA:
                     Uri destinationUri = FileProvider.getUriForFile(this, "com.nornenix.app.fileprovider", new File(TakePhotoUtil.getCacheDirectory(this, null) + "/" + destinationFileName));
                     if (destinationUri != null) {
                         startCrop(destinationUri);

@@ -480,7 +480,7 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
         textViewdibian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new TagAttributeInputDialog(_context, _context.getString(R.string.recursive_variable), _context.getString(R.string.please_enter_variable), 2, textViewdibian.getText().toString(), 9, new TagAttributeInputDialog.OnInputDialogComfirm() {
+                new TagAttributeInputDialog(_context, _context.getString(R.string.recursive_variable), _context.getString(R.string.please_enter_variable), InputType.TYPE_CLASS_NUMBER, textViewdibian.getText().toString(), 9, new TagAttributeInputDialog.OnInputDialogComfirm() {
                     @Override
                     public void onInputDialogComfirm(String text) {
                         // Empty input means step 0. The parsed value is then clamped to 0..999.

@@ -598,7 +598,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
         textViewdibian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new TagAttributeInputDialog(_context, _context.getString(R.string.recursive_variable), _context.getString(R.string.please_enter_variable) , 2, textViewdibian.getText().toString(), 9, new TagAttributeInputDialog.OnInputDialogComfirm() {
+                new TagAttributeInputDialog(_context, _context.getString(R.string.recursive_variable), _context.getString(R.string.please_enter_variable) , InputType.TYPE_CLASS_NUMBER, textViewdibian.getText().toString(), 9, new TagAttributeInputDialog.OnInputDialogComfirm() {
                     @Override
                     public void onInputDialogComfirm(String data) {
 

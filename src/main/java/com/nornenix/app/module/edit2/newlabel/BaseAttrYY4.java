@@ -458,7 +458,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
 
                                         intent.setAction(Intent.ACTION_MAIN);
                                         intent.addCategory(Intent.CATEGORY_LAUNCHER);
-                                        intent.addFlags(0x10000000);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         intent.setComponent(cn);
                                         _context.startActivity(intent);
                                     } catch (Exception e) {
@@ -784,7 +784,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
 
                     }
                 };
-                new TagAttributeInputDialog(_context, _context.getString(R.string.recursive_variable), _context.getString(R.string.please_enter_variable), 2, (textViewdibian.getText().toString()),9 , onInputDialogComfirm);
+                new TagAttributeInputDialog(_context, _context.getString(R.string.recursive_variable), _context.getString(R.string.please_enter_variable), InputType.TYPE_CLASS_NUMBER, (textViewdibian.getText().toString()),9 , onInputDialogComfirm);
 
             }
         });

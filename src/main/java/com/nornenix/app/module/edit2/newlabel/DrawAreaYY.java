@@ -375,7 +375,7 @@ public class DrawAreaYY {
                 }
             };
             dragView.sendNoitcs(null);
-            FrameLayout.LayoutParams lsParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams lsParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dragView.setLayoutParams(lsParams);
             mPageFa.addView(dragView);
             // setMirroring runs after every layout pass of the page frame.
@@ -400,7 +400,7 @@ public class DrawAreaYY {
                     baseElement.init();
                 }
             }
-            RelativeLayout.LayoutParams lsParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams lsParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dragView.setLayoutParams(lsParams);
             dragView.setscale(this.scale);
             dragView.invalidate();

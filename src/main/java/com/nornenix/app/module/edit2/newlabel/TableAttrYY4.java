@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import android.text.InputType;
 
 /**
  * Attribute panel for a table element. It edits row and column counts, line thickness, merging,
@@ -1544,7 +1545,7 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
     private void showDialog(TextView textView, String title, String msg, int length) {
         // 8194 is InputType.TYPE_CLASS_NUMBER combined with TYPE_NUMBER_FLAG_DECIMAL, so the field
         // accepts decimal numbers.
-        TagAttributeInputDialog dialog = new TagAttributeInputDialog(_context, title, msg, 8194, textView.getText().toString(), length, new TagAttributeInputDialog.OnInputDialogComfirm() {
+        TagAttributeInputDialog dialog = new TagAttributeInputDialog(_context, title, msg, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, textView.getText().toString(), length, new TagAttributeInputDialog.OnInputDialogComfirm() {
             @Override
             public void onInputDialogComfirm(String content) {
                 if (_element == null) {

@@ -76,6 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.youth.banner.config.IndicatorConfig;
 
 /**
  * Home screen for the family theme. It shows a banner, a two-column grid of template categories
@@ -249,7 +250,7 @@ public class FamilyHomeFragment extends BaseFragment {
         });
         binding.bBanner.isAutoLoop(true);//设置自动轮播，默认为true
         binding.bBanner.setLoopTime(5000);//设置轮播时间
-        binding.bBanner.setIndicatorGravity(1);//指示器 1为居中显示
+        binding.bBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);//指示器 1为居中显示
         // Each call builds a new adapter over the same bannerImagList and attaches it again, so
         // the banner always shows the current list contents.
         binding.bBanner.setStartPosition(1).setAdapter(bannerImageAdapter).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(PrintApplication.getInstance()));
@@ -486,7 +487,7 @@ public class FamilyHomeFragment extends BaseFragment {
                     } else {
                         // 未打开蓝牙弹窗
                         Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(enableIntent, 1);
+                        startActivityForResult(enableIntent, StaticVariable.REQUEST_BLUETOOTH_CODE);
                     }
                 }
             }
@@ -573,7 +574,7 @@ public class FamilyHomeFragment extends BaseFragment {
         isTrue = false;
         Intent intent = new Intent(getActivity(), SelectSeriesActivity.class);
         intent.putExtra("type", 1);
-        startActivityForResult(intent, 3333);
+        startActivityForResult(intent, StaticVariable.REQUEST_SELECT_SERIES);
     }
 
     /**
@@ -604,12 +605,12 @@ public class FamilyHomeFragment extends BaseFragment {
             if (!TextUtils.isEmpty(finalAdress)) {
                 automaticReconnection(finalName, finalAdress);
             }
-        } else if (requestCode == 3333 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == StaticVariable.REQUEST_SELECT_SERIES && resultCode == Activity.RESULT_OK) {
             if (getActivity() instanceof MainActivity) {
                 MainActivity activity = (MainActivity) getActivity();
                 activity.initTabOrViewPage();
             }
-        } else if (requestCode == 1) {//打开蓝牙返回
+        } else if (requestCode == StaticVariable.REQUEST_BLUETOOTH_CODE) {//打开蓝牙返回
             if (resultCode == Activity.RESULT_OK) {//蓝牙成功
                 LogUtils.d("NewHomeFragment中打开蓝牙成功");
                 // Once Bluetooth is on, the device list opens straight away, so the user does not

@@ -83,6 +83,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import wellijohn.org.scrollviewwithstickheader.ScrollViewWithStickHeader;
+import android.app.Activity;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import com.youth.banner.config.IndicatorConfig;
 
 /**
  * Home tab: banner, template category tabs, the template grid, printer connection state and the
@@ -184,8 +187,8 @@ public class NewHomeFragment extends BaseFragment {
     }
 
     private void initRecyclerView() {
-        MyStaggeredGridLayoutManager staggeredGridLayoutManager = new MyStaggeredGridLayoutManager(2, 1);
-        staggeredGridLayoutManager.setGapStrategy(0);
+        MyStaggeredGridLayoutManager staggeredGridLayoutManager = new MyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         newHomeAdapter = new NewHomeAdapter(getActivity());
         newHomeAdapter.addFooterView(getLayoutInflater().inflate(R.layout.layout_footer_view, null), 0);
         newHomeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -244,7 +247,7 @@ public class NewHomeFragment extends BaseFragment {
         //设置时间间隔
         bBanner.setLoopTime(5000);
         //设置指示器位置（当banner模式中有指示器时）0为左 1为中 2为右
-        bBanner.setIndicatorGravity(1);
+        bBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER);
         //设置从第一个开始
         bBanner.setStartPosition(1);
         bBanner.setAdapter(bannerImageAdapter).addBannerLifecycleObserver(this).setIndicator(new CircleIndicator(PrintApplication.getInstance()));
@@ -551,7 +554,7 @@ public class NewHomeFragment extends BaseFragment {
                         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
                         // Request code 1 is handled in onActivityResult. On RESULT_OK the printer
                         // list opens, the same as when Bluetooth is already on.
-                        startActivityForResult(enableBtIntent, 1);
+                        startActivityForResult(enableBtIntent, StaticVariable.REQUEST_BLUETOOTH_CODE);
                     }
                 }
             }
@@ -643,7 +646,7 @@ public class NewHomeFragment extends BaseFragment {
         isTrue = false;
         Intent intent = new Intent(getActivity(), SelectSeriesActivity.class);
         intent.putExtra("type", 1);
-        startActivityForResult(intent, 3333);
+        startActivityForResult(intent, StaticVariable.REQUEST_SELECT_SERIES);
     }
 
     private void scanCodeCreateMode() {
@@ -677,11 +680,11 @@ public class NewHomeFragment extends BaseFragment {
             if (!TextUtils.isEmpty(pDress)) {
                 automaticReconnection(printName, pDress);
             }
-        } else if (requestCode == 3333 && resultCode == -1) {
+        } else if (requestCode == StaticVariable.REQUEST_SELECT_SERIES && resultCode == Activity.RESULT_OK) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).initTabOrViewPage();
             }
-        } else if (requestCode == 1 && resultCode == -1) {
+        } else if (requestCode == StaticVariable.REQUEST_BLUETOOTH_CODE && resultCode == Activity.RESULT_OK) {
             LogUtils.d("NewHomeFragment中打开蓝牙成功");
             openPrinterDeviceActivity();
         }

@@ -51,6 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import qiu.niorgai.StatusBarCompat;
+import android.util.TypedValue;
 
 public class RegisterActivity extends BaseActivity {
 
@@ -183,10 +184,10 @@ public class RegisterActivity extends BaseActivity {
         CacheKey.LOGIN_OR_REGISTER_TYPE = "2";
         tvRegisterMailbox.setTextColor(getResources().getColor(R.color.black));
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so these sizes are in scaled pixels.
-        tvRegisterMailbox.setTextSize(2, 22);
+        tvRegisterMailbox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
         tvRegisterMailbox.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvRegisterPhone.setTextColor(getResources().getColor(R.color.default_text));
-        tvRegisterPhone.setTextSize(2, 18);
+        tvRegisterPhone.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tvRegisterPhone.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         llPhoneRegister.setVisibility(View.GONE);
         llMailboxRegister.setVisibility(View.VISIBLE);
@@ -195,10 +196,10 @@ public class RegisterActivity extends BaseActivity {
     private void setChineseView() {
         CacheKey.LOGIN_OR_REGISTER_TYPE = "1";
         tvRegisterPhone.setTextColor(getResources().getColor(R.color.black));
-        tvRegisterPhone.setTextSize(2, 22);
+        tvRegisterPhone.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
         tvRegisterPhone.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         tvRegisterMailbox.setTextColor(getResources().getColor(R.color.default_text));
-        tvRegisterMailbox.setTextSize(2, 18);
+        tvRegisterMailbox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         tvRegisterMailbox.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         llPhoneRegister.setVisibility(View.VISIBLE);
         llMailboxRegister.setVisibility(View.GONE);

@@ -322,7 +322,7 @@ public class FeedbackActivity extends BaseActivity {
                             public void onGranted(List<String> permissions, boolean all) {
                                 if (all) {
                                     // 单独拍照
-                                    PictureSelector.create(FeedbackActivity.this).openCamera(PictureMimeType.ofImage()).compress(true).forResult(188);
+                                    PictureSelector.create(FeedbackActivity.this).openCamera(PictureMimeType.ofImage()).compress(true).forResult(PictureConfig.CHOOSE_REQUEST);
                                 }
                             }
                         });

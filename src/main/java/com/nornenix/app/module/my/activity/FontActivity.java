@@ -70,7 +70,7 @@ public class FontActivity extends BaseActivity {
 
         adapter = new FontsAdapter(SharePreUtil.getFontUsedName());
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        rvRecyclerView.addItemDecoration(new RecycleViewDivider(this, 0, DpUtil.dip2px(this, 1.0F), 0xffe6e6e6));
+        rvRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, DpUtil.dip2px(this, 1.0F), 0xffe6e6e6));
         rvRecyclerView.setAdapter(adapter);
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -48,6 +48,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
+import com.nornenix.app.base.StaticVariable;
 
 /**
  * 我的打印机Activity
@@ -234,7 +235,7 @@ public class MyPrinterActivity extends BaseActivity {
                     } else {
                         //去设置蓝牙
                         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(enableBtIntent, 1);
+                        startActivityForResult(enableBtIntent, StaticVariable.REQUEST_BLUETOOTH_CODE);
                     }
                 }
             }
@@ -310,7 +311,7 @@ public class MyPrinterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 answers the enable request above and reconnects the card that was tapped.
         // The permission branch reconnects the saved address.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == StaticVariable.REQUEST_BLUETOOTH_CODE && resultCode == RESULT_OK) {
             if (!TextUtils.isEmpty(selectAddress)) {
 
                 connectBluetooth(selectName, selectAddress);

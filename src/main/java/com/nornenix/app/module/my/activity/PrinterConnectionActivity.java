@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.litepal.LitePal;
+import com.nornenix.app.base.StaticVariable;
 
 /**
  * Lists nearby printers whose Bluetooth name matches a known machine series, saves the one picked,
@@ -301,7 +302,7 @@ public class PrinterConnectionActivity extends BaseActivity  {
                         bluetoothScan();
                     } else {
                         Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                        startActivityForResult(enableBtIntent, 1);
+                        startActivityForResult(enableBtIntent, StaticVariable.REQUEST_BLUETOOTH_CODE);
                     }
                 }
             }
@@ -319,7 +320,7 @@ public class PrinterConnectionActivity extends BaseActivity  {
         // result.
         if (requestCode == 0x65) {
             searchBluetooth();
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == StaticVariable.REQUEST_BLUETOOTH_CODE && resultCode == RESULT_OK) {
             searchBluetooth();
         }
         super.onActivityResult(requestCode, resultCode, data);

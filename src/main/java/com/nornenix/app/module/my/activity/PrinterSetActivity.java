@@ -50,6 +50,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.nornenix.app.uitls.languagelib.Constants;
 
 /**
  * Settings screen for the connected printer. It shows the name and serial part, firmware version,
@@ -224,7 +225,7 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
                         int shutTime = printer.getShutdownTime();
                         // 255 is the "never shut down" value, the same one PrinterShutActivity
                         // offers. Other values are shown as minutes, with negatives shown as 0.
-                        if (255 == shutTime) {
+                        if (Constants.NEVER_SHUTDOWN == shutTime) {
                             tvShutTime.setText(getString(R.string.never));
                         } else {
                             shutTime = Math.max(0, shutTime);
@@ -308,7 +309,7 @@ public class PrinterSetActivity extends BaseActivity implements View.OnClickList
             @Override
             public void accept(Object o) throws Exception {
                 int shutTime = BasePrinter.getCurrentPrinter().getShutdownTime();
-                if (255 == shutTime) {
+                if (Constants.NEVER_SHUTDOWN == shutTime) {
                     tvShutTime.setText(getString(R.string.never));
                 } else {
                     shutTime = Math.max(0, shutTime);

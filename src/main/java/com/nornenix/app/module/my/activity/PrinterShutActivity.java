@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.nornenix.app.uitls.languagelib.Constants;
 
 /**
  * Lists the auto-shutdown choices. Picking one writes it to the printer and posts event code 2 so
@@ -66,10 +67,10 @@ public class PrinterShutActivity extends BaseActivity implements View.OnClickLis
             shutTimeList.add(new ShutTime(time, time + getString(R.string.shut_minutes)));
         }
         // 255 means the printer never shuts down
-        shutTimeList.add(new ShutTime(255, getString(R.string.never)));
+        shutTimeList.add(new ShutTime(Constants.NEVER_SHUTDOWN, getString(R.string.never)));
 
         // Adds a 1dp divider in 0xfff7f7f7 between rows.
-        rvShutTime.addItemDecoration(new RecycleViewDivider(getActivity(), 0, DpUtil.dip2px(getActivity(), 1.0F), 0xfff7f7f7));
+        rvShutTime.addItemDecoration(new RecycleViewDivider(getActivity(), LinearLayoutManager.HORIZONTAL, DpUtil.dip2px(getActivity(), 1.0F), 0xfff7f7f7));
         rvShutTime.setLayoutManager(new LinearLayoutManager(this));
         timeAdapter = new ShutTimeAdapter(shutTimeList);
         timeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

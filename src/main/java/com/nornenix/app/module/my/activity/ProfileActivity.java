@@ -409,7 +409,7 @@ public class ProfileActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 203:
+                case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
                     //获取剪切之后的Uri
                     Uri resultUri = CropImage.getActivityResult(data).getUri();
                     if (!TextUtils.isEmpty(resultUri + "")) {
@@ -443,7 +443,7 @@ public class ProfileActivity extends BaseActivity {
                         CropImage.activity(data.getData()).start(this);
                     }
                     break;
-                case 1000:
+                case TakePhotoUtil.REQUEST_CAMERA:
                     //拍照返回，裁剪拍摄的图片
                     File file = new File(TakePhotoUtil.getCacheDirectory(this, null) + "/" + destinationFileName);
                     // The authority has to match the FileProvider declared for the app, or
@@ -451,7 +451,7 @@ public class ProfileActivity extends BaseActivity {
                     Uri outUri = FileProvider.getUriForFile(this, "com.nornenix.app.fileprovider", file);
                     startCrop(outUri);
                     break;
-                case 69:
+                case UCrop.REQUEST_CROP:
                     Uri resultUri1 = UCrop.getOutput(data);
                     String androidQFilePath1 = resultUri1.getPath();
                     if (TextUtils.isEmpty(androidQFilePath1)) {

@@ -73,7 +73,7 @@ public class CommonProblemAdapter extends
         final GetVideo.DataBean bean = dataList.get(position);
         holder.tvTitle.setText(bean.title);
         //富文本：我们可以通过Android提供的android.text.Html这个工具类来处理写html描述的字符串
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.tvText.setText(Html.fromHtml(bean.textContent, Html.FROM_HTML_MODE_COMPACT + Html.FROM_HTML_MODE_LEGACY));
         } else {
             holder.tvText.setText(Html.fromHtml(bean.textContent));

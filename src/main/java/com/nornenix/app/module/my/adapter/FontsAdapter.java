@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.nornenix.app.R;
 import com.nornenix.app.module.my.bean.Font;
 import com.nornenix.app.view.ProgressStateView;
+import com.nornenix.app.uitls.FontUtil;
 
 /**
  * One row per font. Which controls appear depends on whether the font file exists and on its
@@ -36,7 +37,7 @@ public class FontsAdapter extends BaseQuickAdapter<Font, BaseViewHolder> {
             helper.setGone(R.id.btn_delete, false); // 隐藏删除按钮
             // Status 2 is paused and 1 is downloading. Any other value shows only the download
             // button.
-            if (2 == item.getDownloadStatus()) { // 下载已暂停
+            if (FontUtil.DOWNLOAD_PAUSE == item.getDownloadStatus()) { // 下载已暂停
                 helper.setGone(R.id.tv_download_progress, true); // 显示下载状态
                 helper.setGone(R.id.psv_progressBar1, false); // 隐藏下载进度条
                 helper.setGone(R.id.download1, true);  // 显示下载按钮
@@ -45,7 +46,7 @@ public class FontsAdapter extends BaseQuickAdapter<Font, BaseViewHolder> {
                 // The string resource is a format taking the progress int.
                 helper.setText(R.id.tv_download_progress, String.format(mContext.getString(R.string.click_continue_download), progress));
 
-            } else if (1 == item.getDownloadStatus()) { // 正在下载
+            } else if (FontUtil.DOWNLOAD_EXECUTE == item.getDownloadStatus()) { // 正在下载
                 helper.setGone(R.id.tv_download_progress, false); // 隐藏下载状态
                 helper.setGone(R.id.psv_progressBar1, true); // 显示下载进度条
                 helper.setGone(R.id.download1, false);  // 隐藏下载按钮

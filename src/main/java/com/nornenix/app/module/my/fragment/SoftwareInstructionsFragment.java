@@ -90,7 +90,7 @@ public class SoftwareInstructionsFragment extends BaseFragment {
                 int[] firstVisibleItem = new int[2];
                 layoutManager.findFirstCompletelyVisibleItemPositions(firstVisibleItem);
                 // 0 is SCROLL_STATE_IDLE.
-                if (newState == 0){
+                if (newState == RecyclerView.SCROLL_STATE_IDLE){
                     if (firstVisibleItem[0] == 1|| firstVisibleItem[1] == 1){
                         layoutManager.invalidateSpanAssignments();
                     }

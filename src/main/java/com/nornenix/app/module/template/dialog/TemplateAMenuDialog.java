@@ -63,7 +63,7 @@ public class TemplateAMenuDialog extends AlertDialog implements View.OnClickList
 
     private void initRecyclerView() {
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        rvRecyclerView.addItemDecoration(new RecycleViewDivider(getContext(), 0,
+        rvRecyclerView.addItemDecoration(new RecycleViewDivider(getContext(), LinearLayoutManager.HORIZONTAL,
                 DpUtil.dip2px(getContext(), 1.0F), 0xffdddddd));
         templateAMenuAdapter = new TemplateAMenuAdapter(getContext());
         rvRecyclerView.setAdapter(templateAMenuAdapter);

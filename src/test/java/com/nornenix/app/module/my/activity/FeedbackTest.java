@@ -169,7 +169,7 @@ public class FeedbackTest {
         try (OutputStream out = http.getOutputStream()) {
             out.write(new JSONObject().put("id", id).put("answerContent", text).toString().getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals(200, http.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, http.getResponseCode());
         http.getInputStream().close();
     }
 }
