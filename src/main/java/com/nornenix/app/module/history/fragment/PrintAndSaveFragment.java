@@ -325,7 +325,7 @@ public class PrintAndSaveFragment extends BaseFragment {
         saveAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                TemplateDetailsDataBean itemBean = (TemplateDetailsDataBean) saveAdapter.getItem(position);
+                TemplateDetailsDataBean itemBean = saveAdapter.getItem(position);
                 SharePreUtil.setTemplateId(itemBean.id + "");
                 // In management mode a tap toggles the item's id in the selection set instead of
                 // opening it. The select-all box is checked only when every loaded item is

@@ -153,7 +153,7 @@ public class PrintAndSaveFragmentYY extends BaseFragment {
 
         printAndSaveAdater.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){
             @Override public void onItemClick(BaseQuickAdapter adapter,View view,int position){
-                TemplateDetailsDataBean dataSBean = (TemplateDetailsDataBean) printAndSaveAdater.getItem(position);
+                TemplateDetailsDataBean dataSBean = printAndSaveAdater.getItem(position);
                 // The clicked id is stored as the current template id even in manage mode.
                 SharePreUtil.setTemplateId(dataSBean.id + "");
                 LogUtils.i(TAG, "00");

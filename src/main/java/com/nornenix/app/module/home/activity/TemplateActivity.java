@@ -84,7 +84,7 @@ public class TemplateActivity extends BaseActivity {
         ArrayList<String> list = new ArrayList();
         list.add(getString(R.string.all));
         for (int i = 0; i < StaticVariable.getMachineTypeList().size(); i++) {
-            list.add(((ModelBase) StaticVariable.getMachineTypeList().get(i)).getMachineName());
+            list.add(StaticVariable.getMachineTypeList().get(i).getMachineName());
         }
         defaultIndex = 0;
         tvMachineType.setText(R.string.all);

@@ -125,7 +125,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
         public ViewHolder(View view) {
             super(view);
 
-            vLin = (View) view.findViewById(R.id.v_lin);
+            vLin = view.findViewById(R.id.v_lin);
             rlBottom = (LinearLayout) view.findViewById(R.id.rl_bottom);
             tvNewlyBuildText = (TextView) view.findViewById(R.id.tv_newly_build_text);
             ivHomeMyItemImg = (ImageView) view.findViewById(R.id.iv_home_my_item_img);

@@ -235,7 +235,7 @@ public class IndustryListFragment extends BaseFragment {
         // opens. Any exception here is only logged.
         homeTemplateAdapter.setOnItemClickListener((adapter, view, position) -> {
             try {
-                TemplateDetailsDataBean dataBean = (TemplateDetailsDataBean) homeTemplateAdapter.getItem(position);
+                TemplateDetailsDataBean dataBean = homeTemplateAdapter.getItem(position);
                 SharePreUtil.setTemplateId(dataBean.id + "");              //储存模板ID
                 if (SharePreUtil.getTheme() != R.style.AppTheme) {
 

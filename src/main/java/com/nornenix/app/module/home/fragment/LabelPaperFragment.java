@@ -496,7 +496,7 @@ public class LabelPaperFragment extends BaseFragment {
                                         List<Integer> delBeans = new ArrayList<>();
                                         for (int i = 0; i < list.size(); i++) {
                                             // Entries whose id is 0 are removed before display.
-                                            if (((TemplateDetailsDataBean) list.get(i)).id == 0) {
+                                            if (list.get(i).id == 0) {
                                                 delBeans.add(i);
                                             }
                                         }

@@ -899,8 +899,8 @@ public class LoginActivity extends BaseActivity {
     //登录
     void login() {
 
-        phoneNumber = ((String) etPhoneNumber.getText().toString());
-        phonePassword = ((String) etPassword.getText().toString());
+        phoneNumber = etPhoneNumber.getText().toString();
+        phonePassword = etPassword.getText().toString();
 
         mailboxNumber = etMailboxNumber.getText().toString().trim();
         mailboxPassword = etMailboxPassword.getText().toString().trim();

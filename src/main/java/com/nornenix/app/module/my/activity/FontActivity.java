@@ -76,7 +76,7 @@ public class FontActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                Font f = (Font) FontActivity.this.adapter.getData().get(position);
+                Font f = FontActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     //下载
                     case R.id.download1:
@@ -100,7 +100,7 @@ public class FontActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Font f = (Font) FontActivity.this.adapter.getData().get(position);
+                Font f = FontActivity.this.adapter.getData().get(position);
                 if (f.isExists()) {
                     //如果当前字体存在就使用改字体
                     SharePreUtil.setFontUsedName(f.getName());
@@ -218,7 +218,7 @@ public class FontActivity extends BaseActivity {
     private void refreshFontDownload(Font font) {
 
         for (int i = 0; i < adapter.getData().size(); i++) {
-            Font item = (Font) adapter.getData().get(i);
+            Font item = adapter.getData().get(i);
             if (TextUtils.equals(font.getName(), item.getName())) {
                 if (item != font) {
                     item.setExists(font.isExists());

@@ -95,7 +95,7 @@ public class TeachActivity extends BaseActivity {
         try {
             List<String> list = new ArrayList<>();
             for (int i = 0; i < StaticVariable.getMachineTypeList().size(); i++) {
-                list.add(((ModelBase) StaticVariable.getMachineTypeList().get(i)).getMachineName());
+                list.add(StaticVariable.getMachineTypeList().get(i).getMachineName());
             }
             String machineType;
             // While a printer is connected, its Bluetooth name is matched; otherwise the saved

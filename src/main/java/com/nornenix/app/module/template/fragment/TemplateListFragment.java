@@ -207,7 +207,7 @@ public class TemplateListFragment extends BaseFragment {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				try {
-					TemplateDetailsDataBean bean = (TemplateDetailsDataBean) templateAdapter.getItem(position);
+					TemplateDetailsDataBean bean = templateAdapter.getItem(position);
 					SharePreUtil.setTemplateId(bean.id + "");
 
 					if (SharePreUtil.getTheme() == R.style.AppTheme) {
@@ -514,7 +514,7 @@ public class TemplateListFragment extends BaseFragment {
 								}).start();
 								TemplateDetailsDataBean getResult = new TemplateDetailsDataBean();
 								try {
-									getResult = (TemplateDetailsDataBean) data.data.get(0);
+									getResult = data.data.get(0);
 								} catch (Exception ee) {
 
 								}
@@ -536,7 +536,7 @@ public class TemplateListFragment extends BaseFragment {
 								list1.add(getResult);
 								List<TemplateDetailsDataBean> list = list1;
 								if (list != null && list.size() > 0) {
-									TemplateDetailsDataBean getBean0 = (TemplateDetailsDataBean) list.get(0);
+									TemplateDetailsDataBean getBean0 = list.get(0);
 									// Responses can come back after the user has picked another
 									// left-hand category. Only a fan-out whose parentId still
 									// matches rightCurrentClass_id may replace the right-hand
@@ -544,7 +544,7 @@ public class TemplateListFragment extends BaseFragment {
 									if (parentId.equals(rightCurrentClass_id)) {
 										List<Integer> li = new ArrayList<>();
 										for(int i=0;i<list.size();i++){
-											if((Long)list.get(i).id == 0){
+											if(list.get(i).id == 0){
 												li.add(i);
 											}
 										}
