@@ -33,8 +33,7 @@ public class HomeFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        String str = context.getString(mTitles[position]);
-        return str;
+        return context.getString(mTitles[position]);
     }
 
     @Override
