@@ -490,11 +490,11 @@ public class MainActivity extends BaseActivity {
     // 上传模板
     void addTemplate(int pos, final LabelModel labelModel, final List<LabelModel> list) {
         JSONObject jsonObject = new JSONObject();
-        List sLIds = new ArrayList();
-        sLIds.add(SharePreUtil.getLanguageId());
+        List languageIds = new ArrayList();
+        languageIds.add(SharePreUtil.getLanguageId());
         jsonObject.put("seriesId", labelModel.seriesId);
         // The languages field is an array holding only the current language id.
-        jsonObject.put("languages", sLIds.toArray(new String[sLIds.size()]));
+        jsonObject.put("languages", languageIds.toArray(new String[languageIds.size()]));
         jsonObject.put("templateIdentification", "");
         // An empty template name falls back to the localized blank-template string.
         jsonObject.put("tableName", TextUtils.isEmpty(labelModel.template_name) ? getString(R.string.blank_template) : labelModel.template_name);

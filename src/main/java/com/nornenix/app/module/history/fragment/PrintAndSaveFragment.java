@@ -499,10 +499,10 @@ public class PrintAndSaveFragment extends BaseFragment {
      */
     private void renameTemplate(String inputContext, TemplateDetailsDataBean templateDetailsDataBean,int index) {
         JSONObject jsonObject = new JSONObject();
-        List<String> lodjsonArray = new ArrayList<>();
-        lodjsonArray.add(SharePreUtil.getLanguageId());
+        List<String> languageIds = new ArrayList<>();
+        languageIds.add(SharePreUtil.getLanguageId());
         jsonObject.put("seriesId", SharePreUtil.getSeriesId());
-        jsonObject.put("languages", lodjsonArray.toArray(new String[lodjsonArray.size()]));
+        jsonObject.put("languages", languageIds.toArray(new String[languageIds.size()]));
         jsonObject.put("templateIdentification", "");
         jsonObject.put("id", templateDetailsDataBean.getId());
         jsonObject.put("tableName", inputContext);
@@ -632,16 +632,16 @@ public class PrintAndSaveFragment extends BaseFragment {
         String originalFolderId = selectedPositionInFolderList == -1 ? "0" : folderListResponses.get(selectedPositionInFolderList).getId();
         // The dialog returns a folder name, not an id, so the target is found by name. Names are
         // kept unique by the checks on add and rename.
-        MoveCategoryFolderDialog.OnSelectCategoryFolder categoryFolderListener = updateFolderNOTMATHC -> {
+        MoveCategoryFolderDialog.OnSelectCategoryFolder categoryFolderListener = folderName -> {
             for (FolderListResponse folderListResponse : folderListResponses) {
-                if (folderListResponse.getFolderName().equals(updateFolderNOTMATHC)) {
+                if (folderListResponse.getFolderName().equals(folderName)) {
                     moveFolder(folderListResponse.getId(), id, originalFolderId, saveAdapter.hashSet);
                     return;
                 }
             }
 
             // The default folder's display name maps to folder id "0".
-            if (TextUtils.equals(updateFolderNOTMATHC, getString(R.string.default_folder))) {
+            if (TextUtils.equals(folderName, getString(R.string.default_folder))) {
                 moveFolder("0", id, originalFolderId, saveAdapter.hashSet);
             }
         };
@@ -966,15 +966,15 @@ public class PrintAndSaveFragment extends BaseFragment {
         // scale falls back to "1". Any exception is only logged, and the editor is then not
         // started.
         try {
-            Intent intent3 = new Intent(getActivity(), NewActivityYY.class);
-            Bundle bundle3 = new Bundle();
+            Intent intent = new Intent(getActivity(), NewActivityYY.class);
+            Bundle bundle = new Bundle();
             NewActivityYY.templateData = itemBean.content;
             NewActivityYY.backGroundImageBase64 = itemBean.additional.backgroundImageBase64;
-            bundle3.putString("background_image", itemBean.backgroundImage);
-            bundle3.putInt("actionType", 4);
-            bundle3.putInt("ddStep", itemBean.ddStep);
-            bundle3.putString("templateNameString", itemBean.tableName);
-            bundle3.putString("lid", itemBean.id + "");
+            bundle.putString("background_image", itemBean.backgroundImage);
+            bundle.putInt("actionType", 4);
+            bundle.putInt("ddStep", itemBean.ddStep);
+            bundle.putString("templateNameString", itemBean.tableName);
+            bundle.putString("lid", itemBean.id + "");
             String widthText = itemBean.width + "";
             if (TextUtils.isEmpty(widthText)) {
                 widthText = "0";
@@ -987,48 +987,48 @@ public class PrintAndSaveFragment extends BaseFragment {
             if (TextUtils.isEmpty(scaleText)) {
                 scaleText = "1";
             }
-            bundle3.putFloat("scale", Float.valueOf(scaleText));
-            bundle3.putFloat("templateWidthInt", Float.valueOf(widthText));
-            bundle3.putFloat("templateHeightInt", Float.valueOf(heightText));
-            bundle3.putInt("alignment", itemBean.additional.alignment);
-            bundle3.putInt("blankArea", itemBean.additional.blankArea);
-            bundle3.putInt("cutterflag", Integer.valueOf(itemBean.additional.cutterflag));
+            bundle.putFloat("scale", Float.valueOf(scaleText));
+            bundle.putFloat("templateWidthInt", Float.valueOf(widthText));
+            bundle.putFloat("templateHeightInt", Float.valueOf(heightText));
+            bundle.putInt("alignment", itemBean.additional.alignment);
+            bundle.putInt("blankArea", itemBean.additional.blankArea);
+            bundle.putInt("cutterflag", Integer.valueOf(itemBean.additional.cutterflag));
             String printDirection = itemBean.printDirection;
             if (TextUtils.isEmpty(printDirection)) {
                 printDirection = "0";
             }
-            bundle3.putInt("printDirectInt", Integer.valueOf(printDirection));
+            bundle.putInt("printDirectInt", Integer.valueOf(printDirection));
             String paperType = itemBean.paperType;
             if (TextUtils.isEmpty(paperType)) {
                 paperType = "0";
             }
-            bundle3.putInt("pageTypeInt", Integer.valueOf(paperType));
-            bundle3.putParcelableArrayList("listSeries", (ArrayList) itemBean.getLanguages());
-            bundle3.putInt("isCableLabelInt", itemBean.cableLabel);
+            bundle.putInt("pageTypeInt", Integer.valueOf(paperType));
+            bundle.putParcelableArrayList("listSeries", (ArrayList) itemBean.getLanguages());
+            bundle.putInt("isCableLabelInt", itemBean.cableLabel);
             String tailDirection = itemBean.tailDirection;
             if (TextUtils.isEmpty(tailDirection)) {
                 tailDirection = "0";
             }
-            bundle3.putInt("tailDirectionInt", Integer.valueOf(tailDirection));
+            bundle.putInt("tailDirectionInt", Integer.valueOf(tailDirection));
             String tailLength = itemBean.tailLength;
             if (TextUtils.isEmpty(tailLength)) {
                 tailLength = "0";
             }
-            bundle3.putDouble("tailLengthDouble", Double.valueOf(tailLength));
-            bundle3.putInt("mirrorLabelType", itemBean.mirrorLabelType);
-            bundle3.putDouble("offsetX", itemBean.offsetX);
-            bundle3.putDouble("offsetY", itemBean.offsetY);
-            bundle3.putInt("printDestiny", itemBean.printConcentration);
-            bundle3.putString("printSpeed", itemBean.printSpeed);
-            bundle3.putBoolean("isShowPrintPage", isShowPrintPage);
-            bundle3.putString("background_image", itemBean.backgroundImage);
-            bundle3.putParcelable("dataBean_additional", itemBean.additional);
-            bundle3.putSerializable("dataBean_templateRfid", itemBean.templateRfid);
-            bundle3.putString("folderId", itemBean.getFolderId());
-            bundle3.putString("consumableIdentification",itemBean.consumableIdentification);
-            bundle3.putFloat("leftRightBlank",itemBean.leftRightBlank);
-            intent3.putExtras(bundle3);
-            startActivity(intent3);
+            bundle.putDouble("tailLengthDouble", Double.valueOf(tailLength));
+            bundle.putInt("mirrorLabelType", itemBean.mirrorLabelType);
+            bundle.putDouble("offsetX", itemBean.offsetX);
+            bundle.putDouble("offsetY", itemBean.offsetY);
+            bundle.putInt("printDestiny", itemBean.printConcentration);
+            bundle.putString("printSpeed", itemBean.printSpeed);
+            bundle.putBoolean("isShowPrintPage", isShowPrintPage);
+            bundle.putString("background_image", itemBean.backgroundImage);
+            bundle.putParcelable("dataBean_additional", itemBean.additional);
+            bundle.putSerializable("dataBean_templateRfid", itemBean.templateRfid);
+            bundle.putString("folderId", itemBean.getFolderId());
+            bundle.putString("consumableIdentification",itemBean.consumableIdentification);
+            bundle.putFloat("leftRightBlank",itemBean.leftRightBlank);
+            intent.putExtras(bundle);
+            startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1635,17 +1635,17 @@ public class PrintAndSaveFragment extends BaseFragment {
             ToastUtils.show(getString(R.string.successfully_deleted));
         }
         org.json.JSONObject jsonObject = new org.json.JSONObject();
-        String ids2 = "";
+        String joinedIds = "";
         // Joins ids with commas, for example ["3", "7"] becomes "3,7".
         for (int i = 0; i < ids.size(); i++) {
             if (i == 0) {
-                ids2 = ids.get(i);
+                joinedIds = ids.get(i);
             } else {
-                ids2 += "," + ids.get(i);
+                joinedIds += "," + ids.get(i);
             }
         }
         try {
-            jsonObject.put("ids", ids2);
+            jsonObject.put("ids", joinedIds);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1708,11 +1708,11 @@ public class PrintAndSaveFragment extends BaseFragment {
                 for (int i = 0; i < templateData.size(); i++) {
                     if (id.equals(templateData.get(i).getId() + "")) {
                         String previewImageBase64Url = templateData.get(i).getAdditional().getPreviewImageBase64Url();
-                        String dlepreviewImageBase64Url = previewImageBase64Url.substring(previewImageBase64Url.length() - 4, previewImageBase64Url.length());
+                        String previewFileExtension = previewImageBase64Url.substring(previewImageBase64Url.length() - 4, previewImageBase64Url.length());
                         LogUtils.d(TAG, "deleteThisLocalityData --- previewImageBase64Url = " + previewImageBase64Url + " dlepreviewImageBase64Url = " +
-                                dlepreviewImageBase64Url);
+                                previewFileExtension);
                         // Only a preview stored as a ".txt" file path is deleted from disk.
-                        if (dlepreviewImageBase64Url.equalsIgnoreCase(".txt")) {
+                        if (previewFileExtension.equalsIgnoreCase(".txt")) {
                             FileUtils.deleteFile(previewImageBase64Url);
                         }
                         String deleteFileContent = templateData.get(i).getContent();
@@ -1720,13 +1720,13 @@ public class PrintAndSaveFragment extends BaseFragment {
                             JSONArray dataJsonArray = new JSONArray(deleteFileContent);
                             int len = dataJsonArray.length();
                             for (int j = 0; j < len; j++) {
-                                org.json.JSONObject jbjon = (org.json.JSONObject) dataJsonArray.get(j);
-                                if (jbjon.has("tempBitmap") && jbjon.has("type")) {
-                                    String tempBitmap = jbjon.getString("tempBitmap");
+                                org.json.JSONObject elementJson = (org.json.JSONObject) dataJsonArray.get(j);
+                                if (elementJson.has("tempBitmap") && elementJson.has("type")) {
+                                    String tempBitmap = elementJson.getString("tempBitmap");
                                     String imageTxt = tempBitmap.substring(tempBitmap.length() - 4, tempBitmap.length());
                                     // Only image files of element type 4 whose path ends in ".png"
                                     // are deleted.
-                                    if (jbjon.getInt("type") == 4) {
+                                    if (elementJson.getInt("type") == 4) {
                                         if (imageTxt.equalsIgnoreCase(".png")) {
                                             FileUtils.deleteFile(tempBitmap);
                                         }

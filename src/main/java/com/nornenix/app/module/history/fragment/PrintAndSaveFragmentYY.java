@@ -399,8 +399,8 @@ public class PrintAndSaveFragmentYY extends BaseFragment {
     boolean isInteger(String input){
         if(TextUtils.isEmpty(input))
             return false;
-        Matcher mer = Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher(input);
-        return mer.matches();
+        Matcher matcher = Pattern.compile("-?[0-9]+(\\.[0-9]+)?").matcher(input);
+        return matcher.matches();
     }
 
     @Override protected void initData(){
@@ -620,17 +620,17 @@ public class PrintAndSaveFragmentYY extends BaseFragment {
             return;
         }
         JSONObject requestBody = new JSONObject();
-        String idsss= "";
+        String joinedIds= "";
         // The ids are joined with commas. Example: ["12","15"] becomes "12,15".
         for(int i = 0;i < ids.size();i++){
             if(i == 0){
-                idsss = ids.get(i);
+                joinedIds = ids.get(i);
             }else{
-                idsss += ("," + ids.get(i));
+                joinedIds += ("," + ids.get(i));
             }
         }
         try{
-            requestBody.put("ids",idsss);
+            requestBody.put("ids",joinedIds);
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -677,9 +677,9 @@ public class PrintAndSaveFragmentYY extends BaseFragment {
         for(int k = 0;k < ids.size();k++){
             String id = ids.get(k);
             // Each id must parse as a Long. A non-numeric id throws NumberFormatException.
-            int tdTemplate = LitePal.delete(LabelModel.class,Long.valueOf(id));
+            int deletedCount = LitePal.delete(LabelModel.class,Long.valueOf(id));
             // Adapter rows are removed only when LitePal reports a deleted row.
-            if(tdTemplate > 0){
+            if(deletedCount > 0){
                 List<TemplateDetailsDataBean> recordsList = printAndSaveAdater.getData();
                 for(int i = 0;i < recordsList.size();i++){
                     if((recordsList.get(i).getId() + "").equals(id)){

@@ -322,9 +322,9 @@ public class PrintHistoryFragmentYY extends BaseFragment {
     /**
      * This does not start an activity. It puts the template into a result Intent on the host
      * activity and then finishes HistoricalRecordsActivityYY, so whoever launched that activity
-     * receives it. boo becomes isShowPrintPage.
+     * receives it. isShowPrintPage becomes isShowPrintPage.
      */
-    void updateTemplate(TemplateDetailsDataBean data, boolean boo) {
+    void updateTemplate(TemplateDetailsDataBean data, boolean isShowPrintPage) {
         Intent intent = new Intent(getActivity(), NewActivityYY.class);
         Bundle bundle = new Bundle();
         // The editor reads the template content from this static field, not from the bundle.
@@ -371,7 +371,7 @@ public class PrintHistoryFragmentYY extends BaseFragment {
         bundle.putInt("printDestiny", data.printConcentration);
         //速度
         bundle.putString("printSpeed", data.printSpeed);
-        bundle.putBoolean("isShowPrintPage", boo);
+        bundle.putBoolean("isShowPrintPage", isShowPrintPage);
 
         bundle.putString("background_image", data.backgroundImage);
         bundle.putParcelable("dataBean_additional", data.additional);
