@@ -264,16 +264,16 @@ public class SearchEntryTemplateActivity extends BaseActivity {
         }.getType();
 
         try {
-            List<Map<String, String>> students = gson.fromJson(jsonString, type);
+            List<Map<String, String>> elements = gson.fromJson(jsonString, type);
 
-            if (students != null && students.size() > 0) {
-                for (Map<String, String> student : students) {
-                    if ("1".equals(student.get("type"))) {
-                        student.put("_content", text);
+            if (elements != null && elements.size() > 0) {
+                for (Map<String, String> element : elements) {
+                    if ("1".equals(element.get("type"))) {
+                        element.put("_content", text);
                     }
                 }
             }
-            return gson.toJson(students);
+            return gson.toJson(elements);
         } catch (JsonSyntaxException e) {
             // 处理 JSON 解析异常
             e.printStackTrace();

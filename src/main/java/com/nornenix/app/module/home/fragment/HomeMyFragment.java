@@ -286,18 +286,18 @@ public class HomeMyFragment extends BaseFragment {
                     @Override
                     public void callBackWhenSuccess(String response) {
                         if (!TextUtils.isEmpty(response)) {
-                            TemplateGet obj = gson.fromJson(response, TemplateGet.class);
-                            if (obj != null) {
-                                if ("200".equals(obj.code)) {
-                                    if (obj.data != null && obj.data.data != null) {
-                                        homeMyAdapter2.addDataList(obj.data.data);
-                                        homeMyAdapter2.notifyItemRangeChanged(homeMyAdapter2.getDataList().size() - obj.data.data.size(), homeMyAdapter2.getDataList().size());
+                            TemplateGet templateGet = gson.fromJson(response, TemplateGet.class);
+                            if (templateGet != null) {
+                                if ("200".equals(templateGet.code)) {
+                                    if (templateGet.data != null && templateGet.data.data != null) {
+                                        homeMyAdapter2.addDataList(templateGet.data.data);
+                                        homeMyAdapter2.notifyItemRangeChanged(homeMyAdapter2.getDataList().size() - templateGet.data.data.size(), homeMyAdapter2.getDataList().size());
 
                                         // size() - 1 leaves out the placeholder, and locally
                                         // cached items also count toward it. For example, with
                                         // total 45 and 1 + 20 + 20 + 5 = 46 entries, 45 < 45 is
                                         // false, so no more data is reported.
-                                        if (obj.data.data.size() > 0 && homeMyAdapter2.getDataList().size() - 1 < obj.data.total) {//继续加载
+                                        if (templateGet.data.data.size() > 0 && homeMyAdapter2.getDataList().size() - 1 < templateGet.data.total) {//继续加载
                                             srlSmartRefreshLayout.setEnableLoadMore(true);
                                         } else {//加载完毕
                                             // Load-more is enabled here too, so the footer can
@@ -310,7 +310,7 @@ public class HomeMyFragment extends BaseFragment {
                                         srlSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
-                                    ReturnCodeUtils.show(getActivity(), obj.code, obj.msg);
+                                    ReturnCodeUtils.show(getActivity(), templateGet.code, templateGet.msg);
                                     srlSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {

@@ -676,9 +676,9 @@ public class NewHomeFragment extends BaseFragment {
         // skips reconnection.
         if (requestCode == 222 && resultCode == 333) {
             String printName = data.getStringExtra("name");
-            String pDress = data.getStringExtra("adress");
-            if (!TextUtils.isEmpty(pDress)) {
-                automaticReconnection(printName, pDress);
+            String printerAddress = data.getStringExtra("adress");
+            if (!TextUtils.isEmpty(printerAddress)) {
+                automaticReconnection(printName, printerAddress);
             }
         } else if (requestCode == StaticVariable.REQUEST_SELECT_SERIES && resultCode == Activity.RESULT_OK) {
             if (getActivity() instanceof MainActivity) {

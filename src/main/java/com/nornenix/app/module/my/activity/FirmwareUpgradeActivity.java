@@ -90,7 +90,7 @@ public class FirmwareUpgradeActivity extends BaseActivity {
         LogUtils.i("是否存在：" + file.exists());
 
         if (file.exists()) {
-            myIsSendData(file.getPath());
+            sendFirmware(file.getPath());
         } else {
             downloadInstallationPackage(fileName);
         }
@@ -139,14 +139,14 @@ public class FirmwareUpgradeActivity extends BaseActivity {
                     @Override
                     public void onResponse(File response, int id) {
                         progressDialog.dismiss();
-                        myIsSendData(response.getPath());
+                        sendFirmware(response.getPath());
 
                     }
                 });
 
     }
 
-    private void myIsSendData(final String filePath) {
+    private void sendFirmware(final String filePath) {
         final FirmwareUpgradeDialog upDataDialog = new FirmwareUpgradeDialog(getActivity(), getString(R.string.during_upgrade));
 
         new Thread(new Runnable() {

@@ -574,9 +574,9 @@ public class UpdatePhoneNumberActivity extends BaseActivity {
 
 
     private void Revoke() {
-        String sshotphone = tvPhoneNumber.getText().toString();
+        String shownPhoneNumber = tvPhoneNumber.getText().toString();
 
-        if (TextUtils.isEmpty(sshotphone)) {
+        if (TextUtils.isEmpty(shownPhoneNumber)) {
             ToastUtils.show(this, getString(R.string.phone_number_can_not_be_blank));
             return;
         }
@@ -599,7 +599,7 @@ public class UpdatePhoneNumberActivity extends BaseActivity {
                final String area_code= (list != null && list.size() > position) ? list.get(position).getCode() : "";
                 HashMap<String, String> map = new HashMap<>();
                 map.put("method", "account.logout");
-                map.put("mobile", area_code + "-" + sshotphone);
+                map.put("mobile", area_code + "-" + shownPhoneNumber);
                 map.put("code", code);
 
                 LogUtils.i("rr","map:"+map.get("method"));

@@ -177,12 +177,12 @@ public class ScanCodeModelingActivity extends BaseActivity {
         bundle.putInt("type", 1);
         bundle.putString("templateNameString", dataBean.tableName);
         bundle.putString("lid", dataBean.id + "");
-        String str = dataBean.width + "";
-        str = TextUtils.isEmpty(str) ? "0" : str;
-        String str1 = dataBean.height + "";
-        str1 = TextUtils.isEmpty(str1) ? "0" : str1;
-        bundle.putFloat("templateWidthInt", Float.valueOf(str));
-        bundle.putFloat("templateHeightInt", Float.valueOf(str1));
+        String widthText = dataBean.width + "";
+        widthText = TextUtils.isEmpty(widthText) ? "0" : widthText;
+        String heightText = dataBean.height + "";
+        heightText = TextUtils.isEmpty(heightText) ? "0" : heightText;
+        bundle.putFloat("templateWidthInt", Float.valueOf(widthText));
+        bundle.putFloat("templateHeightInt", Float.valueOf(heightText));
         bundle.putInt("alignment", dataBean.additional.alignment);
         bundle.putInt("blankArea", dataBean.additional.blankArea);
         bundle.putInt("cutterflag", Integer.valueOf(dataBean.additional.cutterflag));

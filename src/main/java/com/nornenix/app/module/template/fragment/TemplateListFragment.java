@@ -472,9 +472,9 @@ public class TemplateListFragment extends BaseFragment {
 				// taken by the same index i, and children with nothing cached are skipped.
 				List<TemplateDetailsDataBean> list2 = SqliteHelper.getTemplateDetailsDataBean(rightCurrentClassIds.get(i), "" + seriesId, "1", false);
 				if( !list2.isEmpty()) {
-					TemplateDetailsDataBean o1 = list2.get(0);
-					o1.classificationName = classificationNames.get(i);
-					list.add(o1);
+					TemplateDetailsDataBean firstTemplate = list2.get(0);
+					firstTemplate.classificationName = classificationNames.get(i);
+					list.add(firstTemplate);
 				}
 			}
 			templateAdapter.addData(list);
