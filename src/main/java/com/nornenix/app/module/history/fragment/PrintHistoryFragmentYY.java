@@ -322,7 +322,7 @@ public class PrintHistoryFragmentYY extends BaseFragment {
     /**
      * This does not start an activity. It puts the template into a result Intent on the host
      * activity and then finishes HistoricalRecordsActivityYY, so whoever launched that activity
-     * receives it. isShowPrintPage becomes isShowPrintPage.
+     * receives it. isShowPrintPage goes into the result under the same key.
      */
     void updateTemplate(TemplateDetailsDataBean data, boolean isShowPrintPage) {
         Intent intent = new Intent(getActivity(), NewActivityYY.class);
