@@ -1246,7 +1246,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
 
     private void setTempLateParticulars(TemplateDetailsDataBean dataBean, int type) {
         try {
-            lb = new Label("", (float) 100, (float) 100);
+            lb = new Label("", 100, 100);
             tDataBean = dataBean;
             if (tDataBean != null) {
                 templeType = type;

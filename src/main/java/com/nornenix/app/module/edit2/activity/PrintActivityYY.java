@@ -518,8 +518,8 @@ public class PrintActivityYY extends BaseActivity {
         int height = previewBitmap.getHeight();
         // The preview is drawn at twice the rendered size, so 200 x 100 becomes 400 x 200.
         Matrix matrix = new Matrix();
-        float scaleWidth = ((float) 2);
-        float scaleHeight = ((float) 2);
+        float scaleWidth = 2f;
+        float scaleHeight = 2f;
         matrix.postScale(scaleWidth, scaleHeight);
         previewBitmap = Bitmap.createBitmap(previewBitmap, 0, 0, width, height, matrix, true);
         ivPreviewImage.setImageBitmap(previewBitmap);
@@ -537,7 +537,7 @@ public class PrintActivityYY extends BaseActivity {
                     TableElementYY e = (TableElementYY) ele;
 
                     for (String key : e.textInputMode.keySet()) {
-                        String inputMode = (String) e.textInputMode.get(key);
+                        String inputMode = e.textInputMode.get(key);
                         if ("1".equals(inputMode)) {
                             rlIncrement.setVisibility(View.GONE);
                             llSelectPaging.setVisibility(View.VISIBLE);

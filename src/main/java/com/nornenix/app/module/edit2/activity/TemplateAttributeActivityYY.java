@@ -309,7 +309,7 @@ public class TemplateAttributeActivityYY extends BaseActivity {
         }
         // This throws if the saved machine id has no row or is not numeric. The preference must
         // name an existing machine.
-        machineSeries = (MachineSeries) SqliteHelper.getMachineId(Integer.valueOf(SharePreUtil.getMachineId())).get(0);
+        machineSeries = SqliteHelper.getMachineId(Integer.valueOf(SharePreUtil.getMachineId())).get(0);
         currentIndex = Integer.valueOf(machineSeries.getMachineId());
 //如果是从模板详情传来的
         if (type == 1) {//1是单个标签修改属性

@@ -329,7 +329,7 @@ public class SelectTemplateAttrYY implements View.OnClickListener {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // templateType tells the receiver which source the item came from: 1 for private,
                 // 2 for platform.
-                TemplateDetailsDataBean item = (TemplateDetailsDataBean) selectTemplateAdapter.getItem(position);
+                TemplateDetailsDataBean item = selectTemplateAdapter.getItem(position);
                 if (callbackUtils != null) {
                     callbackUtils.onCallback(true, item, templateType);
                 }

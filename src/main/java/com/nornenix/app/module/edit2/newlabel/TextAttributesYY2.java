@@ -149,7 +149,7 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
                 @Override
                 public void onClick(View view) {
                     // the text mode is stored in each child's tag
-                    ((BaseElement) element).textMode = Integer.parseInt(view.getTag().toString());
+                    element.textMode = Integer.parseInt(view.getTag().toString());
                     addOperateRecord();
                     DrawAreaYY.dragView.invalidate();
                 }
@@ -318,18 +318,18 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
      */
     private void resetLineSpace(int change, boolean isSeekEnd) {
         if (change == -101) {
-            ((BaseElement) element).textRowSpace -= 0.1f;
+            element.textRowSpace -= 0.1f;
         } else if (change == -100) {
-            ((BaseElement) element).textRowSpace += 0.1f;
+            element.textRowSpace += 0.1f;
         } else {
-            ((BaseElement) element).textRowSpace = change / 10f;
+            element.textRowSpace = change / 10f;
         }
 
-        ((BaseElement) element).textRowSpace = Math.max(0, ((BaseElement) element).textRowSpace);
-        ((BaseElement) element).textRowSpace = Math.min(5, ((BaseElement) element).textRowSpace);
+        element.textRowSpace = Math.max(0, element.textRowSpace);
+        element.textRowSpace = Math.min(5, element.textRowSpace);
 
-        int lineRejust_int = (int) (((BaseElement) element).textRowSpace * 10);
-        seekLineSpace.resetCurrentValue(lineRejust_int, decimalFormat.format(((BaseElement) element).textRowSpace));
+        int lineRejust_int = (int) (element.textRowSpace * 10);
+        seekLineSpace.resetCurrentValue(lineRejust_int, decimalFormat.format(element.textRowSpace));
         ((TextElementYY) element).resetHeight();
         if (isSeekEnd) {
             addOperateRecord();
@@ -417,7 +417,7 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
         }
 
         ((TextElementYY) element).resetHeight();
-        ((TextElementYY) element).tryResetWidth(((BaseElement) element).textMode != 3);
+        ((TextElementYY) element).tryResetWidth(element.textMode != 3);
         addOperateRecord();
         DrawAreaYY.dragView.invalidate();
     }

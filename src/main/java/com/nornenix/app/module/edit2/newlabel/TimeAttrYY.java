@@ -164,7 +164,7 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
             childView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((TimeElementYY) timeElement).textMode = Integer.parseInt(v.getTag().toString());
+                    timeElement.textMode = Integer.parseInt(v.getTag().toString());
                     addOperateRecord();
                     DrawAreaYY.dragView.invalidate();
                 }
@@ -419,21 +419,21 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
     private void resetLineSpace(int value, boolean finish) {
         // -101 steps down and -100 steps up by 0.1, as in resetWordSpace.
         if (value == -101) {
-            ((BaseElement) element).textRowSpace -= 0.1f;
+            element.textRowSpace -= 0.1f;
         } else if (value == -100) {
-            ((BaseElement) element).textRowSpace += 0.1f;
+            element.textRowSpace += 0.1f;
         } else {
-            ((BaseElement) element).textRowSpace = value / 10f;
+            element.textRowSpace = value / 10f;
         }
 
 
-        ((BaseElement) element).textRowSpace = Math.max(0.0f, ((BaseElement) element).textRowSpace);
-        ((BaseElement) element).textRowSpace = Math.min(5.0f, ((BaseElement) element).textRowSpace);
+        element.textRowSpace = Math.max(0.0f, element.textRowSpace);
+        element.textRowSpace = Math.min(5.0f, element.textRowSpace);
 
         // Shown in tenths, as in resetWordSpace. The element is resized after the seekbar is
         // updated.
-        int currentLineValue = (int) (((BaseElement) element).textRowSpace * 10);
-        seekLineSpace.resetCurrentValue(currentLineValue, decimalFormat.format(((BaseElement) element).textRowSpace));
+        int currentLineValue = (int) (element.textRowSpace * 10);
+        seekLineSpace.resetCurrentValue(currentLineValue, decimalFormat.format(element.textRowSpace));
 
         ((TextElementYY) element).resetSize();
         if (finish) {
@@ -561,10 +561,10 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
                 tvAutomaticDate.setText(timeElement.datedeviation);
                 refreshTimeContent(true);
                 // Text mode 3 skips the single-line height and width reset.
-                if (((TimeElementYY) timeElement).textMode != 3) {
+                if (timeElement.textMode != 3) {
                     if (timeElement.isSingleLine()) {
                         timeElement.resetHeight();
-                        ((TimeElementYY) timeElement).tryResetWidth();
+                        timeElement.tryResetWidth();
                     }
                 }
             }
@@ -737,10 +737,10 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
                 }
                 tvAutomaticTime.setText(timeElement.timedeviation);
                 refreshTimeContent(true);
-                if (((TimeElementYY) timeElement).textMode != 3) {
+                if (timeElement.textMode != 3) {
                     if (timeElement.isSingleLine()) {
                         timeElement.resetHeight();
-                        ((TimeElementYY) timeElement).tryResetWidth();
+                        timeElement.tryResetWidth();
                     }
                 }
             }

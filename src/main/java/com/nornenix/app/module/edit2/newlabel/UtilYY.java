@@ -1435,7 +1435,7 @@ public class UtilYY {
     public static void filterLable(Label labelDef) {
         // Uses the first machine row for the saved machine id. An empty result throws
         // IndexOutOfBoundsException here.
-        MachineSeries currentPrint = (MachineSeries) SqliteHelper.getMachineId(
+        MachineSeries currentPrint = SqliteHelper.getMachineId(
                 Integer.valueOf(SharePreUtil.getMachineId())).get(0);
         Float maxHeight;
         Float minWidth;
