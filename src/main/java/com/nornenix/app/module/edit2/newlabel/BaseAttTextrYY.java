@@ -135,8 +135,7 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                         Matcher matcher = pattern.matcher(element._content);
                         if (matcher.find()) {
                             BigInteger contextStep = new BigInteger(matcher.group()).subtract(BigInteger.valueOf(element.ddStep)).max(BigInteger.ONE);
-                            String s = element._content.substring(0, element._content.length() - (matcher.group()).length()) + String.valueOf(contextStep);
-                            element._content = s;
+                            element._content = element._content.substring(0, element._content.length() - (matcher.group()).length()) + String.valueOf(contextStep);
                         }
                     }
                     textContent.setText(element._content);
@@ -181,8 +180,7 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                         for (int i = 0; i < count; i++) {
                             s += "0";
                         }
-                        String result = s + contextStep;
-                        element._content = result;
+                        element._content = s + contextStep;
                     } else {
                         Pattern pattern = Pattern.compile("\\d+$");
                         Matcher matcher = pattern.matcher(element._content);
@@ -200,8 +198,7 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                             for (int i = 0; i < count; i++) {
                                 s += "0";
                             }
-                            String result = element._content.substring(0, element._content.length() - matcher.group().length()) + s + contextStep;
-                            element._content = result;
+                            element._content = element._content.substring(0, element._content.length() - matcher.group().length()) + s + contextStep;
                         }
                     }
                     textContent.setText(element._content);
@@ -253,12 +250,9 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
         llJumpPage = this.baseLayoutYY.findViewById(R.id.ll_jump_page);
         // The order of this list must match pos 0, 1 and 2 in the item handler below.
         excelSource = new ArrayList<>();
-        String string = this.context.getString(R.string.my_import_excel);
-        excelSource.add(string);//我的表格
-        String QQ = this.context.getString(R.string.qq_import_excel);
-        excelSource.add(QQ);//QQ的表格
-        String weChat = this.context.getString(R.string.wechat_import_excel);
-        excelSource.add(weChat);//微信的表格
+        excelSource.add(this.context.getString(R.string.my_import_excel));//我的表格
+        excelSource.add(this.context.getString(R.string.qq_import_excel));//QQ的表格
+        excelSource.add(this.context.getString(R.string.wechat_import_excel));//微信的表格
         if (tvFileName != null) {
             tvFileName.setOnClickListener(new View.OnClickListener() {
                 @Override

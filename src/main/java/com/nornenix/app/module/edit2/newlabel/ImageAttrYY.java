@@ -13,8 +13,6 @@ import com.nornenix.app.view.SeekbarWarpper;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv2.core2.ImageElementYY;
 
-import java.text.DecimalFormat;
-
 public class ImageAttrYY extends BaseAttrYY {
     private CheckBox isprint;
 
@@ -58,7 +56,6 @@ public class ImageAttrYY extends BaseAttrYY {
         }
         _context.setVisibility(View.INVISIBLE);
 
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");
         // An element at 0,0 is moved to 10,10.
         if (e.left == 0 && e.top == 0) {
             e.left = 10;

@@ -209,8 +209,7 @@ public class LineAttrYY extends BaseAttrYY implements View.OnClickListener {
                 break;
             case 6:
                 LineElementYY lineElement = (LineElementYY) element;
-                RadioGroup radioGroup = radioGroupLineType;
-                radioGroup.check(radioGroup.getChildAt(lineElement.lineType).getId());
+                radioGroupLineType.check(radioGroupLineType.getChildAt(lineElement.lineType).getId());
                 contentView.findViewById(R.id.line_type).setVisibility(View.VISIBLE);
                 llLineSpace.setVisibility(View.VISIBLE);
                 if (lineElement.lineType == 1) {

@@ -239,7 +239,6 @@ public class RectAttrYY extends BaseAttrYY implements View.OnClickListener {
         }
         rectElement.lineStrokeWidth = Math.max(0, rectElement.lineStrokeWidth);
         rectElement.lineStrokeWidth = Math.min(3, rectElement.lineStrokeWidth);
-        float textTMP = rectElement.lineStrokeWidth;
         rectElement.init();
         // Only user-driven changes create an undo record. Programmatic resets still redraw.
         if (isOperatorChange) {

@@ -200,8 +200,7 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
      */
     private String getTime(Date date, String date_choice) {
         SimpleDateFormat format = new SimpleDateFormat(date_choice);
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
 
 
@@ -667,8 +666,7 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
 
         if (timeElement.date_format != 0) {
             SimpleDateFormat format = new SimpleDateFormat(date_Choices[timeElement.date_format]);
-            String time = format.format(date);
-            timeElement.datedeviation = time;
+            timeElement.datedeviation = format.format(date);
         } else {
             timeElement.datedeviation = "";
         }
@@ -690,8 +688,7 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
         String[] time_Choices = timeElement.timeChoice;
         if (timeElement.time_format != 0) {
             SimpleDateFormat format = new SimpleDateFormat(time_Choices[timeElement.time_format]);
-            String time = format.format(date);
-            timeElement.timedeviation = time;
+            timeElement.timedeviation = format.format(date);
         } else {
             timeElement.timedeviation = "";
         }
