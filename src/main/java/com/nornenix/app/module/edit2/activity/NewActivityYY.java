@@ -1736,8 +1736,8 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
             return;
         }
 
-        float tempHeightFloat = UtilYY.getDisplayLength(templateWidthInt, labelHeight, blankArea, pageTypeInt, fixedLength, false);
-        DrawAreaYY.dragView.lb.Width = tempHeightFloat;
+        float displayLength = UtilYY.getDisplayLength(templateWidthInt, labelHeight, blankArea, pageTypeInt, fixedLength, false);
+        DrawAreaYY.dragView.lb.Width = displayLength;
         Intent intent = new Intent(this, TemplateAttributeActivityYY.class);
         intent.putExtra("type", 1);
         intent.putExtra("machineName", DrawAreaYY.dragView.lb.machineName);
@@ -2520,8 +2520,8 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                 if (SharePreUtil.getTheme() == R.style.Q1Theme) {
                     setTagAttribute();
                 } else {
-                    float tempHeightFloat = UtilYY.getDisplayLength(templateWidthInt, labelHeight, blankArea, pageTypeInt, fixedLength, false);
-                    DrawAreaYY.dragView.lb.Width = tempHeightFloat;
+                    float displayLength = UtilYY.getDisplayLength(templateWidthInt, labelHeight, blankArea, pageTypeInt, fixedLength, false);
+                    DrawAreaYY.dragView.lb.Width = displayLength;
                     Intent intent1 = new Intent(getApplicationContext(), PrintSettingsActivityYY.class);
                     intent1.putExtra("printSpeed", DrawAreaYY.dragView.lb.printInfo.PrintSpeed);
                     intent1.putExtra("printDestiny", DrawAreaYY.dragView.lb.printInfo.PrintDestiny);

@@ -554,8 +554,8 @@ public class PrintActivityYY extends BaseActivity {
                         for (String key : e.textDdStep.keySet()) {
                             // The step is stored as text. A non-numeric value throws
                             // NumberFormatException.
-                            Integer valueOf = Integer.valueOf(e.textDdStep.get(key));
-                            if (valueOf > 0) {
+                            Integer step = Integer.valueOf(e.textDdStep.get(key));
+                            if (step > 0) {
                                 rlIncrement.setVisibility(View.VISIBLE);
                                 llSelectPaging.setVisibility(View.GONE);
                                 print_excel = false;
@@ -566,8 +566,8 @@ public class PrintActivityYY extends BaseActivity {
                 } else {
                     TableElementYY e = (TableElementYY) ele;
                     for (String key : e.textDdStep.keySet()) {
-                        Integer valueOf = Integer.valueOf(e.textDdStep.get(key));
-                        if (valueOf > 0) {
+                        Integer step = Integer.valueOf(e.textDdStep.get(key));
+                        if (step > 0) {
                             rlIncrement.setVisibility(View.VISIBLE);
                             llSelectPaging.setVisibility(View.GONE);
                             print_excel = false;

@@ -255,8 +255,8 @@ public class B1DAttrYY2 extends BaseAttrYY4 implements View.OnClickListener {
                 fontSize, decimalFormat.format(fontSize));
         seekFontSize.setSimpleChangeListener(new SeekbarWarpper.OnSimpleChangeListener() {
             @Override
-            public void onChange(int position, boolean fromUser) {
-                resetFontSize(position, fromUser);
+            public void onChange(int position, boolean isSeekEnd) {
+                resetFontSize(position, isSeekEnd);
             }
         });
 

@@ -188,12 +188,12 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                             BigInteger bigInteger = new BigInteger("9999999999999999");
                             BigInteger contextStep = new BigInteger(matcher.group()).add(BigInteger.valueOf(element.ddStep)).min(bigInteger);
                             int stepLeng = matcher.group().length();
-                            // Worked case "A009" with step 2: contextStep is 11, R = 4 - 2 = 2, RR
+                            // Worked case "A009" with step 2: contextStep is 11, padLength = 4 - 2 = 2, prefixLength
                             // = 1 (the prefix "A"), so count = 1 and the result is "A011".
-                            int R = element._content.length() - String.valueOf(contextStep).length();
-                            int RR = element._content.substring(0, element._content.length() - stepLeng).length();
+                            int padLength = element._content.length() - String.valueOf(contextStep).length();
+                            int prefixLength = element._content.substring(0, element._content.length() - stepLeng).length();
                             // keeps the original digit width of the trailing number
-                            int count = R - RR;
+                            int count = padLength - prefixLength;
                             String s = "";
                             for (int i = 0; i < count; i++) {
                                 s += "0";
@@ -419,15 +419,15 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                         if (s[i].length() > 2) {
                             s[i] = s[i].replace("(", "");
                             s[i] = s[i].replace(")", "");
-                            String j = ((TableElement) element).textDdStep.get(s[i]);
-                            int A = 0;
-                            if (!TextUtils.isEmpty(j)) {
-                                A = Integer.valueOf(j);
+                            String stepText = ((TableElement) element).textDdStep.get(s[i]);
+                            int step = 0;
+                            if (!TextUtils.isEmpty(stepText)) {
+                                step = Integer.valueOf(stepText);
                             }
-                            --A;
-                            A = A < 0 ? 0 : A;
-                            ((TableElement) element).textDdStep.put(s[i], String.valueOf(A));
-                            resetTextByRecord(String.valueOf(A), textViewdibian);
+                            --step;
+                            step = step < 0 ? 0 : step;
+                            ((TableElement) element).textDdStep.put(s[i], String.valueOf(step));
+                            resetTextByRecord(String.valueOf(step), textViewdibian);
                         }
                     }
                 } else {
@@ -451,16 +451,16 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                         if (s[i].length() > 2) {
                             s[i] = s[i].replace("(", "");
                             s[i] = s[i].replace(")", "");
-                            String j = ((TableElement) element).textDdStep.get(s[i]);
-                            int A = 0;
-                            if (!TextUtils.isEmpty(j)) {
-                                A = Integer.valueOf(j);
+                            String stepText = ((TableElement) element).textDdStep.get(s[i]);
+                            int step = 0;
+                            if (!TextUtils.isEmpty(stepText)) {
+                                step = Integer.valueOf(stepText);
                             }
-                            ++A;
-                            A = A < 0 ? 0 : A;
-                            A = A >= 999 ? 999 : A;
-                            ((TableElement) element).textDdStep.put(s[i], String.valueOf(A));
-                            resetTextByRecord(String.valueOf(A), textViewdibian);
+                            ++step;
+                            step = step < 0 ? 0 : step;
+                            step = step >= 999 ? 999 : step;
+                            ((TableElement) element).textDdStep.put(s[i], String.valueOf(step));
+                            resetTextByRecord(String.valueOf(step), textViewdibian);
                         }
                     }
                 } else {
@@ -736,20 +736,20 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                 String height = et_height.getText().toString();
                 // Empty input or a number too large for an int throws NumberFormatException. It
                 // becomes 0 and is rejected.
-                int text = 0;
+                int row = 0;
                 try {
-                    text = Integer.valueOf(height);
+                    row = Integer.valueOf(height);
                 } catch (NumberFormatException e) {
-                    text = 0;
+                    row = 0;
                 }
                 // Accepted rows are 1..size()-1. The dialog closes whether or not the jump
                 // happened.
-                if (text < 1) {
+                if (row < 1) {
                     Toast.makeText(_context, "无法跳转到第" + height + "页", Toast.LENGTH_SHORT).show();
-                } else if (text > DrawAreaYY.dragView.lb.excelDataSource.size() - 1) {
+                } else if (row > DrawAreaYY.dragView.lb.excelDataSource.size() - 1) {
                     Toast.makeText(_context, _context.getResources().getString(R.string.cczdys), Toast.LENGTH_SHORT).show();
                 } else {
-                    element.dataSourceRowIndex = text;
+                    element.dataSourceRowIndex = row;
                     changeData();
                 }
                 dialog.dismiss();

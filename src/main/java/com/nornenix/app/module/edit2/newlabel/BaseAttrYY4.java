@@ -668,19 +668,19 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                             String s = split[i];
                             s = s.replace("(", "");
                             s = s.replace(")", "");
-                            String excelColIndex = ((TableElementYY) _element).textDdStep.get(s);
-                            int index = 0;
-                            if (!TextUtils.isEmpty(excelColIndex)){
-                                index = Integer.valueOf(excelColIndex);
+                            String stepText = ((TableElementYY) _element).textDdStep.get(s);
+                            int step = 0;
+                            if (!TextUtils.isEmpty(stepText)){
+                                step = Integer.valueOf(stepText);
                             }
                             // The step never goes below 0. A missing per-cell step counts as 0.
-                            index--;
-                            if (index < 0){
-                                index = 0 ;
+                            step--;
+                            if (step < 0){
+                                step = 0 ;
                             }
-                            ((TableElementYY) _element).textDdStep.put(s,String.valueOf(index));
+                            ((TableElementYY) _element).textDdStep.put(s,String.valueOf(step));
 
-                            resetTextByRecord(String.valueOf(index),textViewdibian);
+                            resetTextByRecord(String.valueOf(step),textViewdibian);
                         }
                     }
                 }else {
@@ -706,21 +706,21 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                             String s = split[i];
                             s = s.replace("(", "");
                             s = s.replace(")", "");
-                            String excelColIndex = ((TableElementYY) _element).textDdStep.get(s);
-                            int index = 0;
-                            if (!TextUtils.isEmpty(excelColIndex)){
-                                index = Integer.valueOf(excelColIndex);
+                            String stepText = ((TableElementYY) _element).textDdStep.get(s);
+                            int step = 0;
+                            if (!TextUtils.isEmpty(stepText)){
+                                step = Integer.valueOf(stepText);
                             }
-                            index++;
-                            if (index < 0){
-                                index = 0 ;
+                            step++;
+                            if (step < 0){
+                                step = 0 ;
                             }
                             // Table steps are capped at 999, matching the non-table limit.
-                            if(index >= 999){
-                                index = 999 ;
+                            if(step >= 999){
+                                step = 999 ;
                             }
-                            ((TableElementYY) _element).textDdStep.put(s,String.valueOf(index));
-                            resetTextByRecord(String.valueOf(index),textViewdibian);
+                            ((TableElementYY) _element).textDdStep.put(s,String.valueOf(step));
+                            resetTextByRecord(String.valueOf(step),textViewdibian);
                         }
                     }
                 }else {
@@ -751,19 +751,19 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                                     s = s.replace("(", "");
                                     s = s.replace(")", "");
 
-                                    int index = 0;
+                                    int step = 0;
                                     if (!TextUtils.isEmpty(inputStr)){
-                                        index = Integer.valueOf(inputStr);
+                                        step = Integer.valueOf(inputStr);
                                     }
-                                    index = index > 0 ? index : 0;
-                                    if (index < 0){
-                                        index = 0 ;
+                                    step = step > 0 ? step : 0;
+                                    if (step < 0){
+                                        step = 0 ;
                                     }
-                                    if(index >= 999){
-                                        index = 999 ;
+                                    if(step >= 999){
+                                        step = 999 ;
                                     }
-                                    ((TableElementYY) _element).textDdStep.put(s,String.valueOf(index));
-                                    resetTextByRecord(String.valueOf(index),textViewdibian);
+                                    ((TableElementYY) _element).textDdStep.put(s,String.valueOf(step));
+                                    resetTextByRecord(String.valueOf(step),textViewdibian);
                                 }
                             }
                         }else {

@@ -124,7 +124,7 @@ public class DrawAreaYY {
         dragView.refreshImage();
     }
 
-    boolean isTrue = true;
+    boolean noFrameReplaced = true;
     private boolean toCenter;
 
     public void setDrawAreaFrame(final boolean isnew, float width, float height, List<TemplateDetailsDataBean.MachineBean> series) {
@@ -1067,10 +1067,10 @@ public class DrawAreaYY {
             // 一维码
             case 2:
                 // Barcodes start 2.5 times as wide as the default height.
-                float defoutheight = innerDefaultSize * 2.5f;
-                float tableDefaultLating = defoutheight / 8 / dragView.lb.scale;
-                float defaultPixelMinWidth = innerDefaultSize / 8 / dragView.lb.scale;
-                be = new BarCodeElementYY(_context, title, defoutheight, innerDefaultSize, tableDefaultLating, defaultPixelMinWidth, 0, dragView.lb);
+                float defaultWidthPx = innerDefaultSize * 2.5f;
+                float baseWidthMm = defaultWidthPx / 8 / dragView.lb.scale;
+                float baseHeightMm = innerDefaultSize / 8 / dragView.lb.scale;
+                be = new BarCodeElementYY(_context, title, defaultWidthPx, innerDefaultSize, baseWidthMm, baseHeightMm, 0, dragView.lb);
                 be.setFontSize();
                 _context.b1DAttrYY2.bindElement(be);
                 break;
@@ -1103,12 +1103,12 @@ public class DrawAreaYY {
             case 6:
                 // Lines default to 15 mm long and one dot thick. In vertical orientation they are
                 // also rotated 90 degrees.
-                int defaultThickness = 15;//线条默认长度
-                float defaultWidthDots = 1;// 线条默认像素点为1
+                int defaultLength = 15;//线条默认长度
+                float defaultThicknessDots = 1;// 线条默认像素点为1
                 if (orientation != 0) {
-                    be = new LineElementYY(_context, defaultWidthDots * 8 * dragView.lb.scale, defaultThickness * 8 * dragView.lb.scale, defaultWidthDots, defaultThickness, dragView.lb);
+                    be = new LineElementYY(_context, defaultThicknessDots * 8 * dragView.lb.scale, defaultLength * 8 * dragView.lb.scale, defaultThicknessDots, defaultLength, dragView.lb);
                 } else {
-                    be = new LineElementYY(_context, defaultThickness * 8 * dragView.lb.scale, defaultWidthDots * 8 * dragView.lb.scale, defaultThickness, defaultWidthDots, dragView.lb);
+                    be = new LineElementYY(_context, defaultLength * 8 * dragView.lb.scale, defaultThicknessDots * 8 * dragView.lb.scale, defaultLength, defaultThicknessDots, dragView.lb);
                 }
                 if (dragView.orientation != 0) {
                     be.rate(90);
@@ -1151,7 +1151,7 @@ public class DrawAreaYY {
                 break;
             case 11:
                 // Only one background frame (type 11) is kept. If one exists, it is replaced in
-                // place, recorded and returned without positioning or selection, and isTrue is
+                // place, recorded and returned without positioning or selection, and noFrameReplaced is
                 // reset for the next call. If none exists, the new one is bound and added like any
                 // other element.
                 be = new ImageFrameYY(_context, null, content, 0, 0, dragView.lb);
@@ -1159,17 +1159,17 @@ public class DrawAreaYY {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).type == 11) {
                         list.set(i, be);
-                        isTrue = false;
+                        noFrameReplaced = false;
                     }
 
                 }
-                if (isTrue) {
+                if (noFrameReplaced) {
                     _context.backgroundAttrYY.bindElement(be);
                 } else {
                     if (isRecord) {
                         addRecord();
                     }
-                    isTrue = true;
+                    noFrameReplaced = true;
                     return be;
                 }
                 break;

@@ -1104,8 +1104,8 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
         // position.
         radioTextMode.check(radioTextMode.getChildAt(TextUtils.isEmpty(temp) ? 1 : Integer.valueOf(temp)).getId());
 
-        float z = NumberUtil.convertFloat(((TableElementYY) _element).textlinemap.get(selectedPosition));
-        seekWordSpace.resetCurrentValue((int) (z * 10), decimalFormat.format(z));
+        float wordSpace = NumberUtil.convertFloat(((TableElementYY) _element).textlinemap.get(selectedPosition));
+        seekWordSpace.resetCurrentValue((int) (wordSpace * 10), decimalFormat.format(wordSpace));
         ((TableElementYY) _element).setOnSelecting(new TableElementYY.OnSelecting() {
             @Override
             public void onSelecting(String callBack) {
@@ -1141,13 +1141,13 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                 fontSizeIndex = fontIndex;
                 seekFontSize.resetCurrentValue(fontSizeIndex, nonZeroNumberFormat.format(GlobalYY.FONT_FAMILY_SIZE_REAL_ARR[fontSizeIndex]));
                 String temp1 = ((TableElementYY) _element).textRowmap.get(selectedPosition);
-                float z = NumberUtil.convertFloat(temp1);
-                seekLineSpace.resetCurrentValue((int) (z * 10), decimalFormat.format(z));
+                float lineSpace = NumberUtil.convertFloat(temp1);
+                seekLineSpace.resetCurrentValue((int) (lineSpace * 10), decimalFormat.format(lineSpace));
 
 
                 String temp2 = ((TableElementYY) _element).textlinemap.get(selectedPosition);
-                float z1 = NumberUtil.convertFloat(temp2);
-                seekWordSpace.resetCurrentValue((int) (z1 * 10), decimalFormat.format(z1));
+                float wordSpace = NumberUtil.convertFloat(temp2);
+                seekWordSpace.resetCurrentValue((int) (wordSpace * 10), decimalFormat.format(wordSpace));
                 textContent.setText(content);
 
                 int b = NumberUtil.convertInt(((TableElementYY) _element).textBmap.get(selectedPosition));
@@ -1477,10 +1477,10 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                         calllist[i] = calllist[i].replace("(", "");
                         calllist[i] = calllist[i].replace(")", "");
                         String temp1 = ((TableElementYY) _element).textDmap.get(calllist[i]);
-                        int i1 = temp1 == null ? 0 : Integer.valueOf(temp1);
-                        i1 = i1 == 1 ? 0 : 1;
-                        v.setSelected(i1 == 1);
-                        ((TableElementYY) _element).textDmap.put(calllist[i], String.valueOf(i1));
+                        int d = temp1 == null ? 0 : Integer.valueOf(temp1);
+                        d = d == 1 ? 0 : 1;
+                        v.setSelected(d == 1);
+                        ((TableElementYY) _element).textDmap.put(calllist[i], String.valueOf(d));
                     }
                 }
                 table.init();

@@ -52,8 +52,8 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
     private NumberFormat nonZeroNumberFormat;
     private NumberFormat decimalFormat;
 
-    public TextAttributesYY2(NewActivityYY context, Context _context, View baseLayout, CallbackUtils callback, boolean isDrak) {
-        super(context, _context, baseLayout, callback, isDrak);
+    public TextAttributesYY2(NewActivityYY activity, Context context, View baseLayout, CallbackUtils callback, boolean isDrak) {
+        super(activity, context, baseLayout, callback, isDrak);
     }
 
 

@@ -1376,14 +1376,14 @@ public class UtilYY {
     /**
      * The input is returned unchanged, and the other parameters are ignored.
      */
-    public static float getDisplayLength(float xy, float blank, int paperType, int slafFixLength, int blankArea, boolean pl) {
+    public static float getDisplayLength(float xy, float labelHeight, int blankArea, int paperType, int slafFixLength, boolean pl) {
         return xy;
     }
 
     /**
      * The input is returned unchanged, and the other parameters are ignored.
      */
-    public static float getViewLength(float xy, float blank, int paperType, int blankArea, int slafFixLength) {
+    public static float getViewLength(float xy, float labelHeight, int blankArea, int paperType, int slafFixLength) {
         return xy;
     }
 
