@@ -92,7 +92,7 @@ public class LocalExcelFileActivity extends BaseActivity {
         localExcelFileAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                FileBean fileBean = (FileBean) localExcelFileAdapter.getItem(position);
+                FileBean fileBean = localExcelFileAdapter.getItem(position);
                 String path = fileBean.getPath();
                 String name = fileBean.getName();
                 analysisExcel(name, path);

@@ -231,7 +231,7 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
                             // width 808, left 0 and scale 1, (808 - 0 - 8) / 8 / 1 = 100, so an
                             // entry of 120 is stored as 100.0. A clamped value is shown without
                             // rounding.
-                            float y = (float) ((DrawArea.dragView.getWidth() - _element.left - 8) / 8 / _element.scale);
+                            float y = (DrawArea.dragView.getWidth() - _element.left - 8) / 8 / _element.scale;
                             if (Float.parseFloat(content) > y) {
                                 value = String.valueOf(y);
                             }
@@ -243,7 +243,7 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
                         case R.id.text_h_logo:
                             // This is the same limit for height, measured from top against the
                             // view height.
-                            float x = (float) ((DrawArea.dragView.getHeight() - _element.top - 8) / 8 / _element.scale);
+                            float x = (DrawArea.dragView.getHeight() - _element.top - 8) / 8 / _element.scale;
                             if (Float.parseFloat(content) > x) {
                                 value = String.valueOf(x);
                             }

@@ -397,8 +397,8 @@ public class QRCodeAttr extends BaseAttr implements View.OnClickListener {
                             // across and down, and both sides get the same value. With a view of
                             // 808 by 408, left and top 0 and scale 1, x = 100 and y = 50. An entry
                             // of 60 becomes 50, and both sides become 400.
-                            x = (float) ((DrawArea.dragView.getWidth() - _element.left - 8) / 8 / _element.scale);
-                            y = (float) ((DrawArea.dragView.getHeight() - _element.top - 8) / 8 / _element.scale);
+                            x = (DrawArea.dragView.getWidth() - _element.left - 8) / 8 / _element.scale;
+                            y = (DrawArea.dragView.getHeight() - _element.top - 8) / 8 / _element.scale;
                             if (x > y) {
                                 x = y;
                             }

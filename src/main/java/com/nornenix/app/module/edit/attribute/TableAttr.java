@@ -828,7 +828,7 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
 		textViewLineWidth.setOnClickListener(this);
 		textViewRows.setOnClickListener(this);
 		textViewCells.setOnClickListener(this);
-		llFormAttributes = (View) contentView.findViewById(R.id.ll_form_attributes);
+		llFormAttributes = contentView.findViewById(R.id.ll_form_attributes);
 		llLatticeAttribute = contentView.findViewById(R.id.ll_lattice_attribute);
 
 		//点击切换至整表属性
