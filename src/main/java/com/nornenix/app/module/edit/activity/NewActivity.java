@@ -2804,9 +2804,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
         new Thread(new Runnable() {
             @Override
             public void run() {
-                int labelHeight = 0;
-                labelHeight = BasePrinter.getCurrentPrinter().getLabelHeight();
-                final int newLabelHeight = labelHeight;
+                final int newLabelHeight = BasePrinter.getCurrentPrinter().getLabelHeight();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -391,9 +391,7 @@ public class TemplateAttributeActivity extends BaseActivity {
      */
     public int getConvertToAnInteger(String decimal) {
         if (TextUtils.isEmpty(decimal)) return 0;
-        Double doubleValue = Double.valueOf(decimal);
-        int intValue = doubleValue.intValue();
-        return intValue;
+        return Double.valueOf(decimal).intValue();
     }
 
     /**

@@ -528,13 +528,11 @@ public class B1DAttr extends BaseAttr implements OnClickListener {
 		textContent.setText(e._content);
 		// textPlace and textMode are used as child positions, so they must be below each group's
 		// child count.
-		int indexText = e.textPlace;
 		View radioButton3 = radioGroupb1dtext
-				.getChildAt(indexText);
+				.getChildAt(e.textPlace);
 		radioGroupb1dtext.check(radioButton3.getId());
 		textViewfont.setText(e.familyName);
-		int index2 = e.textMode;
-		View radioButton = radioGroupH.getChildAt(index2);
+		View radioButton = radioGroupH.getChildAt(e.textMode);
 		radioGroupH.check(radioButton.getId());
 		isprint.setChecked(e.isPrinter == 1);
 	}

@@ -130,8 +130,7 @@ public class DrawArea {
 
                         // One decimal place for the title. Example: 0.3 shows as "0.3X".
                         DecimalFormat df = new DecimalFormat("#0.0");
-                        String tempStr = df.format(currentRatio);
-                        activity.getBinding().titleLayout.tvProportion.setText(tempStr + "X");
+                        activity.getBinding().titleLayout.tvProportion.setText(df.format(currentRatio) + "X");
                         scalingRatio = currentRatio;
                         setDrawAreaFrame(false, activity.templateWidthInt, activity.templateHeightInt, activity.arrayModel);
                     }
@@ -456,9 +455,7 @@ public class DrawArea {
     public void deleteView() {
         int isLockType = 0;
 
-        int dragViewlabelIsLock = dragView.lb.isLock;
-
-        if (dragViewlabelIsLock == 1) {
+        if (dragView.lb.isLock == 1) {
             Toast.makeText(_context,R.string.mark_locked, Toast.LENGTH_SHORT).show();
             return;
         }

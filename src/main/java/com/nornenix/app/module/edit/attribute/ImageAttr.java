@@ -79,10 +79,8 @@ public class ImageAttr extends BaseAttr implements View.OnClickListener{
         }
         // Shown size is internal size / layout scale / 8, with one decimal. Example: width 160 at
         // scale 2 shows 10.0.
-        float widthbb = baseElement.width / DrawArea.dragView.lb.scale / 8.0F;
-        widthBitmap.setText(df.format(widthbb));
-        float hhh = baseElement.height / DrawArea.dragView.lb.scale / 8.0F;
-        heightBitmap.setText(df.format(hhh));
+        widthBitmap.setText(df.format(baseElement.width / DrawArea.dragView.lb.scale / 8.0F));
+        heightBitmap.setText(df.format(baseElement.height / DrawArea.dragView.lb.scale / 8.0F));
 
         updateListener();
     }

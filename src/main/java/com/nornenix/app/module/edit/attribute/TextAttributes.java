@@ -635,8 +635,7 @@ public class TextAttributes extends BaseAttr implements OnClickListener {
                 public void onClick(View v) {
                     if (!_element.isselected)
                         return;
-                    String t = v.getTag().toString();
-                    int tag = Integer.parseInt(t);
+                    int tag = Integer.parseInt(v.getTag().toString());
                     ((TextElement) _element).textMode = tag;
                     _element.init();
                     DrawArea.dragView.invalidate();
