@@ -192,7 +192,7 @@ public class LogoActivity extends BaseActivity {
             }
         }
         for (int i = 0; i < data.size(); i++) {
-            LogoListFragment backgroundListFragment = new LogoListFragment();
+            LogoListFragment logoListFragment = new LogoListFragment();
 
             Bundle bundle = new Bundle();
             // Index 0 is the private tab only while logged in. That matches the insertion above
@@ -206,8 +206,8 @@ public class LogoActivity extends BaseActivity {
             // The raw cast needs getChildren() to be an ArrayList at runtime. Any other List type
             // throws ClassCastException here.
             bundle.putParcelableArrayList("listData", (ArrayList) data.get(i).getChildren());
-            backgroundListFragment.setArguments(bundle);
-            fragments.add(backgroundListFragment);
+            logoListFragment.setArguments(bundle);
+            fragments.add(logoListFragment);
         }
         if (!TextUtils.isEmpty(SharePreUtil.getSessionId())) {
             rlUpload.setVisibility(View.VISIBLE);
@@ -553,19 +553,19 @@ public class LogoActivity extends BaseActivity {
             public void callBackWhenSuccess(String result) {
                 progressDialog.dismiss();
                 if (!TextUtils.isEmpty(result)) {
-                    NoDataBean logoUrl = gson.fromJson(result, NoDataBean.class);
+                    NoDataBean addLogoResult = gson.fromJson(result, NoDataBean.class);
                     // On success the private tab is cleared and reloaded from page 1, so the new
                     // logo appears. fragments.get(0) is that tab only while logged in, and
                     // uploadImage has already checked that.
-                    if (logoUrl != null) {
+                    if (addLogoResult != null) {
                         //刷新数据列表
-                        if ("200".equals(logoUrl.getCode())) {
+                        if ("200".equals(addLogoResult.getCode())) {
                             //重新加载自己的logo
                             fragments.get(0).logoAdapter.getData().clear();
                             fragments.get(0).getImaglsit("0", 1, 0);
 
                         } else {
-                            ReturnCodeUtils.show(getActivity(),logoUrl.getCode(),logoUrl.getMsg());
+                            ReturnCodeUtils.show(getActivity(),addLogoResult.getCode(),addLogoResult.getMsg());
                         }
                     } else {
                         ReturnCodeUtils.show(getActivity());

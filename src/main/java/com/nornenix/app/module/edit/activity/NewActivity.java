@@ -250,7 +250,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
      * Set on the first window focus change. onResume runs before that, when the label has not been
      * built yet, so it must not redraw until this flag is true.
      */
-    boolean isTreu = false;
+    boolean hadWindowFocus = false;
 
     public ActivityNewBinding getBinding() {
         return binding;
@@ -604,7 +604,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
     @Override
     protected void onResume() {
         super.onResume();
-        if (isTreu) {
+        if (hadWindowFocus) {
             DrawArea.dragView.invalidate();
             DrawArea.dragView.refreshImage();
         }
@@ -697,13 +697,13 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
         confirmDialog.show();
         //保存到本地
         if (TextUtils.isEmpty(sessionId) || !networkConnected) {
-            String excelDataJson = "";
+            String rfidDataSourceColName = "";
             // Takes the header cell of the selected column from row 0. An empty source or an index
             // out of range gives "".
             if (DrawArea.dragView.lb.excelDataSource.size() > 0 && DrawArea.dragView.lb.excelDataSource.get(0).size() > rfidDataSourceColIndex && rfidDataSourceColIndex >= 0) {
-                excelDataJson = DrawArea.dragView.lb.excelDataSource.get(0).get(rfidDataSourceColIndex);
+                rfidDataSourceColName = DrawArea.dragView.lb.excelDataSource.get(0).get(rfidDataSourceColIndex);
             } else {
-                excelDataJson = "";
+                rfidDataSourceColName = "";
             }
             DrawArea.dragView.lb.machineName = machineName;
             DrawArea.dragView.lb.LabelName = tableName;
@@ -715,7 +715,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
             if (!isFinish && !isSave) {
                 DrawArea.dragView.lb.LabelId = "";
             }
-            Util.saveLabel(bg, DrawArea.dragView.lb, excelDataJson, 0, new Handler() {
+            Util.saveLabel(bg, DrawArea.dragView.lb, rfidDataSourceColName, 0, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     super.handleMessage(msg);
@@ -1546,7 +1546,7 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        isTreu = true;
+        hadWindowFocus = true;
         if (load == 1) {
             newLabel(true);
             checkAndUseConsumableTemplate();
@@ -1851,14 +1851,14 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
         printDestiny = "";
         templateData = "[]";
 
-        boolean bol = true;
+        boolean machineNotFound = true;
         for (TemplateDetailsDataBean.MachineBean machineBean : listMachineSeries)
             if (TextUtils.equals(machineBean.name, machineName)) {
-                bol = false;
+                machineNotFound = false;
                 break;
             }
 
-        if (bol) //找不到机型
+        if (machineNotFound) //找不到机型
             machineName = listMachineSeries.get(0).name;//以第一个来设置
 
     }
@@ -2705,12 +2705,12 @@ public class NewActivity extends BaseActivity implements View.OnClickListener, C
                 public void callBackWhenSuccess(String data) {
                     if (confirmDialog != null) confirmDialog.dismiss();
 
-                    AnalysisExcel fileUpload = gson.fromJson(data, AnalysisExcel.class);
+                    AnalysisExcel analysisExcel = gson.fromJson(data, AnalysisExcel.class);
 
                     //解析
-                    if (fileUpload != null && fileUpload.getData() != null) {
+                    if (analysisExcel != null && analysisExcel.getData() != null) {
                         excelDataSource.clear();
-                        excelDataSource.addAll(fileUpload.getData());
+                        excelDataSource.addAll(analysisExcel.getData());
                         DrawArea.dragView.excelFileName = split[split.length - 1];
                         if (analysisExcelCallback != null)
                             analysisExcelCallback.analysisSuccess(DrawArea.dragView.excelFileName);

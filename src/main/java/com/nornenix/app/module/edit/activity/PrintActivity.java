@@ -1164,10 +1164,10 @@ public class PrintActivity extends BaseActivity {
                     if (prints[i].indexOf("-") == 0) {
                         continue;
                     }
-                    String[] printaa = prints[i].split("-");
-                    if (printaa.length == 2) {
-                        Integer startNumer = Integer.valueOf(printaa[0]);
-                        Integer endNumber = Integer.valueOf(printaa[1]);
+                    String[] rangeBounds = prints[i].split("-");
+                    if (rangeBounds.length == 2) {
+                        Integer startNumer = Integer.valueOf(rangeBounds[0]);
+                        Integer endNumber = Integer.valueOf(rangeBounds[1]);
                         if (startNumer > endNumber) {
                             Integer temp = startNumer;
                             startNumer = endNumber;

@@ -1205,16 +1205,16 @@ public class TemplateAttributeActivity extends BaseActivity {
                 return;
             }
             // 系列5最小宽高10
-            boolean LLMySeriesExclusive200LineSeriesWrong = false;
+            boolean belowMinimumSize = false;
             if (modelBase.getSeriesId() == 5) {
-                LLMySeriesExclusive200LineSeriesWrong = Integer.valueOf(strWidth) < 10 || Integer.valueOf(strHeight) < 10;
+                belowMinimumSize = Integer.valueOf(strWidth) < 10 || Integer.valueOf(strHeight) < 10;
                 //兼容210E
             }else if (modelBase.getBluetoothName().contains("210E")){
-                LLMySeriesExclusive200LineSeriesWrong = Integer.valueOf(strWidth) < 24 || Integer.valueOf(strHeight) < 6;
+                belowMinimumSize = Integer.valueOf(strWidth) < 24 || Integer.valueOf(strHeight) < 6;
             } else {
-                LLMySeriesExclusive200LineSeriesWrong = Integer.valueOf(strWidth) < 10 || Integer.valueOf(strHeight) < 10;
+                belowMinimumSize = Integer.valueOf(strWidth) < 10 || Integer.valueOf(strHeight) < 10;
             }
-            if (LLMySeriesExclusive200LineSeriesWrong) {
+            if (belowMinimumSize) {
                 ToastUtils.show(mContext,  getString(R.string.the_template_height_or_width_is_error));
                 return;
             }
