@@ -422,8 +422,8 @@ public class B1DAttr extends BaseAttr implements OnClickListener {
 	public void initEncodingFormat(View view) {
 		// The element stores the stored format code, while the dialog works with list positions.
 		// The code is converted in both directions.
-		int anInt = B1d.changeBarcodeToSelectFormatFromServerFormat(_element.bformat);
-		new RadioFontSizeUtilDialog(_context, _context.getString(R.string.encode2), anInt, list, new RadioFontSizeUtilDialog.OnOptionsSelect() {
+		int formatPosition = B1d.changeBarcodeToSelectFormatFromServerFormat(_element.bformat);
+		new RadioFontSizeUtilDialog(_context, _context.getString(R.string.encode2), formatPosition, list, new RadioFontSizeUtilDialog.OnOptionsSelect() {
 			@Override
 			public void onOptionsSelect(int index) {
 				int serverCode = B1d.changeBarcodeToServerFormatFromSelectFormat(list.get(index).getTag());
@@ -485,11 +485,11 @@ public class B1DAttr extends BaseAttr implements OnClickListener {
 				c.isLastSelected = false;
 			}
 		}
-		int anInt = B1d.changeBarcodeToSelectFormatFromServerFormat(e.bformat);
+		int formatPosition = B1d.changeBarcodeToSelectFormatFromServerFormat(e.bformat);
 		// Guards against a converted format with no entry in the list. The label then keeps its
 		// previous text.
-		if (anInt < list.size()){
-			tvEncodingFormat.setText(list.get(anInt).getName());
+		if (formatPosition < list.size()){
+			tvEncodingFormat.setText(list.get(formatPosition).getName());
 		}
 
 

@@ -34,10 +34,10 @@ public class ImageAttr extends BaseAttr implements View.OnClickListener{
     SeekBar seekBar;
     private final RadioGroup rgBlackWhite;
     CheckBox isscale;
-    private final ImageView jia_w_qr;
-    private final ImageView jian_w_qr;
-    private final ImageView jia_h_qr;
-    private final ImageView jian_h_qr;
+    private final ImageView jia_w_bitmap;
+    private final ImageView jian_w_bitmap;
+    private final ImageView jia_h_bitmap;
+    private final ImageView jian_h_bitmap;
     private TextView tv_width;
     private TextView tv_height;
 
@@ -186,15 +186,15 @@ public class ImageAttr extends BaseAttr implements View.OnClickListener{
             }
         });
 
-        jia_w_qr = _context.findViewById(R.id.jia_w_bimap);
-        jian_w_qr = _context.findViewById(R.id.jian_w_bitmap);
-        jia_h_qr = _context.findViewById(R.id.jia_h_bitmap);
-        jian_h_qr = _context.findViewById(R.id.jian_h_bitmap);
+        jia_w_bitmap = _context.findViewById(R.id.jia_w_bimap);
+        jian_w_bitmap = _context.findViewById(R.id.jian_w_bitmap);
+        jia_h_bitmap = _context.findViewById(R.id.jia_h_bitmap);
+        jian_h_bitmap = _context.findViewById(R.id.jian_h_bitmap);
 
-        jia_w_qr.setOnClickListener(this);
-        jian_w_qr.setOnClickListener(this);
-        jia_h_qr.setOnClickListener(this);
-        jian_h_qr.setOnClickListener(this);
+        jia_w_bitmap.setOnClickListener(this);
+        jian_w_bitmap.setOnClickListener(this);
+        jia_h_bitmap.setOnClickListener(this);
+        jian_h_bitmap.setOnClickListener(this);
 
         // These are the same views as widthBitmap and heightBitmap. A tap on either opens the
         // numeric input dialog.
@@ -214,10 +214,10 @@ public class ImageAttr extends BaseAttr implements View.OnClickListener{
         seekBar.setClickable(true);
         isscale.setClickable(true);
 
-        jia_w_qr.setClickable(true);
-        jian_w_qr.setClickable(true);
-        jia_h_qr.setClickable(true);
-        jian_h_qr.setClickable(true);
+        jia_w_bitmap.setClickable(true);
+        jian_w_bitmap.setClickable(true);
+        jia_h_bitmap.setClickable(true);
+        jian_h_bitmap.setClickable(true);
     }
 
     @Override

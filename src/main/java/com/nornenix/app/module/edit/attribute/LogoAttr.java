@@ -40,7 +40,7 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
     CheckBox isscale,isprint;
     private TextView tv_width;
     private TextView tv_height;
-    private final RadioGroup rgBlackWhite;
+    private final RadioGroup rgAntiWhite;
     private final ImageView jia_w_logo;
     private final ImageView jian_w_logo;
     private final ImageView jia_h_logo;
@@ -64,7 +64,7 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
         int antiWhiteResId = element.isAntiWhite ? R.id.rb_anti_white2 : R.id.rb_anti_white1;
         // Checking the button in code also fires the group listener. If the element is selected,
         // that listener writes the same isAntiWhite back and re-inits the element.
-        RadioButton rbAntiWhite = (RadioButton) rgBlackWhite.findViewById(antiWhiteResId);
+        RadioButton rbAntiWhite = (RadioButton) rgAntiWhite.findViewById(antiWhiteResId);
         rbAntiWhite.setChecked(true);
         // Only this element stays flagged isLastSelected, and every other element in the label is
         // cleared. Every element's entityId must be non-null for this comparison.
@@ -105,8 +105,8 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
             }
         });
 
-        rgBlackWhite = (RadioGroup) contentView.findViewById(R.id.rg_anti_white);
-        rgBlackWhite.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rgAntiWhite = (RadioGroup) contentView.findViewById(R.id.rg_anti_white);
+        rgAntiWhite.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (!_element.isselected) {
@@ -204,13 +204,13 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
     /**
      * 弹窗
      *
-     * @param tvleft
+     * @param textView
      * @param title
      * @param hint
      */
-    private void showDialog(final TextView tvleft, String title, String hint) {
+    private void showDialog(final TextView textView, String title, String hint) {
         new TagAttributeInputDialog(_context, title, hint, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                tvleft.getText().toString(),
+                textView.getText().toString(),
                 5, new TagAttributeInputDialog.OnInputDialogComfirm() {
             @Override
             public void onInputDialogComfirm(String content) {
@@ -225,15 +225,15 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
                         return;
                     }
                     String value = df.format(input);
-                    switch (tvleft.getId()) {
+                    switch (textView.getId()) {
                         case R.id.text_w_logo:
                             // The limit keeps the right edge 8 units inside the view. With view
                             // width 808, left 0 and scale 1, (808 - 0 - 8) / 8 / 1 = 100, so an
                             // entry of 120 is stored as 100.0. A clamped value is shown without
                             // rounding.
-                            float y = (DrawArea.dragView.getWidth() - _element.left - 8) / 8 / _element.scale;
-                            if (Float.parseFloat(content) > y) {
-                                value = String.valueOf(y);
+                            float maxWidthMM = (DrawArea.dragView.getWidth() - _element.left - 8) / 8 / _element.scale;
+                            if (Float.parseFloat(content) > maxWidthMM) {
+                                value = String.valueOf(maxWidthMM);
                             }
                             tv_width.setText(value);
                             // This converts back to element units: 100.0 at scale 1 gives width
@@ -243,9 +243,9 @@ public class LogoAttr extends BaseAttr implements View.OnClickListener {
                         case R.id.text_h_logo:
                             // This is the same limit for height, measured from top against the
                             // view height.
-                            float x = (DrawArea.dragView.getHeight() - _element.top - 8) / 8 / _element.scale;
-                            if (Float.parseFloat(content) > x) {
-                                value = String.valueOf(x);
+                            float maxHeightMM = (DrawArea.dragView.getHeight() - _element.top - 8) / 8 / _element.scale;
+                            if (Float.parseFloat(content) > maxHeightMM) {
+                                value = String.valueOf(maxHeightMM);
                             }
                             tv_height.setText(value);
                             _element.height = Float.parseFloat(value) * 8 * _element.scale;

@@ -375,13 +375,13 @@ public class QRCodeAttr extends BaseAttr implements View.OnClickListener {
     /**
      * 弹窗
      *
-     * @param tvleft
+     * @param textView
      * @param title
      * @param hint
      */
-    private void showDialog(final TextView tvleft, String title, String hint) {
+    private void showDialog(final TextView textView, String title, String hint) {
         new TagAttributeInputDialog(_context, title, hint, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                tvleft.getText().toString(),
+                textView.getText().toString(),
                 5, new TagAttributeInputDialog.OnInputDialogComfirm() {
             @Override
             public void onInputDialogComfirm(String content) {
@@ -390,7 +390,7 @@ public class QRCodeAttr extends BaseAttr implements View.OnClickListener {
                     String value = df.format(Float.parseFloat(content));
 
                     float x, y;
-                    switch (tvleft.getId()) {
+                    switch (textView.getId()) {
                         case R.id.text_w_qr:
                         case R.id.text_h_qr:
                             // The code is kept square. The limit is the smaller of the room left

@@ -108,8 +108,8 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
 				// even if the selection changes meanwhile. Only the top-left selected cell is
 				// written.
 				final String selectedPosition = getSelectedPosition();
-				final  String textContent = table.contentmap.get(selectedPosition);
-				new TagAttributeInputDialog(_context, "", "", InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE,textContent,-1,
+				final  String cellText = table.contentmap.get(selectedPosition);
+				new TagAttributeInputDialog(_context, "", "", InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE,cellText,-1,
 						new TagAttributeInputDialog.OnInputDialogComfirm() {
 							@Override
 							public void onInputDialogComfirm(String value) {
@@ -594,8 +594,8 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
 
 		/*对齐方式*/
 		radioGroupH =contentView.findViewById(R.id.radio2);
-		int  cure=radioGroupH.getChildCount();
-		for (int i=0;i<cure;i++){
+		int  childCount=radioGroupH.getChildCount();
+		for (int i=0;i<childCount;i++){
 			radioGroupH.getChildAt(i).setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -1390,10 +1390,10 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
 							// Holds the old pixel width. Each column keeps its share of the table:
 							// going from 400 to 800 px turns a 100 px column into 200 px. No
 							// column goes below 8*lb.scale, one display unit.
-							float widthInFeet =_element.width;
+							float oldWidth =_element.width;
 							_element.width =Float.parseFloat(decimalValue)*8*_element.scale;
 							for(int i=0; i<tableElement.columWidths.size(); i++){
-								Float value1=tableElement.columWidths.get(i)/widthInFeet* tableElement.width;
+								Float value1=tableElement.columWidths.get(i)/oldWidth* tableElement.width;
 								value1=value1<8*DrawArea.dragView.lb.scale?8*DrawArea.dragView.lb.scale:value1;
 								tableElement.columWidths.set(i,value1);
 							}
@@ -1410,10 +1410,10 @@ public class TableAttr extends BaseAttr implements View.OnClickListener {
 								decimalValue=String.valueOf(tableElement1.rowcount);
 							}
 							tv_height.setText(decimalValue);
-							float height=_element.height;
+							float oldHeight=_element.height;
 							_element.height=Float.parseFloat(decimalValue)*8*_element.scale;
 							for(int i=0; i<tableElement1.rowHeights.size(); i++){
-								Float value1=tableElement1.rowHeights.get(i)/height* tableElement1.height;
+								Float value1=tableElement1.rowHeights.get(i)/oldHeight* tableElement1.height;
 								value1=value1<8*DrawArea.dragView.lb.scale?8*DrawArea.dragView.lb.scale:value1;
 								tableElement1.rowHeights.set(i,value1);
 							}

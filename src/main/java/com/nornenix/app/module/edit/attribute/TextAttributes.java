@@ -326,8 +326,8 @@ public class TextAttributes extends BaseAttr implements OnClickListener {
                         builder.setView(view);
                         builder.setCancelable(true);
                         final AlertDialog dialog = builder.create();
-                        TextView height_edit = view.findViewById(R.id.tv_1);
-                        height_edit.setText(_context.getResources().getString(R.string.text_set4));
+                        TextView titleView = view.findViewById(R.id.tv_1);
+                        titleView.setText(_context.getResources().getString(R.string.text_set4));
                         TextView tv1 = view.findViewById(R.id.tv_2);
                         tv1.setText(_context.getResources().getString(R.string.qsrszlx));
 
@@ -421,9 +421,9 @@ public class TextAttributes extends BaseAttr implements OnClickListener {
                                     value = 99;
                                 }
                                 DecimalFormat decimalFormat = new DecimalFormat("0.0");
-                                String rowSpaceText = decimalFormat.format(value);// 格式化设置
+                                String cellSpaceText = decimalFormat.format(value);// 格式化设置
                                 te.textCellSpace = value;
-                                textViewCellSpace.setText(rowSpaceText);
+                                textViewCellSpace.setText(cellSpaceText);
                                 te.init();
                                 DrawArea.dragView.invalidate();
                                 DrawArea.dragView.refreshImage();
@@ -447,8 +447,8 @@ public class TextAttributes extends BaseAttr implements OnClickListener {
                     te.textCellSpace = 99;
                 }
                 DecimalFormat decimalFormat = new DecimalFormat("0.0");
-                String rowSpaceText = decimalFormat.format(te.textCellSpace);// 格式化设置
-                textViewCellSpace.setText(rowSpaceText);
+                String cellSpaceText = decimalFormat.format(te.textCellSpace);// 格式化设置
+                textViewCellSpace.setText(cellSpaceText);
                 te.init();
                 DrawArea.dragView.invalidate();
                 DrawArea.dragView.refreshImage();
@@ -468,8 +468,8 @@ public class TextAttributes extends BaseAttr implements OnClickListener {
                     te.textCellSpace = 99;
                 }
                 DecimalFormat decimalFormat = new DecimalFormat("0.0");
-                String rowSpaceText = decimalFormat.format(te.textCellSpace);// 格式化设置
-                textViewCellSpace.setText(rowSpaceText);
+                String cellSpaceText = decimalFormat.format(te.textCellSpace);// 格式化设置
+                textViewCellSpace.setText(cellSpaceText);
                 te.init();
                 DrawArea.dragView.invalidate();
                 DrawArea.dragView.refreshImage();
@@ -498,8 +498,8 @@ public class TextAttributes extends BaseAttr implements OnClickListener {
                                 // Recognized speech replaces the element content directly.
                                 new Speech().setOnVoiceInputListener(_context, textContent, new Speech.OnSuccessfulRecognition() {
                                     @Override
-                                    public void onSuccessfulRecognition(String tag) {
-                                        _element._content = tag;
+                                    public void onSuccessfulRecognition(String text) {
+                                        _element._content = text;
                                         _element.init();
                                         DrawArea.dragView.invalidate();
                                     }

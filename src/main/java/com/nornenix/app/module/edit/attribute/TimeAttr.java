@@ -253,14 +253,14 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
                     return;
                 // Date formats 1, 2, 4, 5, 7, 8, 10, 11 and 12 turn on the year column. The month
                 // column is always on. setType order is year, month, day, hour, minute, second.
-                boolean y = date_format == 1 || date_format == 2 ||
+                boolean showYear = date_format == 1 || date_format == 2 ||
                         date_format == 4 || date_format == 5 ||
                         date_format == 7 || date_format == 8 ||
                         date_format == 10 || date_format == 11 ||
                         date_format == 12;
                 // Date formats 1, 3, 4, 6, 7, 9, 10, 11 and 12 turn on the day column. Any other
                 // nonzero format shows only the month.
-                boolean d = date_format == 1 || date_format == 3 ||
+                boolean showDay = date_format == 1 || date_format == 3 ||
                         date_format == 4 || date_format == 6 ||
                         date_format == 7 || date_format == 9 ||
                         date_format == 10 || date_format == 11 ||
@@ -292,7 +292,7 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
                         .setCancelText(_context.getString(R.string.cancel))
                         .setSubmitText(_context.getString(R.string.sure))
                         .setDate(selectedDate)
-                        .setType(new boolean[]{y, true, d, false, false, false})
+                        .setType(new boolean[]{showYear, true, showDay, false, false, false})
                         .build(true)
                         .show();
             }
@@ -305,11 +305,11 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
                 if (time_format == 0)
                     return;
 
-                // The hour column is on for time formats 1 and 2, and the seconds column (flag m)
+                // The hour column is on for time formats 1 and 2, and the seconds column (flag showSeconds)
                 // for 1 and 3. Minutes are always shown, so any other nonzero format shows minutes
                 // only.
-                boolean h = time_format == 1 || time_format == 2;
-                boolean m = time_format == 1 || time_format == 3;
+                boolean showHour = time_format == 1 || time_format == 2;
+                boolean showSeconds = time_format == 1 || time_format == 3;
                 Calendar selectedDate = getSelectedTime(time_view, R.id.tv_automatic_time);
 
                 new TimePickerBuilder(_context, new OnTimeSelectListener() {
@@ -348,7 +348,7 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
                         .setCancelText(_context.getString(R.string.cancel))
                         .setSubmitText(_context.getString(R.string.sure))
                         .setDate(selectedDate)
-                        .setType(new boolean[]{false, false, false, h, true, m})
+                        .setType(new boolean[]{false, false, false, showHour, true, showSeconds})
                         .build(true)
                         .show();
             }
@@ -563,10 +563,10 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
     }
 
     /**
-     * fint is the index preselected in the dialog. The listener receives the chosen list position.
+     * selectedIndex is the index preselected in the dialog. The listener receives the chosen list position.
      */
-    public void timeFormat(ArrayList<EncodingFormat> list, int fint, String title, final RadioFontSizeUtilDialog.OnOptionsSelect listener) {
-        RadioFontSizeUtilDialog dialog = new RadioFontSizeUtilDialog(_context, title, fint, list, listener);
+    public void timeFormat(ArrayList<EncodingFormat> list, int selectedIndex, String title, final RadioFontSizeUtilDialog.OnOptionsSelect listener) {
+        RadioFontSizeUtilDialog dialog = new RadioFontSizeUtilDialog(_context, title, selectedIndex, list, listener);
         dialog.show();
 
     }
@@ -765,8 +765,8 @@ public class TimeAttr extends BaseAttr implements View.OnClickListener {
 
     }
 
-    private void showDialog(final TextView textView, String text1, String text2) {
-        TagAttributeInputDialog dialog = new TagAttributeInputDialog(_context, text1, text2, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, textView.getText().toString(), 5, new TagAttributeInputDialog.OnInputDialogComfirm() {
+    private void showDialog(final TextView textView, String title, String hint) {
+        TagAttributeInputDialog dialog = new TagAttributeInputDialog(_context, title, hint, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, textView.getText().toString(), 5, new TagAttributeInputDialog.OnInputDialogComfirm() {
             @Override
             public void onInputDialogComfirm(String content) {
 
