@@ -76,7 +76,7 @@ public class Util {
      * Sets the save-or-history flag synchronously, then stores the label on a new thread. When a
      * handler is given, it gets message what = 1 with the result in arg1.
      */
-    public static void saveLabel(final Bitmap previewImageBase64, final Label label, final String rfidDataSourceColName, final int paperDirection, final Handler myHandler, boolean isPrint) {
+    public static void saveLabel(final Bitmap previewImage, final Label label, final String rfidDataSourceColName, final int paperDirection, final Handler myHandler, boolean isPrint) {
         // The flag is a static in CacheKey. It is set before the thread starts and set again by
         // the worker under a lock, so it holds this call's value when the worker runs.
         if (isPrint) {
@@ -97,7 +97,7 @@ public class Util {
                 long id;
                 synchronized (Util.class) {
                     CacheKey.PRINT_SAVE_OR_HISTORY = isPrint ? CacheKey.PRINT_SAVE_TYPE : CacheKey.PRINT_HISTORY_TYPE;
-                    id = saveOrUpdateLabel(label, previewImageBase64, rfidDataSourceColName);
+                    id = saveOrUpdateLabel(label, previewImage, rfidDataSourceColName);
                 }
                 // Without a handler the save still runs and nobody is notified.
                 if (myHandler != null) {
@@ -591,16 +591,16 @@ public class Util {
                             Log.i("Tag1","( "+index+" )");
                             SaveChildsStrBean saveChildsStrBean = new SaveChildsStrBean();
                             saveChildsStr.add(saveChildsStrBean);
-                            String bmap = ((TableElement) element).textDdStep.get(index);
+                            String ddStepText = ((TableElement) element).textDdStep.get(index);
                             // A missing or empty map entry leaves the bean's default value, which
                             // the reader treats as "not set". Integer.valueOf throws on a
                             // non-numeric entry, which ends the whole conversion.
-                            if(!TextUtils.isEmpty(bmap)){
-                                saveChildsStrBean.setDdStep(Integer.valueOf(bmap));
+                            if(!TextUtils.isEmpty(ddStepText)){
+                                saveChildsStrBean.setDdStep(Integer.valueOf(ddStepText));
                             }
-                            String  dbmap= ((TableElement) element).textBmap.get(index);
-                            if(!TextUtils.isEmpty(dbmap)){
-                                saveChildsStrBean.setFontBlod(Integer.valueOf(dbmap));
+                            String  boldText= ((TableElement) element).textBmap.get(index);
+                            if(!TextUtils.isEmpty(boldText)){
+                                saveChildsStrBean.setFontBlod(Integer.valueOf(boldText));
                             }
                             String contentmap = ((TableElement) element).contentmap.get(index);
                             if(!TextUtils.isEmpty(contentmap)){
@@ -960,25 +960,25 @@ public class Util {
 
                             for(int j = 0;j < tableElement.mergeList.size();j++){
                                 TableMergeBean bean = tableElement.mergeList.get(j);
-                                int xxx = bean.getxMin();
-                                int xxx2 = bean.getxMax();
-                                int yyy = bean.getyMin();
-                                int yyy2 = bean.getyMax();
+                                int firstRow = bean.getxMin();
+                                int lastRow = bean.getxMax();
+                                int firstCol = bean.getyMin();
+                                int lastCol = bean.getyMax();
 
-                                yyy ++;
-                                yyy2 = yyy2 + 1;
-                                xxx ++;
-                                xxx2 = xxx2 + 1;
+                                firstCol ++;
+                                lastCol = lastCol + 1;
+                                firstRow ++;
+                                lastRow = lastRow + 1;
                                 int row = 0;
                                 int cell = 0;
-                                String mescan = "";
-                                for(row = xxx;row <= xxx2;row++){
-                                    for(cell = yyy;cell <= yyy2;cell++){
-                                        mescan += "|(" + row + "," + cell + ")";
+                                String mergedCells = "";
+                                for(row = firstRow;row <= lastRow;row++){
+                                    for(cell = firstCol;cell <= lastCol;cell++){
+                                        mergedCells += "|(" + row + "," + cell + ")";
                                     }
                                 }
-                                Log.i("Tag3", mescan);
-                                DrawtableUtil.dataFormatConversion(tableElement, mescan);
+                                Log.i("Tag3", mergedCells);
+                                DrawtableUtil.dataFormatConversion(tableElement, mergedCells);
 
                             }
 
@@ -1271,41 +1271,41 @@ public class Util {
         return list;
     }
 
-    public static TemplateDetailsDataBean.TemplateRfidBean convertTemplateDetailsDataBeanRfidBeanSave(TemplateDetailsDataBeanTemplateRfidBeanSave rfidBean) {
-        TemplateDetailsDataBean.TemplateRfidBean save = new TemplateDetailsDataBean.TemplateRfidBean();
-        save.rfidDataSourceCellIndex = rfidBean.rfidDataSourceCellIndex;
-        save.rfidDataSourceColIndex = rfidBean.rfidDataSourceColIndex;
-        save.id = rfidBean.rfidId;
-        save.rfidMode = rfidBean.rfidMode;
-        save.rfidDataMode = rfidBean.rfidDataMode;
-        save.rfidDataStep = rfidBean.rfidDataStep;
-        save.rfidContent = rfidBean.rfidContent;
-        save.rfidDataSourceColName = rfidBean.rfidDataSourceColName;
-        return save;
+    public static TemplateDetailsDataBean.TemplateRfidBean convertTemplateDetailsDataBeanRfidBeanSave(TemplateDetailsDataBeanTemplateRfidBeanSave rfidBeanSave) {
+        TemplateDetailsDataBean.TemplateRfidBean bean = new TemplateDetailsDataBean.TemplateRfidBean();
+        bean.rfidDataSourceCellIndex = rfidBeanSave.rfidDataSourceCellIndex;
+        bean.rfidDataSourceColIndex = rfidBeanSave.rfidDataSourceColIndex;
+        bean.id = rfidBeanSave.rfidId;
+        bean.rfidMode = rfidBeanSave.rfidMode;
+        bean.rfidDataMode = rfidBeanSave.rfidDataMode;
+        bean.rfidDataStep = rfidBeanSave.rfidDataStep;
+        bean.rfidContent = rfidBeanSave.rfidContent;
+        bean.rfidDataSourceColName = rfidBeanSave.rfidDataSourceColName;
+        return bean;
     }
 
     public static TemplateDetailsDataBean.AdditionalBean convertTemplateDetailsDataBeanAdditionalBeanSave(TemplateDetailsDataBeanAdditionalBeanSave additionalBeanSave) {
-        TemplateDetailsDataBean.AdditionalBean save = new TemplateDetailsDataBean.AdditionalBean();
-        save.id = additionalBeanSave.classificationId;
-        save.cutterflag = additionalBeanSave.cutterflag;
-        save.backgroundImageBase64 = additionalBeanSave.backgroundImageBase64;
-        save.previewImageBase64 = additionalBeanSave.previewImageBase64;
-        save.templateId = additionalBeanSave.templateId;
-        save.orderNum = additionalBeanSave.orderNum;
-        save.hot = additionalBeanSave.hot;
-        save.isCreateQrcode = additionalBeanSave.isCreateQrcode;
-        save.excelContent = additionalBeanSave.excelContent;
-        save.excelState = additionalBeanSave.excelState;
-        save.excelName = additionalBeanSave.excelName;
-        save.fixedLength = additionalBeanSave.fixedLength;
-        save.blankArea = additionalBeanSave.blankArea;
-        save.alignment = additionalBeanSave.alignment;
-        save.paperDirection = additionalBeanSave.paperDirection;
-        save.stopFlag = additionalBeanSave.stopFlag;
-        save.delFlag = additionalBeanSave.delFlag;
-        save.tdownloadNum = additionalBeanSave.tdownloadNum;
-        save.machineName = additionalBeanSave.machineName;
-        return save;
+        TemplateDetailsDataBean.AdditionalBean bean = new TemplateDetailsDataBean.AdditionalBean();
+        bean.id = additionalBeanSave.classificationId;
+        bean.cutterflag = additionalBeanSave.cutterflag;
+        bean.backgroundImageBase64 = additionalBeanSave.backgroundImageBase64;
+        bean.previewImageBase64 = additionalBeanSave.previewImageBase64;
+        bean.templateId = additionalBeanSave.templateId;
+        bean.orderNum = additionalBeanSave.orderNum;
+        bean.hot = additionalBeanSave.hot;
+        bean.isCreateQrcode = additionalBeanSave.isCreateQrcode;
+        bean.excelContent = additionalBeanSave.excelContent;
+        bean.excelState = additionalBeanSave.excelState;
+        bean.excelName = additionalBeanSave.excelName;
+        bean.fixedLength = additionalBeanSave.fixedLength;
+        bean.blankArea = additionalBeanSave.blankArea;
+        bean.alignment = additionalBeanSave.alignment;
+        bean.paperDirection = additionalBeanSave.paperDirection;
+        bean.stopFlag = additionalBeanSave.stopFlag;
+        bean.delFlag = additionalBeanSave.delFlag;
+        bean.tdownloadNum = additionalBeanSave.tdownloadNum;
+        bean.machineName = additionalBeanSave.machineName;
+        return bean;
     }
 
     public static List<LogoClassificationGet.DataBean> convertLogoClassificationGetDataBean(List<LogoClassificationGetDataBean> listClassification) {
