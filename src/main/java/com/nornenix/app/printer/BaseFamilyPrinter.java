@@ -20,6 +20,7 @@ import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.Label;
 import com.nornenix.app.view.stv2.BaseDragYY;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.ImageElementYY;
 import com.nornenix.app.view.stv2.core2.RectElementYY;
 import com.nornenix.app.view.stv2.core2.TableElementYY;
@@ -95,7 +96,7 @@ public abstract class BaseFamilyPrinter extends BasePrinter {
         clone.scale = 1.0f;
         for (BaseElement element : clone.Elements) {
             element.lb = clone;
-            if (element.type == 11) {
+            if (element.type == ElementType.FRAME_IMAGE) {
                 continue;
             }
             element.left = (element.left - BaseDragYY.OUTER_MARGIN) / scalingRatio / tempScale;
@@ -113,7 +114,7 @@ public abstract class BaseFamilyPrinter extends BasePrinter {
             }
             element.isselected = false;
             element.iszoom = false;
-            if (element.type == 5) {
+            if (element.type == ElementType.TABLE) {
                 ((TableElementYY) element).callarray = "";
             }
         }
@@ -267,7 +268,7 @@ public abstract class BaseFamilyPrinter extends BasePrinter {
             if (1 == element.isPrinter) {
                 element.isShow = false;
                 element.rate(element.rate);
-                if (element.type == 4 || element.type == 1) {
+                if (element.type == ElementType.IMAGE || element.type == ElementType.TEXT) {
                     element.draw(canvas, !isPreview);
                 } else {
                     element.draw(canvas);

@@ -26,6 +26,7 @@ import com.nornenix.app.view.stv.core.ImageElement;
 import com.nornenix.app.view.stv.core.Label;
 import com.nornenix.app.view.stv.core.TableElement;
 import com.nornenix.app.view.stv2.BaseDragYY;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.ImageElementYY;
 import com.nornenix.app.view.stv2.core2.RectElementYY;
 import com.nornenix.app.view.stv2.core2.TableElementYY;
@@ -330,7 +331,7 @@ public class Print {
             ele.isselected = false;
             ele.iszoom = false;
 
-            if (ele.type == 5) {// 表格
+            if (ele.type == ElementType.TABLE) {// 表格
                 ((TableElementYY) ele).callarray = "";
             }
 
@@ -491,7 +492,7 @@ public class Print {
             if (1 == ele.isPrinter) {
                 ele.isShow = false;
                 ele.rate(ele.rate);
-                if (ele.type == 4) {
+                if (ele.type == ElementType.IMAGE) {
                     if (!color)
                         ele.draw(canvas, false);// 黑白图
                     else {

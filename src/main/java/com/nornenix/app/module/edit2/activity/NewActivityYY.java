@@ -112,6 +112,7 @@ import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.Label;
 import com.nornenix.app.view.stv2.BaseDragYY;
 import com.nornenix.app.view.stv2.DragViewYY;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.HVScrollView;
 import com.nornenix.app.view.stv2.core2.BarCodeElementYY;
 import com.nornenix.app.view.stv2.core2.ImageElementYY;
@@ -379,8 +380,8 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                                             @Override
                                             public void run() {
                                                 Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-                                                _drawArea.addSingleView(8, bitmap, logoAttrYY, "");
-                                                setVisibility(6);
+                                                _drawArea.addSingleView(ElementType.LOGO, bitmap, logoAttrYY, "");
+                                                setVisibility(ElementType.LINE);
                                             }
                                         });
                                         return false;
@@ -389,8 +390,8 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                                 }).submit();
                     } else {
                         Bitmap choiceBitmap = BitmapFactory.decodeResource(getResources(), (Integer) object);
-                        _drawArea.addSingleView(8, choiceBitmap, logoAttrYY, "");
-                        setVisibility(6);
+                        _drawArea.addSingleView(ElementType.LOGO, choiceBitmap, logoAttrYY, "");
+                        setVisibility(ElementType.LINE);
 
                     }
                 } else {
@@ -412,7 +413,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                        DrawAreaYY.dragView.lb.currentEditAreaImage = null;
                        List<BaseElement> baseElementList = DrawAreaYY.dragView.lb.Elements;
                        for(int index=0;index<baseElementList.size();index++){
-                           if(baseElementList.get(index).type==11){
+                           if(baseElementList.get(index).type==ElementType.FRAME_IMAGE){
                                DrawAreaYY.dragView.lb.Elements.remove(index);
                                break;
                            }
@@ -430,7 +431,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                                        runOnUiThread(new Runnable() {
                                            @Override
                                            public void run() {
-                                               _drawArea.addSingleView(11, bitmap, backgroundAttrYY,  (String)obj);
+                                               _drawArea.addSingleView(ElementType.FRAME_IMAGE, bitmap, backgroundAttrYY,  (String)obj);
                                                updateBackgroundOperate(oldMarginLeft,oldMarginTop);
 
                                            }
@@ -515,7 +516,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
 
         if (DrawAreaYY.dragView.lb.printInfo.PrintDirect == 0) {
             for (BaseElement baseElement : DrawAreaYY.dragView.lb.Elements) {
-                if (baseElement.type == 11) {
+                if (baseElement.type == ElementType.FRAME_IMAGE) {
                     continue;
                 }
                 baseElement.baseHeight = baseElement.getMmByPix(baseElement.height);
@@ -739,7 +740,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
         DrawAreaYY.dragView.setUnSelected();
 
         for (BaseElement element : DrawAreaYY.dragView.lb.Elements) {
-            if (element.type == 5) {
+            if (element.type == ElementType.TABLE) {
                 ((TableElementYY) element).callarray = "";
                 element.init();
             }
@@ -761,7 +762,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                 // 没有编辑区背景图时去掉背景框元素
                 Iterator<BaseElement> iterator = list.iterator();
                 while (iterator.hasNext()) {
-                    if (iterator.next().type == 11) {
+                    if (iterator.next().type == ElementType.FRAME_IMAGE) {
                         iterator.remove();
                     }
                 }
@@ -958,7 +959,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
         paramsObj.put("consumableIdentification", DrawAreaYY.dragView.lb.consumableIdentification != null ? DrawAreaYY.dragView.lb.consumableIdentification : "");
         boolean needQr = false;
         for (int i = 0; i < lb.Elements.size(); i++) {
-            if (lb.Elements.get(i).type == 3) {
+            if (lb.Elements.get(i).type == ElementType.QR_CODE) {
                 needQr = true;
                 break;
             }
@@ -1231,7 +1232,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
         List<BaseElement> showElements = UtilYY.convertJson2Elements(this, lb, elementInfo, 0);
         lb.Elements = showElements;
         for (int i = 0; i < lb.Elements.size(); i++) {
-            if (11 == lb.Elements.get(i).type) {
+            if (ElementType.FRAME_IMAGE == lb.Elements.get(i).type) {
                 ImageFrameYY ifce = (ImageFrameYY) lb.Elements.get(i);
                 lb.editAreaImageUrl = ifce.imageUrlString;
                 break;
@@ -1340,7 +1341,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
             List<BaseElement> showElements = UtilYY.convertJson2Elements(this, lb, elementInfo, 0);
             lb.Elements = showElements;
             for (int i = 0; i < lb.Elements.size(); i++) {
-                if (11 == lb.Elements.get(i).type) {
+                if (ElementType.FRAME_IMAGE == lb.Elements.get(i).type) {
                     ImageFrameYY ifce = (ImageFrameYY) lb.Elements.get(i);
                     lb.editAreaImageUrl = ifce.imageUrlString;
                     break;
@@ -1795,8 +1796,8 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
         switch (v.getId()){
             case R.id.btnText:
                     DrawAreaYY.dragView.lb.type=0;
-                    setVisibility(1);
-                    if (_drawArea.addSingleView(1, null, null, "") instanceof TextElementYY) {
+                    setVisibility(ElementType.TEXT);
+                    if (_drawArea.addSingleView(ElementType.TEXT, null, null, "") instanceof TextElementYY) {
                         DrawAreaYY.dragView.invalidate();
                         DrawAreaYY.dragView.refreshImage();
                     }
@@ -1808,14 +1809,14 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                 break;
             case R.id.btnQrcode:
                 DrawAreaYY.dragView.lb.type=0;
-                _drawArea.addSingleView(3, null, null, "");
-                setVisibility(3);
+                _drawArea.addSingleView(ElementType.QR_CODE, null, null, "");
+                setVisibility(ElementType.QR_CODE);
                 buttonToHide.setVisibility(View.GONE);
                 break;
             case R.id.btnShape:
                 DrawAreaYY.dragView.lb.type=0;
-                _drawArea.addSingleView(7, null, null, "");
-                setVisibility(7);
+                _drawArea.addSingleView(ElementType.SHAPE, null, null, "");
+                setVisibility(ElementType.SHAPE);
                 buttonToHide.setVisibility(View.GONE);
                 break;
             case R.id.btnGraffiti:
@@ -1825,18 +1826,18 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                 break;
                 case R.id.btnBarcode:
                     DrawAreaYY.dragView.lb.type=0;
-                    _drawArea.addSingleView(2, null, null, "");
-                    setVisibility(2);
+                    _drawArea.addSingleView(ElementType.BAR_CODE, null, null, "");
+                    setVisibility(ElementType.BAR_CODE);
                     buttonToHide.setVisibility(View.GONE);
                 break;
             case R.id.btnLine:
                 DrawAreaYY.dragView.lb.type=0;
-                _drawArea.addSingleView(6, null, null, "");
-                setVisibility(6);
+                _drawArea.addSingleView(ElementType.LINE, null, null, "");
+                setVisibility(ElementType.LINE);
                 buttonToHide.setVisibility(View.GONE);
                 break;
             case R.id.btnFrame:
-                setVisibility(11);
+                setVisibility(ElementType.FRAME_IMAGE);
                 buttonToHide.setVisibility(View.GONE);
                 break;
                 case R.id.btnTemplate:
@@ -1845,23 +1846,23 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                     break;
             case R.id.btnTable:
                 formLayout.setVisibility(View.VISIBLE);
-                _drawArea.addSingleView(5, null, null, "");
-                setVisibility(5);
+                _drawArea.addSingleView(ElementType.TABLE, null, null, "");
+                setVisibility(ElementType.TABLE);
                 buttonToHide.setVisibility(View.GONE);
                 break;
             case R.id.btnTime:
                 DrawAreaYY.dragView.lb.type=0;
-                BaseElement timeElement=_drawArea.addSingleView(9, null, null, "");
+                BaseElement timeElement=_drawArea.addSingleView(ElementType.DATE, null, null, "");
                 if (timeElement instanceof TimeElementYY) {
                     DrawAreaYY.dragView.invalidate();
                     DrawAreaYY.dragView.refreshImage();
                 }
-                setVisibility(9);
+                setVisibility(ElementType.DATE);
                 buttonToHide.setVisibility(View.GONE);
                 break;
             case R.id.btnIcon:
                 DrawAreaYY.dragView.lb.type=0;
-                setVisibility(8);
+                setVisibility(ElementType.LOGO);
                 buttonToHide.setVisibility(View.GONE);
                 break;
             case R.id.discriminate:
@@ -2024,7 +2025,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                     Bitmap bitmap = ImageUtils.createBitmapFromPath(pngFilePath, getApplicationContext());
                     bitmap = BitmapUtils.convertBitmap(bitmap, Color.WHITE, 0);
 
-                    _drawArea.addSingleView(8, bitmap, logoAttrYY, "");
+                    _drawArea.addSingleView(ElementType.LOGO, bitmap, logoAttrYY, "");
                     break;
                 case REQ_SCAN:
                     Bundle bundle = data.getExtras();
@@ -2268,7 +2269,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
         _drawArea.unselectedAllView();
         switch (elementType) {
             case 1:
-                BaseElement baseElement = _drawArea.addSingleView(1, null, null, null, false, identificationContent);
+                BaseElement baseElement = _drawArea.addSingleView(ElementType.TEXT, null, null, null, false, identificationContent);
                 textAttributesYY2.bindElement(baseElement);
                 break;
             case 2:
@@ -2283,12 +2284,12 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                     ToastUtils.show(getApplicationContext(), getString(R.string.cannot_generate_one_dimensional_code));
                     return;
                 }
-                baseElement = _drawArea.addSingleView(2, null, null, null, false, identificationContent);
+                baseElement = _drawArea.addSingleView(ElementType.BAR_CODE, null, null, null, false, identificationContent);
                 baseElement.init();
                 b1DAttrYY2.bindElement(baseElement);
                 break;
             case 3:
-                baseElement = _drawArea.addSingleView(3, null, null, null, false, identificationContent);
+                baseElement = _drawArea.addSingleView(ElementType.QR_CODE, null, null, null, false, identificationContent);
                 baseElement.init();
                 qrCodeAttrYY.bindElement(baseElement);
                 break;
@@ -2396,8 +2397,8 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
             return;
         }
         Bitmap uploadBit = BitmapUtils.maxBitmap(TakePhotoUtil.getBitmaoFromSd(imagePath));
-        _drawArea.addSingleView(4, uploadBit, null, "");
-        setVisibility(4);
+        _drawArea.addSingleView(ElementType.IMAGE, uploadBit, null, "");
+        setVisibility(ElementType.IMAGE);
         File oldFile = new File(imagePath);
         if (oldFile.exists()) {
             oldFile.delete();
@@ -2683,7 +2684,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
 
         if (DrawAreaYY.dragView.currentElement != null) {
             switch (DrawAreaYY.dragView.currentElement.type) {
-                case 1:
+                case ElementType.TEXT:
                     textAttributesYY2.tvFileName.setText(excline);
                     textAttributesYY2.llDataListing.setVisibility(View.VISIBLE);
                     textAttributesYY2.llJumpPage.setVisibility(View.VISIBLE);
@@ -2697,7 +2698,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                     refreshData();
                     addOperateRecord();
                     break;
-                case 2:
+                case ElementType.BAR_CODE:
                     b1DAttrYY2.tvFileName.setText(excline);
                     b1DAttrYY2.llDataListing.setVisibility(View.VISIBLE);
                     b1DAttrYY2.llJumpPage.setVisibility(View.VISIBLE);
@@ -2711,7 +2712,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                         ToastUtils.show(this, getString(R.string.switch_to_excel));
                     }
                     break;
-                case 3:
+                case ElementType.QR_CODE:
                     qrCodeAttrYY.tvFileName.setText(excline);
                     qrCodeAttrYY.llDataListing.setVisibility(View.VISIBLE);
                     qrCodeAttrYY.llJumpPage.setVisibility(View.VISIBLE);
@@ -2725,7 +2726,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                         ToastUtils.show(this, getString(R.string.switch_to_excel));
                     }
                     break;
-                case 5:
+                case ElementType.TABLE:
                      tableAttrYY.tvFileName.setText(excline);
                     tableAttrYY.llDataListing.setVisibility(View.VISIBLE);
                     tableAttrYY.llJumpPage.setVisibility(View.VISIBLE);
@@ -2751,7 +2752,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
                     for (int index = 0; index < DrawAreaYY.dragView.lb.Elements.size(); index++) {
                         BaseElement baseElement = DrawAreaYY.dragView.lb.Elements.get(index);
                         if (baseElement.inputMode >= 1) {
-                            if (baseElement.type == 5) {
+                            if (baseElement.type == ElementType.TABLE) {
                                 TableElementYY tableElement = (TableElementYY) baseElement;
                                 for (String element : tableElement.textInputMode.keySet()) {
 
@@ -2823,7 +2824,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
         llQrCodeLayoutYY.setVisibility(View.GONE);
         lineLayout.setVisibility(View.GONE);
         formLayout.setVisibility(View.GONE);
-        if (DrawAreaYY.dragView.currentElement != null && DrawAreaYY.dragView.currentElement.type == 5) {
+        if (DrawAreaYY.dragView.currentElement != null && DrawAreaYY.dragView.currentElement.type == ElementType.TABLE) {
             if (TextUtils.isEmpty(((TableElementYY) DrawAreaYY.dragView.currentElement).callarray))
             {
                 tableAttrYY.llFormAttributes.setVisibility(View.VISIBLE);
@@ -2841,7 +2842,7 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
         }
 
         for (BaseElement baseElement : lb.Elements) {
-            if (baseElement.type == 5) {
+            if (baseElement.type == ElementType.TABLE) {
                 TableElementYY tableElementYY = (TableElementYY) baseElement;
                 if (tableElementYY.isselected == false) {
                     tableElementYY.callarray = "";
@@ -2859,58 +2860,58 @@ public class NewActivityYY extends BaseActivity implements CancelAdapt
         llSelectTemplate.setVisibility(View.GONE);
         buttonToHide.setVisibility(View.GONE);
         switch (type) {
-            case 1:
+            case ElementType.TEXT:
                 llTextLayoutYY.setVisibility(View.VISIBLE);
 
                 ivDeleteElement.setVisibility(View.VISIBLE);
                 ivRotateElement.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case ElementType.BAR_CODE:
                 yiLayoutYY1.setVisibility(View.VISIBLE);
 
                 ivDeleteElement.setVisibility(View.VISIBLE);
                 ivRotateElement.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case ElementType.QR_CODE:
                 llQrCodeLayoutYY.setVisibility(View.VISIBLE);
 
                 ivDeleteElement.setVisibility(View.VISIBLE);
                 ivRotateElement.setVisibility(View.VISIBLE);
                 break;
-            case 6:
+            case ElementType.LINE:
                 lineLayout.setVisibility(View.VISIBLE);
 
                 ivDeleteElement.setVisibility(View.VISIBLE);
                 ivRotateElement.setVisibility(View.VISIBLE);
                 break;
-            case 5:
+            case ElementType.TABLE:
                 formLayout.setVisibility(View.VISIBLE);
 
                 ivDeleteElement.setVisibility(View.VISIBLE);
                 ivRotateElement.setVisibility(View.VISIBLE);
                 break;
-            case 11:
+            case ElementType.FRAME_IMAGE:
                 llBackgroundLayoutYY.setVisibility(View.VISIBLE);
                 break;
-            case 7:
+            case ElementType.SHAPE:
                 restLayout.setVisibility(View.VISIBLE);
 
                 ivDeleteElement.setVisibility(View.VISIBLE);
                 ivRotateElement.setVisibility(View.VISIBLE);
                 break;
-            case 9:
+            case ElementType.DATE:
                 llTimeLayoutYY.setVisibility(View.VISIBLE);
 
                 ivDeleteElement.setVisibility(View.VISIBLE);
                 ivRotateElement.setVisibility(View.VISIBLE);
                 break;
-            case 4 :
+            case ElementType.IMAGE :
                 imageLayoutYY.setVisibility(View.VISIBLE);
 
                 ivDeleteElement.setVisibility(View.VISIBLE);
                 ivRotateElement.setVisibility(View.VISIBLE);
                 break;
-            case 8:
+            case ElementType.LOGO:
                 llLogoLayoutYY.setVisibility(View.VISIBLE);
                 break;
             case R.id.ll_select_template:

@@ -68,6 +68,7 @@ import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.app.uitls.languagelib.FileUtils;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.BarCodeElementYY;
 import com.nornenix.app.view.stv2.core2.ImageFrameYY;
 import com.nornenix.app.view.stv2.core2.TableElementYY;
@@ -484,7 +485,7 @@ public class PrintActivityYY extends BaseActivity {
                 for (int i = 0; i < printLabelInfo.Elements.size(); i++) {
 
                     // Only the first type-11 element supplies editAreaImageUrl.
-                    if(11==printLabelInfo.Elements.get(i).type){
+                    if(ElementType.FRAME_IMAGE==printLabelInfo.Elements.get(i).type){
                         ImageFrameYY ff = (ImageFrameYY) printLabelInfo.Elements.get(i);
                         printLabelInfo.editAreaImageUrl = ff.imageUrlString;
 
@@ -532,7 +533,7 @@ public class PrintActivityYY extends BaseActivity {
         // element bound to Excel data wins and stops the scan.
         elementLoop:
         for (BaseElement ele : printLabelInfo.Elements) {
-            if (ele.type == 5) {           //表格类元素
+            if (ele.type == ElementType.TABLE) {           //表格类元素
                 if (printLabelInfo.excelDataSource != null && printLabelInfo.excelDataSource.size() > 0) {
                     TableElementYY e = (TableElementYY) ele;
 
@@ -582,7 +583,7 @@ public class PrintActivityYY extends BaseActivity {
                 // print. Elements without a step get an empty string, so nothing is restored for
                 // them.
                 if (ele.ddStep > 0) {
-                    if (ele.type == 1 || ele.type == 2 || ele.type == 3) {
+                    if (ele.type == ElementType.TEXT || ele.type == ElementType.BAR_CODE || ele.type == ElementType.QR_CODE) {
                         ele._contentTwo = ele._content;
                     }
                 } else {
@@ -1696,7 +1697,7 @@ public class PrintActivityYY extends BaseActivity {
         if(elements!=null||elements.size()>0){
             for (int i = 0; i < elements.size(); i++) {
                 BaseElement e = elements.get(i);
-                if(e.type== 5){
+                if(e.type== ElementType.TABLE){
                     ArrayMap map=new ArrayMap();
                     TableElementYY e2 = (TableElementYY) e;
                     // Table cells are put back from the snapshot before being copied again. The
@@ -1714,9 +1715,9 @@ public class PrintActivityYY extends BaseActivity {
                     // Stepped text, barcode and type-3 elements get their starting content back
                     // from _contentTwo. Only type 1 is a TextElementYY here, so only it gets
                     // contentChanged().
-                    if(!isCancel&&(e.type == 1 || e.type == 2 || e.type == 3)&& e._contentTwo.length()>0){
+                    if(!isCancel&&(e.type == ElementType.TEXT || e.type == ElementType.BAR_CODE || e.type == ElementType.QR_CODE)&& e._contentTwo.length()>0){
                         e._content = e._contentTwo;
-                        if(e.type ==1){
+                        if(e.type ==ElementType.TEXT){
                             ((TextElementYY)e).contentChanged();
                         }
                     }
@@ -1864,7 +1865,7 @@ public class PrintActivityYY extends BaseActivity {
      */
     private void processJsonString(List<BaseElement> elements, String content) {
         for (int i = 0; i < elements.size(); i++) {
-            if (elements.get(i).type == 1) {
+            if (elements.get(i).type == ElementType.TEXT) {
                 elements.get(i)._content = content;
                 ((TextElementYY) elements.get(i)).splitedContent = content;
                 break;

@@ -25,6 +25,7 @@ import com.nornenix.app.view.DialogFontSelect;
 import com.nornenix.app.view.SeekbarWarpper;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.tool.B1d;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.BarCodeElementYY;
 import com.nornenix.app.view.stv2.tool2.GlobalYY;
 
@@ -124,7 +125,7 @@ public class B1DAttrYY2 extends BaseAttrYY4 implements View.OnClickListener {
                                         new Speech.OnSuccessfulRecognition() {
                                             @Override
                                             public void onSuccessfulRecognition(String result) {
-                                                if (_element.type == 2) {
+                                                if (_element.type == ElementType.BAR_CODE) {
                                                     // The check only gates the change. The raw result is
                                                     // stored, not the normalized newContent. An empty
                                                     // return means the content is rejected for this
@@ -179,7 +180,7 @@ public class B1DAttrYY2 extends BaseAttrYY4 implements View.OnClickListener {
                                     ToastUtils.show(_context, _context.getString(R.string.cannot_generate_one_dimensional_code));
                                     return;
                                 }
-                                if (_element.type == 2) {
+                                if (_element.type == ElementType.BAR_CODE) {
                                     final String newContent = B1d.getNewContentWithjudgeContentRule(_element.bformat,
                                             _context, _element._context, result, true);
                                     if (newContent.isEmpty()) {
@@ -356,7 +357,7 @@ public class B1DAttrYY2 extends BaseAttrYY4 implements View.OnClickListener {
      * operate record.
      */
     public void Currency(String result) {
-        if (_element.type == 2) {
+        if (_element.type == ElementType.BAR_CODE) {
             final String newContent = B1d.getNewContentWithjudgeContentRule(_element.bformat,
                     _context, _element._context, result, true);
             if (newContent.isEmpty()) {
@@ -373,7 +374,7 @@ public class B1DAttrYY2 extends BaseAttrYY4 implements View.OnClickListener {
     @Override
     public void bindElement(BaseElement t) {
         super.bindElement(t);
-        _context.setVisibility(2);
+        _context.setVisibility(ElementType.BAR_CODE);
         // A null element returns only after the parent binding and the visibility switch have run.
         if (t == null) return;
         initAttrs((BarCodeElementYY) t);

@@ -19,6 +19,7 @@ import com.nornenix.app.uitls.CheckDoubleClick;
 import com.nornenix.app.uitls.Sweep;
 import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv2.ElementType;
 
 /**
  * 一维码属性
@@ -50,7 +51,7 @@ public class BarCodeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
         // The context must be a NewActivityYY, or the cast throws ClassCastException. Binding a
         // barcode element asks the activity for visibility mode 2.
         this.element = element;
-        ((NewActivityYY) context).setVisibility(2);
+        ((NewActivityYY) context).setVisibility(ElementType.BAR_CODE);
     }
 
     /**

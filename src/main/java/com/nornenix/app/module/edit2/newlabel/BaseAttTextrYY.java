@@ -29,6 +29,7 @@ import com.nornenix.app.uitls.FormatUtil;
 import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.TableElement;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.TextElementYY;
 
 import java.math.BigInteger;
@@ -314,7 +315,7 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                             // For a table element (type 5), callarray is split on "|". Each entry
                             // longer than 2 characters has its parentheses stripped and is used as
                             // a key. Every such cell gets row 1 and the chosen column.
-                            if (element != null && element.type == 5) {
+                            if (element != null && element.type == ElementType.TABLE) {
                                 String[] s = ((TableElement) element).callarray.split("\\|");
                                 for (int i = 0; i < s.length; i++) {
                                     if (s[i].length() > 2) {
@@ -413,7 +414,7 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                 // For a table, each cell's step is kept as a string in textDdStep, keyed as in the
                 // column dialog. A missing or empty entry counts as 0. textViewdibian ends up
                 // showing the last cell's step.
-                if (element.type == 5) {
+                if (element.type == ElementType.TABLE) {
                     String[] s = ((TableElement) element).callarray.split("\\|");
                     for (int i = 0; i < s.length; i++) {
                         if (s[i].length() > 2) {
@@ -445,7 +446,7 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
             public void onClick(View v) {
                 if (!element.isselected) return;
 
-                if (element.type == 5) {
+                if (element.type == ElementType.TABLE) {
                     String[] s = ((TableElement) element).callarray.split("\\|");
                     for (int i = 0; i < s.length; i++) {
                         if (s[i].length() > 2) {
@@ -600,7 +601,7 @@ public abstract class BaseAttTextrYY extends SuperAttribute {
                 // A type 2 element keeps its previous content and column name when the cell fails
                 // the character check, and a message is shown. Other types take the cell text
                 // anyway.
-                if (element.type == 2) {
+                if (element.type == ElementType.BAR_CODE) {
                     Toast.makeText(_context, _context.getResources().getString(R.string.bzcywmgs), Toast.LENGTH_LONG).show();
                 } else {
                     if (null != excelValue) {

@@ -30,6 +30,7 @@ import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.TableElement;
 import com.nornenix.app.view.stv.tool.Global;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.BarCodeElementYY;
 import com.nornenix.app.view.stv2.core2.ElementYY;
 import com.nornenix.app.view.stv2.core2.QrCodeElementYY;
@@ -103,7 +104,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
                 if (tagIndex == 1) {
                     // Type 5 elements are cast to TableElement and keep one row index per cell,
                     // stored as a string and keyed by getSelectedPosition().
-                    if (_element.type == 5) {
+                    if (_element.type == ElementType.TABLE) {
                         String m = getSelectedPosition();
                         ((TableElement) _element).textExcelRowIndex.put(m, "1");
                         changeDataExecl();
@@ -133,7 +134,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
                 View rb = radioGroupInputMode.findViewById(radioGroupInputMode.getCheckedRadioButtonId());
                 int tagIndex = Integer.parseInt(rb.getTag().toString());
                 if (tagIndex == 1) {
-                    if (_element.type == 5) {
+                    if (_element.type == ElementType.TABLE) {
                         String m = getSelectedPosition();
                         String rowIndex = ((TableElement)_element).textExcelRowIndex.get(m);
                         int temp = 1;
@@ -209,7 +210,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
                 View rb = radioGroupInputMode.findViewById(radioGroupInputMode.getCheckedRadioButtonId());
                 int tagIndex = Integer.parseInt(rb.getTag().toString());
                 if (tagIndex == 1) {
-                    if (_element.type == 5) {
+                    if (_element.type == ElementType.TABLE) {
                         String m = getSelectedPosition();
                         String rowIndex = ((TableElement) _element).textExcelRowIndex.get(m);
                         int temp = 1;
@@ -299,7 +300,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
                 if (tagIndex == 1) {
                     // Jumps to the last data row.
                     int maxRowIndex = DrawAreaYY.dragView.lb.excelDataSource.size() - 1;
-                    if (_element.type == 5) {
+                    if (_element.type == ElementType.TABLE) {
                         String m = getSelectedPosition();
                         ((TableElement) _element).textExcelRowIndex.put(m, String.valueOf(maxRowIndex));
                         changeDataExecl();
@@ -431,7 +432,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
                     // For tables, every cell key in callarray loses its per-cell row, column,
                     // column name and input-mode entries. Only pieces longer than 2 characters,
                     // counted before the parentheses are stripped, are treated as keys.
-                    if (_element.type == 5) {
+                    if (_element.type == ElementType.TABLE) {
                         if (DrawAreaYY.dragView.lb.excelDataSource != null && DrawAreaYY.dragView.lb.excelDataSource.size() > 0) {
                             tvFileName.setText("");
                             llDataListing.setVisibility(View.GONE);
@@ -482,7 +483,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
                 if (_element == null)
                     return;
                 // Data mode: the content is refreshed only when a data source is loaded.
-                if (_element.type == 5) {
+                if (_element.type == ElementType.TABLE) {
                     _element.inputMode = 1;
 
                     if (DrawAreaYY.dragView.lb.excelDataSource != null && DrawAreaYY.dragView.lb.excelDataSource.size() > 0) {
@@ -515,7 +516,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
                 // Step changes apply only to a selected element.
                 if (!_element.isselected) return;
 
-                if (_element.type == 5) {
+                if (_element.type == ElementType.TABLE) {
                     // The same decrement is applied to every cell key in callarray. The label ends
                     // up showing the value of the last cell processed.
                     String callarray=((TableElement) _element).callarray;
@@ -557,7 +558,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
             public void onClick(View v) {
                 if (!_element.isselected) return;
 
-                if (_element.type == 5) {
+                if (_element.type == ElementType.TABLE) {
                     String callarray=((TableElement) _element).callarray;
                     String [] ary= callarray.split("\\|");
                     for(int i=0;i<ary.length;i++)
@@ -718,7 +719,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
             // which branch runs; the content is taken from rows.
             String s = _context.getString(R.string.double_click_edit);
             if (rows == null || rows.size() == 0 || rows.size() <= _element.dataSourceColIndex) {
-                if (_element.type == 2) {
+                if (_element.type == ElementType.BAR_CODE) {
                     _element._content = "12345678";
                 } else {
                     _element._content = _context.getString(R.string.double_click_edit);
@@ -754,7 +755,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
 
             } else {
 
-                if (_element.type == 2) {
+                if (_element.type == ElementType.BAR_CODE) {
                     Toast.makeText(_context, _context.getResources().getString(R.string.bzcywmgs), Toast.LENGTH_LONG).show();
 
                 } else {
@@ -782,7 +783,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
 
             // Type 1 width estimate is length × fontSize[fontIndex] × 8 × scale. For example, 5
             // characters with a font size entry of 2 at scale 1 gives 80.
-            if (_element.type == 1) {
+            if (_element.type == ElementType.TEXT) {
                 if (_element.rate == 0 || _element.rate == 180) {
                     // At 0 or 180 degrees the width only grows to fit. It is then clipped so the
                     // right edge stays 16 × scale inside the view.
@@ -968,7 +969,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
                 } else {
                     // Tables store the typed text as the cell row. Other elements store the parsed
                     // number.
-                    if (_element.type == 5) {
+                    if (_element.type == ElementType.TABLE) {
                         String m = getSelectedPosition();
                         ((TableElement) _element).textExcelRowIndex.put(m, height);
                         changeDataExecl();
@@ -1018,7 +1019,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
             // A missing cell gives the placeholder "12345678" when the bound element is type 2,
             // otherwise empty text.
             if (rows == null || tempItem.dataSourceColIndex >= rows.size()) {
-                if (_element.type == 2) {
+                if (_element.type == ElementType.BAR_CODE) {
                     tempItem._content = "12345678";
                 } else {
                     tempItem._content = "";
@@ -1028,7 +1029,7 @@ public abstract class BaseAttrYY extends SuperAttribute {
                 if (!TextUtils.isEmpty(s)) {
                     // When tempItem is the bound type 2 element, it keeps its current content
                     // instead of the cell text.
-                    if (tempItem == _element && _element.type == 2) {
+                    if (tempItem == _element && _element.type == ElementType.BAR_CODE) {
                         tempItem._content = _element._content;
                     } else {
                         tempItem._content = s;

@@ -31,6 +31,7 @@ import com.nornenix.app.uitls.FormatUtil;
 import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.tool.Global;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.BarCodeElementYY;
 import com.nornenix.app.view.stv2.core2.ElementYY;
 import com.nornenix.app.view.stv2.core2.QrCodeElementYY;
@@ -148,7 +149,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                     // Elements of type 5 are handled as TableElementYY. They keep their row,
                     // column, step and mode per cell in string maps, keyed by
                     // getSelectedPosition().
-                    if (_element.type == 5){
+                    if (_element.type == ElementType.TABLE){
                         String selectedPostion = getSelectedPosition();
                         String excelRowIndex = ((TableElementYY) _element).textExcelRowIndex.get(selectedPostion);
                         if ("1".equals(excelRowIndex)){
@@ -188,7 +189,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
             public void onClick(View v) {
                 int radiovalue = Integer.parseInt(radioGroupInputMode.findViewById(radioGroupInputMode.getCheckedRadioButtonId()).getTag().toString());
                 if (radiovalue == 1){
-                    if (_element.type == 5){
+                    if (_element.type == ElementType.TABLE){
                         String selectedPostion = getSelectedPosition();
                         String excelRowIndex = ((TableElementYY) _element).textExcelRowIndex.get(selectedPostion);
                         int last = 1;
@@ -270,7 +271,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                 // 取下一个Excel文件中的Text
                 int radiovalue = Integer.parseInt(radioGroupInputMode.findViewById(radioGroupInputMode.getCheckedRadioButtonId()).getTag().toString());
                 if (radiovalue == 1){
-                    if (_element.type == 5){
+                    if (_element.type == ElementType.TABLE){
                         String selectedPostion = getSelectedPosition();
                         String excelRowIndex = ((TableElementYY) _element).textExcelRowIndex.get(selectedPostion);
                         int last = 1;
@@ -357,7 +358,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                 if (radiovalue == 1) {
                     // Index of the last data row, since row 0 is the header.
                     int last = DrawAreaYY.dragView.lb.excelDataSource.size() - 1;
-                    if (_element.type == 5) {
+                    if (_element.type == ElementType.TABLE) {
                         String selectedPostion = getSelectedPosition();
                         // The comparison is on the stored string, so a stored value of "05" for
                         // row 5 is not treated as already at the end.
@@ -489,7 +490,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                 // The table-type check uses the bound element's per-cell column. Other elements
                 // fall back to column 0 when none is set, which is when dataSourceColIndex is
                 // negative.
-                if (!(_element != null && _element.type == 5 )){
+                if (!(_element != null && _element.type == ElementType.TABLE )){
                     index = _element.dataSourceColIndex >= 0 ? _element.dataSourceColIndex : 0;
                 }else {
                     String selectedPostion = getSelectedPosition();
@@ -503,7 +504,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                     public void onOptionsSelect(int item) {
                         // Picking a column for a table element applies it to every cell listed in
                         // callarray, and moves each one back to data row 1.
-                        if (_element != null && _element.type == 5){
+                        if (_element != null && _element.type == ElementType.TABLE){
                             String callarray = ((TableElementYY) _element).callarray;
                             String[] split = callarray.split("\\|");
                             // Segments of 2 characters or fewer are skipped. The rest have their
@@ -549,7 +550,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                 if (_element != null){
                     _element.inputMode = 0 ;
                     tv_datapages.setText(_element._content);
-                    if (_element.type == 5){
+                    if (_element.type == ElementType.TABLE){
                         if (DrawAreaYY.dragView.lb.excelDataSource != null && DrawAreaYY.dragView.lb.excelDataSource.size() > 0 ) {//不为空
                             tvFileName.setText("" );
                             llDataListing.setVisibility(View.GONE);
@@ -590,7 +591,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                 if (_element == null){
                     return;
                 }
-                if (_element.type == 5){
+                if (_element.type == ElementType.TABLE){
                     _element.inputMode = 1 ;
                     // Only the table attribute panel records the mode per cell.
                     if (BaseAttrYY4.this instanceof TableAttrYY4){
@@ -658,7 +659,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                 if (!_element.isselected){
                     return;
                 }
-                if (_element.type == 5){
+                if (_element.type == ElementType.TABLE){
                     String callarray = ((TableElementYY) _element).callarray;
                     String[] split = callarray.split("\\|");
                     // Table elements apply the new step to every cell in callarray. The label ends
@@ -698,7 +699,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                 if (!_element.isselected){
                     return;
                 }
-                if (_element.type == 5){
+                if (_element.type == ElementType.TABLE){
                     String callarray = ((TableElementYY) _element).callarray;
                     String[] split = callarray.split("\\|");
                     for (int i = 0; i < split.length; i++) {
@@ -742,7 +743,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                     public void onInputDialogComfirm(String inputStr) {
                         // Typed steps are clamped to the range 0 to 999 for every cell in
                         // callarray. Empty input gives 0.
-                        if (_element.type == 5){
+                        if (_element.type == ElementType.TABLE){
                             String callarray = ((TableElementYY) _element).callarray;
                             String[] split = callarray.split("\\|");
                             for (int i = 0; i < split.length; i++) {
@@ -1157,7 +1158,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
 
                 // Type 2 elements fall back to "12345678", and other types to the double-click
                 // placeholder.
-                if (_element.type == 2){
+                if (_element.type == ElementType.BAR_CODE){
                     _element._content = "12345678";
                 }else {
                     _element._content = _context.getString(R.string.double_click_edit);
@@ -1189,7 +1190,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
             }else{//不支持其他字符
                 // For type 2 elements, content with other characters is rejected with a toast and
                 // the old content is kept.
-                if (_element.type == 2) {
+                if (_element.type == ElementType.BAR_CODE) {
 
                     Toast.makeText(_context, _context.getResources().getString(R.string.bzcywmgs), Toast.LENGTH_LONG).show();
 
@@ -1214,7 +1215,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                     _element.dataSourceColName = text;
                 }
             }
-            if (_element.type == 1){
+            if (_element.type == ElementType.TEXT){
                 if (_element.rate == 0 || _element.rate == 180){
                     // Text elements drawn at 0 or 180 degrees only grow, never shrink: the
                     // estimated width is chars × fontSize × 8 × scale. For example, 10 characters
@@ -1395,7 +1396,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
                 else if (su2 > DrawAreaYY.dragView.lb.excelDataSource.size() - 1) {
                     Toast.makeText(_context, _context.getResources().getString(R.string.cczdys), Toast.LENGTH_SHORT).show();
                 } else {
-                    if (_element.type == 5){
+                    if (_element.type == ElementType.TABLE){
                         // Table cells store the typed text as is. It is digits only because of the
                         // key listener, and already range-checked through su2.
                         String selectedPostion = getSelectedPosition();
@@ -1454,7 +1455,7 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
 
                         // When element1 is the bound type 2 element, it keeps its current
                         // content instead of the cell text.
-                        if (element1 == _element && _element.type == 2) {
+                        if (element1 == _element && _element.type == ElementType.BAR_CODE) {
                             element1._content = _element._content;
                         } else {
                             element1._content = cellText;
@@ -1466,14 +1467,14 @@ public abstract class BaseAttrYY4 extends SuperAttribute {
 
                     // When the row or column is out of range, elements get "12345678" if the bound
                     // element's type is 2, and empty content otherwise.
-                    if (_element.type == 2) {
+                    if (_element.type == ElementType.BAR_CODE) {
                         element1._content = "12345678";
                     } else {
                         element1._content = "";
                     }
                 }
             } else {
-                if (_element.type == 2) {
+                if (_element.type == ElementType.BAR_CODE) {
                     element1._content = "12345678";
                 } else {
                     element1._content = "";

@@ -47,6 +47,7 @@ import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.Label;
 import com.nornenix.app.view.stv2.BaseDragYY;
 import com.nornenix.app.view.stv2.DragViewYY;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.HVScrollView;
 import com.nornenix.app.view.stv2.core2.BarCodeElementYY;
 import com.nornenix.app.view.stv2.core2.ElementYY;
@@ -300,7 +301,7 @@ public class DrawAreaYY {
                                             for (BaseElement currentElement : dragView.lb.Elements) {
                                                 // Background frames (type 11) never count toward the
                                                 // length.
-                                                if (currentElement.type == 11) {
+                                                if (currentElement.type == ElementType.FRAME_IMAGE) {
                                                     continue;
                                                 }
                                                 elementPxRight = Math.max(currentElement.left + currentElement.width, elementPxRight);
@@ -308,7 +309,7 @@ public class DrawAreaYY {
                                             totalWidthPx = elementPxRight + paddings.right + outerMargins.right;
                                         } else {
                                             for (BaseElement currentElement : dragView.lb.Elements) {
-                                                if (currentElement.type == 11) {
+                                                if (currentElement.type == ElementType.FRAME_IMAGE) {
                                                     continue;
                                                 }
                                                 elementPxRight = Math.max(currentElement.top + currentElement.height, elementPxRight);
@@ -547,42 +548,42 @@ public class DrawAreaYY {
 
     void bindElement(BaseElement currentElement) {
         // 得到对应编辑属性页面：1、文字
-        if (currentElement.type == 1) {
+        if (currentElement.type == ElementType.TEXT) {
             // inputMode is saved and restored, so binding the attribute panel leaves the element's
             // own value in place.
             int temp = currentElement.inputMode;
             _context.textAttributesYY2.bindElement(currentElement);
             currentElement.inputMode = temp;
             setFontUsedName(currentElement.familyName);
-        } else if (currentElement.type == 2) {
+        } else if (currentElement.type == ElementType.BAR_CODE) {
             // 得到对应编辑属性页面：2、一维码
             int temp = currentElement.inputMode;
             _context.b1DAttrYY2.bindElement(currentElement);
             currentElement.inputMode = temp;
             setFontUsedName(currentElement.familyName);
-        } else if (currentElement.type == 3) {
+        } else if (currentElement.type == ElementType.QR_CODE) {
             // 得到对应编辑属性页面：3、二维码
             int temp = currentElement.inputMode;
             _context.qrCodeAttrYY.bindElement(currentElement);
             currentElement.inputMode = temp;
             setFontUsedName(currentElement.familyName);
-        } else if (currentElement.type == 8) {
+        } else if (currentElement.type == ElementType.LOGO) {
             // 得到对应编辑属性页面：摄像
             _context.lineAttrYY.bindElement(currentElement);
-        } else if (currentElement.type == 9) {
+        } else if (currentElement.type == ElementType.DATE) {
             // 得到对应编辑属性页面：时间
             _context.timeAttrYY.bindElement(currentElement);
             setFontUsedName(currentElement.familyName);
-        } else if (currentElement.type == 6) {
+        } else if (currentElement.type == ElementType.LINE) {
             // 得到对应编辑属性页面：线条
             _context.lineAttrYY.bindElement(currentElement);
-        } else if (currentElement.type == 7) {
+        } else if (currentElement.type == ElementType.SHAPE) {
             // 得到对应编辑属性页面：方框
             _context.rectAttrYY.bindElement(currentElement);
-        } else if (currentElement.type == 4) {
+        } else if (currentElement.type == ElementType.IMAGE) {
             // 得到对应编辑属性页面：图片
             _context.imageAttrYY.bindElement(currentElement);
-        } else if (currentElement.type == 5) {
+        } else if (currentElement.type == ElementType.TABLE) {
             // 得到对应编辑属性页面：表格
             _context.tableAttrYY.bindElement(currentElement);
             setFontUsedName(currentElement.familyName);
@@ -698,13 +699,13 @@ public class DrawAreaYY {
                     be.height = currentElement.height;
                     currentElement.isselected = false;
                     bindElement(be);
-                    if (currentElement.type == 2) {
+                    if (currentElement.type == ElementType.BAR_CODE) {
                         be.setFontSize();
                     }
-                    if (currentElement.type == 1) {
+                    if (currentElement.type == ElementType.TEXT) {
                         be.setFontSize();
                     }
-                    if (currentElement.type == 9) {
+                    if (currentElement.type == ElementType.DATE) {
                         be.setFontSize();
                     }
                     be.init();
@@ -730,13 +731,13 @@ public class DrawAreaYY {
                     } else {
                         be.isselected = false;
                     }
-                    if (currentElement.type == 2) {
+                    if (currentElement.type == ElementType.BAR_CODE) {
                         be.setFontSize();
                     }
-                    if (currentElement.type == 1) {
+                    if (currentElement.type == ElementType.TEXT) {
                         be.setFontSize();
                     }
-                    if (currentElement.type == 9) {
+                    if (currentElement.type == ElementType.DATE) {
                         be.setFontSize();
                     }
                     be.init();
@@ -1047,7 +1048,7 @@ public class DrawAreaYY {
         }
         switch (type) {
             // 文本元素
-            case 1:
+            case ElementType.TEXT:
 
                 be = new TextElementYY(_context, title, innerDefaultSize, innerDefaultSize, tablePixelWidth, tablePixelHeight, dragView.lb);
                 TextElementYY te = (TextElementYY) be;
@@ -1065,7 +1066,7 @@ public class DrawAreaYY {
                 _context.textAttributesYY2.bindElement(be);
                 break;
             // 一维码
-            case 2:
+            case ElementType.BAR_CODE:
                 // Barcodes start 2.5 times as wide as the default height.
                 float defaultWidthPx = innerDefaultSize * 2.5f;
                 float baseWidthMm = defaultWidthPx / 8 / dragView.lb.scale;
@@ -1075,13 +1076,13 @@ public class DrawAreaYY {
                 _context.b1DAttrYY2.bindElement(be);
                 break;
             // 二维码
-            case 3:
+            case ElementType.QR_CODE:
                 // 工具箱中二维码默认宽高
                 be = new QrCodeElementYY(_context, title, 100f, 100f, innerDefaultSize, innerDefaultSize, defaultHeight, defaultHeight, dragView.lb);
                 _context.qrCodeAttrYY.bindElement(be);
                 break;
             // 图片
-            case 4:
+            case ElementType.IMAGE:
                 //按图片比例确定宽度和高度
                 if (orientation == 0) {
                     float width = innerDefaultSize * bitmap.getWidth() / bitmap.getHeight();
@@ -1095,12 +1096,12 @@ public class DrawAreaYY {
                 _context.imageAttrYY.bindElement(be);
                 break;
             // 表格
-            case 5:
+            case ElementType.TABLE:
                 be = new TableElementYY(_context, innerDefaultSize, innerDefaultSize, dragView.lb, false);
                 _context.tableAttrYY.bindElement(be);
                 break;
             // 线条
-            case 6:
+            case ElementType.LINE:
                 // Lines default to 15 mm long and one dot thick. In vertical orientation they are
                 // also rotated 90 degrees.
                 int defaultLength = 15;//线条默认长度
@@ -1117,7 +1118,7 @@ public class DrawAreaYY {
                 _context.lineAttrYY.bindElement(be);
                 break;
             // 方框
-            case 7:
+            case ElementType.SHAPE:
                 // Rectangles start twice as long as the default side along the label length.
                 if (orientation == 0) {
                     float tableWidth = defaultHeight * 2;// 默认宽度为当前标签高度的2倍
@@ -1129,13 +1130,13 @@ public class DrawAreaYY {
                 _context.rectAttrYY.bindElement(be);
                 break;
             // 摄像
-            case 8:
+            case ElementType.LOGO:
                 int tableSize = (int) innerDefaultSize;
                 be = new LogoElementYY(_context, bitmap, tableSize, tableSize, defaultHeight, defaultHeight, dragView.lb);
                 _context.lineAttrYY.bindElement(be);
                 break;
             // 时间
-            case 9:
+            case ElementType.DATE:
                 // 默认时间
                 String format = DateUtils.GetSimpleDateFormat(_context);
                 be = new TimeElementYY(_context, format, innerDefaultSize, innerDefaultSize, tablePixelWidth, tablePixelHeight, dragView.lb);
@@ -1149,7 +1150,7 @@ public class DrawAreaYY {
                 time.resetSize();
                 _context.timeAttrYY.bindElement(be);
                 break;
-            case 11:
+            case ElementType.FRAME_IMAGE:
                 // Only one background frame (type 11) is kept. If one exists, it is replaced in
                 // place, recorded and returned without positioning or selection, and noFrameReplaced is
                 // reset for the next call. If none exists, the new one is bound and added like any
@@ -1157,7 +1158,7 @@ public class DrawAreaYY {
                 be = new ImageFrameYY(_context, null, content, 0, 0, dragView.lb);
                 List<BaseElement> list = dragView.lb.Elements;
                 for (int i = 0; i < list.size(); i++) {
-                    if (list.get(i).type == 11) {
+                    if (list.get(i).type == ElementType.FRAME_IMAGE) {
                         list.set(i, be);
                         noFrameReplaced = false;
                     }
@@ -1229,7 +1230,7 @@ public class DrawAreaYY {
 
     void scrollToElement(final BaseElement el) {
         // Background frames are never scrolled to.
-        if (el.type == 11) {
+        if (el.type == ElementType.FRAME_IMAGE) {
             return;
         }
 
@@ -1274,17 +1275,17 @@ public class DrawAreaYY {
         // only a background, gives 0.
         if (list != null && list.size() > 0) {
             BaseElement max = list.get(0);
-            if (max.type == 11 && list.size() > 1) {
+            if (max.type == ElementType.FRAME_IMAGE && list.size() > 1) {
                 max = list.get(1);
             }
             for (int i = 1; i < list.size(); i++) {
-                if (list.get(i).type != 11) {
+                if (list.get(i).type != ElementType.FRAME_IMAGE) {
                     if (list.get(i).left > max.left) {
                         max = list.get(i);
                     }
                 }
             }
-            if (max.type == 11) {
+            if (max.type == ElementType.FRAME_IMAGE) {
                 return 0;
             } else {
                 return max.left + max.width;
@@ -1304,17 +1305,17 @@ public class DrawAreaYY {
         // backgrounds.
         if (list != null && list.size() > 0) {
             BaseElement max = list.get(0);
-            if (max.type == 11 && list.size() > 1) {
+            if (max.type == ElementType.FRAME_IMAGE && list.size() > 1) {
                 max = list.get(1);
             }
             for (int i = 1; i < list.size(); i++) {
-                if (list.get(i).type != 11) {
+                if (list.get(i).type != ElementType.FRAME_IMAGE) {
                     if (list.get(i).top > max.top) {
                         max = list.get(i);
                     }
                 }
             }
-            if (max.type == 11) {
+            if (max.type == ElementType.FRAME_IMAGE) {
                 return 0;
             } else {
                 return max.top + max.height;

@@ -11,6 +11,7 @@ import com.nornenix.app.module.edit.activity.NewActivity;
 import com.nornenix.app.module.edit2.activity.NewActivityYY;
 import com.nornenix.app.view.SeekbarWarpper;
 import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.ImageElementYY;
 
 public class ImageAttrYY extends BaseAttrYY {
@@ -54,7 +55,7 @@ public class ImageAttrYY extends BaseAttrYY {
         if (TextUtils.isEmpty(ie.imageUrlString)) {
             ie.imageUrlString = NewActivity.picturepath;
         }
-        _context.setVisibility(View.INVISIBLE);
+        _context.setVisibility(ElementType.IMAGE);
 
         // An element at 0,0 is moved to 10,10.
         if (e.left == 0 && e.top == 0) {

@@ -19,6 +19,7 @@ import com.nornenix.app.uitls.CallbackUtils;
 import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.app.view.SeekbarWarpper;
 import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.LineElementYY;
 
 import java.math.RoundingMode;
@@ -201,13 +202,13 @@ public class LineAttrYY extends BaseAttrYY implements View.OnClickListener {
         isprint.setChecked(element.isPrinter == 1);
 
         switch (element.type) {
-            case 4:
+            case ElementType.IMAGE:
                 contentView.findViewById(R.id.line_type).setVisibility(View.GONE);
                 llAntWhite.setVisibility(View.GONE);
                 seekbarLineSpace.setVisibility(View.GONE);
                 llLineSpace.setVisibility(View.GONE);
                 break;
-            case 6:
+            case ElementType.LINE:
                 LineElementYY lineElement = (LineElementYY) element;
                 radioGroupLineType.check(radioGroupLineType.getChildAt(lineElement.lineType).getId());
                 contentView.findViewById(R.id.line_type).setVisibility(View.VISIBLE);
@@ -223,7 +224,7 @@ public class LineAttrYY extends BaseAttrYY implements View.OnClickListener {
 
                 seekbarLineSpace.resetCurrentValue((int) ((lineElement.lineSpace - 1f) * 10.0f), decimalFormat.format(lineElement.lineSpace));
                 break;
-            case 8:
+            case ElementType.LOGO:
                 contentView.findViewById(R.id.line_type).setVisibility(View.GONE);
                 llAntWhite.setVisibility(View.VISIBLE);
                 seekbarLineSpace.setVisibility(View.GONE);
@@ -237,7 +238,7 @@ public class LineAttrYY extends BaseAttrYY implements View.OnClickListener {
 
         // Assigned after the switch, so handlers triggered above never see the new element.
         _element = element;
-        _context.setVisibility(6);
+        _context.setVisibility(ElementType.LINE);
         _element.isLastSelected = true;
         //初始位置
         if (element.left == 0.0f && element.top == 0.0f) {

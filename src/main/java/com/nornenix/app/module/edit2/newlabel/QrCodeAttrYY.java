@@ -24,6 +24,7 @@ import com.nornenix.app.uitls.Speech;
 import com.nornenix.app.view.stv.core.Barcode2dElement;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.tool.B2d;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.QrCodeElementYY;
 
 import java.text.DecimalFormat;
@@ -250,7 +251,7 @@ public class QrCodeAttrYY extends BaseAttrYY4 implements View.OnClickListener {
         initAttrs(ele);
         isprint.setChecked(element.isPrinter == 1);
         _element = element;
-        _context.setVisibility(3);
+        _context.setVisibility(ElementType.QR_CODE);
         // setChecked fires the logo listener when the state differs, which re-inits the element
         // and adds an operation record. _element is already assigned here, so that listener does
         // not return early.

@@ -19,6 +19,7 @@ import com.nornenix.app.uitls.BigDecimalUtils;
 import com.nornenix.app.uitls.ToastUtils;
 import com.nornenix.app.view.SeekbarWarpper;
 import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.RectElementYY;
 
 import java.math.RoundingMode;
@@ -68,7 +69,7 @@ public class RectAttrYY extends BaseAttrYY implements View.OnClickListener {
         // controls.
         if (_element == null || !_element.entityId.equals(element.entityId)) {
             super.bindElement(element);
-            _context.setVisibility(7);
+            _context.setVisibility(ElementType.SHAPE);
             isprint.setChecked(element.isPrinter == 1 ? true : false);
         }
         _element = element;
@@ -84,7 +85,7 @@ public class RectAttrYY extends BaseAttrYY implements View.OnClickListener {
         changeFinalUI(rectElement);
         //虚线实线
         rgLineStyle.check(rectElement.lineStyle == 0 ? R.id.solid : R.id.dashed);
-        _context.setVisibility(7);
+        _context.setVisibility(ElementType.SHAPE);
         _element.isLastSelected = true;
         // An element sitting at exactly 0,0 is moved to 10,10.
         if (element.left == 0 && element.top == 0) {

@@ -31,6 +31,7 @@ import com.nornenix.app.view.LineSetViewYY;
 import com.nornenix.app.view.SeekbarWarpper;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.tool.Global;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.TableElementYY;
 import com.nornenix.app.view.stv2.tool2.GlobalYY;
 import com.nornenix.sdk.utils.LogUtils;
@@ -1076,7 +1077,7 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                 selectedA.isLastSelected = false;
             }
         }
-        _context.setVisibility(5);
+        _context.setVisibility(ElementType.TABLE);
         updateListener();
         int fontIndex = _element.fontIndex;
 

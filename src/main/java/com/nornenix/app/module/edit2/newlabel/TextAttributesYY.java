@@ -22,6 +22,7 @@ import com.nornenix.app.uitls.CallbackUtils;
 import com.nornenix.app.uitls.InputUtil;
 import com.nornenix.sdk.utils.LogUtils;
 import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.TextElementYY;
 import com.nornenix.app.view.stv2.tool2.GlobalYY;
 
@@ -380,7 +381,7 @@ public class TextAttributesYY extends BaseAttrYY2 implements View.OnClickListene
     @Override
     public void bindElement(BaseElement element) {
         this.element = element;
-        ((NewActivityYY) context).setVisibility(1);
+        ((NewActivityYY) context).setVisibility(ElementType.TEXT);
         int visibility = etTextContent.getVisibility();
         // The keyboard reopens only if the text input tab is the one currently showing.
         if (visibility == View.VISIBLE) {

@@ -22,6 +22,7 @@ import com.nornenix.app.uitls.FontUtil;
 import com.nornenix.app.view.DialogFontSelect;
 import com.nornenix.app.view.SeekbarWarpper;
 import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.TextElementYY;
 import com.nornenix.app.view.stv2.tool2.GlobalYY;
 
@@ -184,7 +185,7 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
                 final TextView textView = (TextView) view;
                 // The literal 2 equals InputType.TYPE_CLASS_NUMBER. Every other element type gets
                 // multi-line text input.
-                int type = element.type == 2 ? 2 : InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+                int type = element.type == ElementType.BAR_CODE ? 2 : InputType.TYPE_TEXT_FLAG_MULTI_LINE;
                 TagAttributeInputDialog dialog = new TagAttributeInputDialog(context, "", "", type, element._content, -1, new TagAttributeInputDialog.OnInputDialogComfirm() {
                     @Override
                     public void onInputDialogComfirm(String _content) {
@@ -429,7 +430,7 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
         super.bindElement(baseElement);
         this.element = baseElement;
 
-        ((NewActivityYY)context).setVisibility(1);
+        ((NewActivityYY)context).setVisibility(ElementType.TEXT);
 
         if (element instanceof TextElementYY) {
 

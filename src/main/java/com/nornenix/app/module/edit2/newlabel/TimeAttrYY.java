@@ -28,6 +28,7 @@ import com.nornenix.app.uitls.languagelib.MultiLanguageUtils;
 import com.nornenix.app.view.DialogFontSelect;
 import com.nornenix.app.view.SeekbarWarpper;
 import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.TextElementYY;
 import com.nornenix.app.view.stv2.core2.TimeElementYY;
 import com.nornenix.app.view.stv2.tool2.GlobalYY;
@@ -835,7 +836,7 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
         bindedElements.add(timeElement);
         checkActualTime();
 
-        ((NewActivityYY)context).setVisibility(9);
+        ((NewActivityYY)context).setVisibility(ElementType.DATE);
         baseLayoutYY.findViewById(R.id.ll_antwhite).setVisibility(View.GONE);
         baseLayoutYY.findViewById(R.id.antwhite_line).setVisibility(View.GONE);
 

@@ -32,6 +32,7 @@ import com.nornenix.app.uitls.StringUtils;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.Label;
 import com.nornenix.app.view.stv2.BaseDragYY;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.BarCodeElementYY;
 import com.nornenix.app.view.stv2.core2.ElementYY;
 import com.nornenix.app.view.stv2.core2.ImageElementYY;
@@ -581,7 +582,7 @@ public class UtilYY {
             float height = NumberUtil.divide(baseElement.height, AppUtil.scaleYY, baseElement.scale);
             sb.append("\"type\":\"" + baseElement.type + "\",");
             switch (baseElement.type) {
-                case 1:
+                case ElementType.TEXT:
                     sb.append("\"_content\":\"" + StringUtils.JsonFormat(baseElement._content) + "\",");
                     sb.append("\"dataSourceColIndex\":\"" + baseElement.dataSourceColIndex + "\",");
                     sb.append("\"dataSourceColName\":\"" + baseElement.dataSourceColName + "\",");
@@ -613,7 +614,7 @@ public class UtilYY {
 
                     sb.append("\"width\":\"" + width + "\"");
                     break;
-                case 2:
+                case ElementType.BAR_CODE:
                     sb.append("\"_content\":\"" + StringUtils.JsonFormat(baseElement._content) + "\",");
                     sb.append("\"dataSourceColIndex\":\"" + baseElement.dataSourceColIndex + "\",");
                     sb.append("\"dataSourceColName\":\"" + baseElement.dataSourceColName + "\",");
@@ -641,7 +642,7 @@ public class UtilYY {
 
                     sb.append("\"width\":\"" + width + "\"");
                     break;
-                case 3:
+                case ElementType.QR_CODE:
                     sb.append("\"_content\":\"" + StringUtils.JsonFormat(baseElement._content) + "\",");
                     sb.append("\"dataSourceColIndex\":\"" + baseElement.dataSourceColIndex + "\",");
                     sb.append("\"dataSourceColName\":\"" + baseElement.dataSourceColName + "\",");
@@ -661,7 +662,7 @@ public class UtilYY {
 
                     sb.append("\"width\":\"" + width + "\"");
                     break;
-                case 9:
+                case ElementType.DATE:
                     sb.append("\"_content\":\"" + StringUtils.JsonFormat(baseElement._content) + "\",");
                     sb.append("\"date_format\":\"" + baseElement.date_format + "\",");
                     sb.append("\"datedeviation\":\"" + baseElement.datedeviation + "\",");
@@ -688,7 +689,7 @@ public class UtilYY {
 
                     sb.append("\"width\":\"" + width + "\"");
                     break;
-                case 4:
+                case ElementType.IMAGE:
                     sb.append("\"grayYZ\":\"" + baseElement.grayYZ + "\",");
                     // Image width and height are divided by a fixed 8 instead of AppUtil.scaleYY.
                     // Image left and top still use scaleYY.
@@ -711,7 +712,7 @@ public class UtilYY {
 
                     sb.append("\"width\":\"" + baseElement.width / 8 / baseElement.scale + "\"");
                     break;
-                case 5:
+                case ElementType.TABLE:
                     TableElementYY tableElementYY = (TableElementYY) baseElement;
                     Gson gson = new Gson();
                     String cellWidths = "";
@@ -835,7 +836,7 @@ public class UtilYY {
                     }
                     sb.append("\"saveChildsStr\":" + gson.toJson(saveChildsStrBeans));
                     break;
-                case 6:
+                case ElementType.LINE:
                     LineElementYY lineElementYY = (LineElementYY) baseElement;
                     sb.append("\"height\":\"" + height + "\",");
                     sb.append("\"isLock\":\"" + baseElement.isLock + "\",");
@@ -848,7 +849,7 @@ public class UtilYY {
                     sb.append("\"lineHeight\":\"" + lineElementYY.lineHeight + "\",");
                     sb.append("\"width\":\"" + width + "\"");
                     break;
-                case 7:
+                case ElementType.SHAPE:
                     RectElementYY rectElementYY = (RectElementYY) baseElement;
                     sb.append("\"fillRect\":\"" + rectElementYY.fillRect + "\",");
                     sb.append("\"height\":\"" + height + "\",");
@@ -866,7 +867,7 @@ public class UtilYY {
                     break;
                 // The image frame stores its raw width and height and fixed zero position and
                 // insets. The parser ignores these values and zeroes the frame's geometry.
-                case 11:
+                case ElementType.FRAME_IMAGE:
                     sb.append("\"height\":\"" + baseElement.height + "\",");
                     sb.append("\"bottomInset\":\"0\",");
                     sb.append("\"rate\":\"" + baseElement.rate + "\",");
@@ -879,7 +880,7 @@ public class UtilYY {
                     sb.append("\"type\":\"" + baseElement.type + "\",");
                     sb.append("\"rightInset\":\"0\"");
                     break;
-                case 8:
+                case ElementType.LOGO:
                     sb.append("\"grayYZ\":\"" + baseElement.grayYZ + "\",");
                     sb.append("\"height\":\"" + height + "\",");
                     sb.append("\"imageUrlString\":\"" + baseElement.imageUrlString + "\",");
@@ -977,7 +978,7 @@ public class UtilYY {
                 // fields read so far.
                 try {
                     switch (type) {
-                        case 1: {
+                        case ElementType.TEXT: {
                             TextElementYY textElement = new TextElementYY(context, object.getString("_content"), width, height, baseWidth, baseHeight, label);
                             element = textElement;
                             textElement.dataSourceColIndex = object.getInt("dataSourceColIndex");
@@ -1019,7 +1020,7 @@ public class UtilYY {
                             textElement.height = height;
                             break;
                         }
-                        case 2: {
+                        case ElementType.BAR_CODE: {
                             BarCodeElementYY barCodeElement = new BarCodeElementYY(context, object.getString("_content"), width, height, baseWidth, baseHeight, 1, label);
                             element = barCodeElement;
                             barCodeElement.dataSourceColIndex = object.getInt("dataSourceColIndex");
@@ -1045,7 +1046,7 @@ public class UtilYY {
                             barCodeElement.typeface = FontUtil.createTypeface(barCodeElement.familyName);
                             break;
                         }
-                        case 3: {
+                        case ElementType.QR_CODE: {
                             QrCodeElementYY qrCodeElement = new QrCodeElementYY(context, object.getString("_content"), 0.0F, 0.0F, width, height, baseWidth, baseHeight, label);
                             element = qrCodeElement;
                             qrCodeElement.dataSourceColIndex = object.getInt("dataSourceColIndex");
@@ -1064,7 +1065,7 @@ public class UtilYY {
                             qrCodeElement.top = (float) object.getDouble("top") * 1.0F * AppUtil.scaleYY * label.scale + BaseDragYY.OUTER_MARGIN;
                             break;
                         }
-                        case 4: {
+                        case ElementType.IMAGE: {
                             String imageUrlString = object.getString("imageUrlString");
                             Bitmap bitmap = BitmapUtils.base64ToBitmap(object.getString("tempBitmap"));
                             ImageElementYY imageElement = new ImageElementYY(context, bitmap, width, height, baseWidth, baseHeight, label);
@@ -1082,7 +1083,7 @@ public class UtilYY {
                             imageElement.top = (float) object.getDouble("top") * 1.0F * 8.0F * label.scale + BaseDragYY.OUTER_MARGIN;
                             break;
                         }
-                        case 5: {
+                        case ElementType.TABLE: {
                             TableElementYY tableElement = new TableElementYY(context, width, height, label, false);
                             element = tableElement;
                             Gson gson = new Gson();
@@ -1209,7 +1210,7 @@ public class UtilYY {
                             }
                             break;
                         }
-                        case 6: {
+                        case ElementType.LINE: {
                             LineElementYY lineElement = new LineElementYY(context, width, height, baseWidth, baseHeight, label);
                             element = lineElement;
                             lineElement.isLock = object.getInt("isLock");
@@ -1225,7 +1226,7 @@ public class UtilYY {
                             lineElement.width = width;
                             break;
                         }
-                        case 7: {
+                        case ElementType.SHAPE: {
                             RectElementYY rectElement = new RectElementYY(context, width, height, baseWidth, baseHeight, label);
                             element = rectElement;
                             rectElement.fillRect = object.getInt("fillRect");
@@ -1246,7 +1247,7 @@ public class UtilYY {
                             rectElement.top = (float) object.getDouble("top") * 1.0F * 8.0F * label.scale + BaseDragYY.OUTER_MARGIN;
                             break;
                         }
-                        case 8: {
+                        case ElementType.LOGO: {
                             Bitmap bitmap = BitmapUtils.base64ToBitmap(object.getString("tempBitmap"));
                             element = new LogoElementYY(context, bitmap, width, height, baseWidth, baseHeight, label);
                             // For logos, isLock is read as a string and parsed, so a non-numeric
@@ -1261,7 +1262,7 @@ public class UtilYY {
                             }
                             break;
                         }
-                        case 9: {
+                        case ElementType.DATE: {
                             TimeElementYY timeElement = new TimeElementYY(context, object.getString("_content"), width, height, baseWidth, baseHeight, label);
                             element = timeElement;
                             timeElement.date_format = object.getInt("date_format");
@@ -1301,7 +1302,7 @@ public class UtilYY {
                             timeElement.changeDateTimeContent();
                             break;
                         }
-                        case 11: {
+                        case ElementType.FRAME_IMAGE: {
                             String imageName;
                             if (object.has("imageName")) {
                                 imageName = object.getString("imageName");
@@ -1483,7 +1484,7 @@ public class UtilYY {
         if (DrawAreaYY.dragView.lb.Elements.size() > 0) {
             for (int i = 0; i < DrawAreaYY.dragView.lb.Elements.size(); i++) {
                 oldStringBuffer.append(DrawAreaYY.dragView.lb.Elements.get(i)._content);
-                if (DrawAreaYY.dragView.lb.Elements.get(i).type == 4 || DrawAreaYY.dragView.lb.Elements.get(i).type == 8) {
+                if (DrawAreaYY.dragView.lb.Elements.get(i).type == ElementType.IMAGE || DrawAreaYY.dragView.lb.Elements.get(i).type == ElementType.LOGO) {
                     isBase64 = true;
                 }
             }
@@ -1491,7 +1492,7 @@ public class UtilYY {
         if (label.Elements.size() > 0) {
             for (int i = 0; i < label.Elements.size(); i++) {
                 newStringBuffer.append(label.Elements.get(i)._content);
-                if (label.Elements.get(i).type == 4 || label.Elements.get(i).type == 8) {
+                if (label.Elements.get(i).type == ElementType.IMAGE || label.Elements.get(i).type == ElementType.LOGO) {
                     isBase64Label = true;
                 }
             }

@@ -16,6 +16,7 @@ import com.google.zxing.BarcodeFormat;
 import com.nornenix.app.uitls.ArrayUtls;
 import com.nornenix.app.view.stv.core.Label;
 import com.nornenix.app.view.stv.tool.B1d;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.tool2.GlobalYY;
 import com.nornenix.sdk.utils.LogUtils;
 
@@ -36,7 +37,7 @@ public class BarCodeElementYY extends ElementYY {
      */
     public BarCodeElementYY(Context context, String content, float w, float h, float baseWidth, float baseHeight, int bformat, Label lb) {
         super(context, lb);
-        this.type = 2;
+        this.type = ElementType.BAR_CODE;
         // Only a bformat of 2 is taken from the argument. Any other value leaves the inherited
         // bformat unchanged.
         if (bformat == 2) this.bformat = 2;

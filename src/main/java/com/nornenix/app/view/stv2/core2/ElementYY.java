@@ -17,6 +17,7 @@ import com.nornenix.app.uitls.StringUtils;
 import com.nornenix.app.uitls.languagelib.MultiLanguageUtils;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.app.view.stv2.ElementType;
 
 import java.io.Serializable;
 
@@ -56,7 +57,7 @@ public class ElementYY extends BaseElement implements Serializable {
 	public ElementYY clone() throws CloneNotSupportedException {
 		super.clone();
 		switch (type) {
-		case 1:// 文本
+		case ElementType.TEXT:// 文本
 			TextElementYY oldText = (TextElementYY) this;
 			TextElementYY text = new TextElementYY(_context, _content,  width, height, baseWidth, baseHeight, lb);
 			text.inputMode = oldText.inputMode;
@@ -90,7 +91,7 @@ public class ElementYY extends BaseElement implements Serializable {
 			text.textDirection = oldText.textDirection;//单行显示竖排文字
 			text.orientation = oldText.orientation;//单行显示竖排文字
 			return text;
-		case 2:// 一维码
+		case ElementType.BAR_CODE:// 一维码
 
 			BarCodeElementYY barcodeele = (BarCodeElementYY) this;
 			// The constructor gets the size divided by lb.scalingRatio. The raw width and height
@@ -126,7 +127,7 @@ public class ElementYY extends BaseElement implements Serializable {
 
 			return barcodeele1;
 
-		case 3:// 二维码
+		case ElementType.QR_CODE:// 二维码
         	QrCodeElementYY qele = (QrCodeElementYY) this;
         	// As with barcodes, the constructor gets the scaled size and the raw size is
         	// reassigned afterwards.
@@ -150,7 +151,7 @@ public class ElementYY extends BaseElement implements Serializable {
         	qele1.isShowLogo = qele.isShowLogo;
 			return qele1;
 
-		case 4:// 图片
+		case ElementType.IMAGE:// 图片
         	ImageElementYY imgele = (ImageElementYY) this;
         	// If tempBitmap is null, this constructor starts a download from imageUrlString
         	// instead of using a bitmap.
@@ -173,7 +174,7 @@ public class ElementYY extends BaseElement implements Serializable {
 			imgele1.lockScale = imgele.lockScale;
 			imgele1.isAntiWhite = imgele.isAntiWhite;
 			return imgele1;
-		case 5:// 表格
+		case ElementType.TABLE:// 表格
             TableElementYY oldtable = (TableElementYY) this;
             TableElementYY table = new TableElementYY(_context, oldtable.width, oldtable.height, lb, true);
 			table.scale = oldtable.scale;
@@ -231,7 +232,7 @@ public class ElementYY extends BaseElement implements Serializable {
 			
 			table.textFont = oldtable.textFont;
 			return table;
-		case 6:// 线条
+		case ElementType.LINE:// 线条
         	LineElementYY linetable = (LineElementYY) this;
         	LineElementYY linetable2 = new LineElementYY(_context, linetable.width, linetable.height, linetable.baseWidth, linetable.baseHeight,lb);
         	linetable2.scale = linetable.scale;
@@ -254,7 +255,7 @@ public class ElementYY extends BaseElement implements Serializable {
         	linetable2.width= linetable.width;
         	linetable2.height = linetable.height;
 			return linetable2;
-		case 7:// 矩形
+		case ElementType.SHAPE:// 矩形
         	RectElementYY linetable3 = (RectElementYY) this;
         	RectElementYY linetable4 = new RectElementYY(_context, linetable3.width, linetable3.height, linetable3.baseWidth, linetable3.baseHeight,lb);
         	linetable4.scale = linetable3.scale;
@@ -277,7 +278,7 @@ public class ElementYY extends BaseElement implements Serializable {
 			linetable4.img = linetable3.img;
 			linetable4.renderScale = linetable3.renderScale;
 			return linetable4;
-		case 8:// Logo
+		case ElementType.LOGO:// Logo
 			LogoElementYY logoele = (LogoElementYY) this;
 			LogoElementYY logoele1 = new LogoElementYY(_context,logoele.tempBitmap, logoele.width,logoele.height, logoele.baseWidth, logoele.baseHeight, logoele.imageUrlString,lb);
 			logoele1.scale = logoele.scale;
@@ -293,7 +294,7 @@ public class ElementYY extends BaseElement implements Serializable {
 			logoele1.lockScale = logoele.lockScale;
 		
 			return logoele1;
-		case 9:// TIME textElement的子类
+		case ElementType.DATE:// TIME textElement的子类
         	TimeElementYY timetext = (TimeElementYY) this;
         	TimeElementYY timetext2 = new TimeElementYY(_context, _content, width, height, baseWidth, baseHeight,lb);
         	timetext2.textCellSpace = timetext.textCellSpace;
@@ -329,7 +330,7 @@ public class ElementYY extends BaseElement implements Serializable {
         	timetext2.fontSize = timetext.fontSize;
         	timetext2.splitedContent = timetext.splitedContent;
             return timetext2;
-		case 11:// 边框图像
+		case ElementType.FRAME_IMAGE:// 边框图像
 			ImageFrameYY imglele = (ImageFrameYY) this;
 			// Only the bitmap, URL and size reach the copy. Position, scale and the other flags
 			// are not copied.
@@ -413,7 +414,7 @@ public class ElementYY extends BaseElement implements Serializable {
 
 		// 从右向左的语言或高棉文的文本元素整行绘制，其余逐字绘制
 		if ((MultiLanguageUtils.isRTL(_context) || StringUtils.textContainsKhmer(content)) &&
-				 type==1) {
+				 type==ElementType.TEXT) {
 			// Only text elements (type 1) take this branch. Drawing per character would break
 			// right-to-left ordering and Khmer glyph combining. Its baseline is centered on the
 			// element height and does not use top.
@@ -423,7 +424,7 @@ public class ElementYY extends BaseElement implements Serializable {
 			for (int i = 0; i < lens; i++) {
 				String temp = String.valueOf(mchars[i]);
 				float mcharwidth = getContentWhidth(paint, temp);
-				if(type==2){
+				if(type==ElementType.BAR_CODE){
 					// For barcode text (type 2) the baseline sits one fifth of lineHeight above
 					// the line bottom. For example, lineHeight 20 puts it at top + 16.
 					canvas.drawText(temp, left, top + lineHeight - (lineHeight / 5f), paint);

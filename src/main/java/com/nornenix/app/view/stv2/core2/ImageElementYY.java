@@ -15,6 +15,7 @@ import com.nornenix.app.base.PrintApplication;
 import com.nornenix.app.uitls.BitmapUtils;
 import com.nornenix.app.uitls.StringUtils;
 import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.app.view.stv2.ElementType;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.BitmapCallback;
 
@@ -38,7 +39,7 @@ public class ImageElementYY extends ElementYY {
 			float basewidth, float baseheight, Label lb) {
 		super(context, lb);
 		Title = "图片属性";
-		this.type = 4;
+		this.type = ElementType.IMAGE;
 		this.img = img;
 		this.tempBitmap = img;
 		this.width = width;
@@ -59,7 +60,7 @@ public class ImageElementYY extends ElementYY {
             String imageUrlString, Label lb) {
         super(context, lb);
         Title = "图片属性";
-        this.type = 4;
+        this.type = ElementType.IMAGE;
         this.width = width;
         this.height = height;
         this.imageUrlString = imageUrlString;

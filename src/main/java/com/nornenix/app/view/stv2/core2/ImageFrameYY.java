@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.app.view.stv2.ElementType;
 
 /**
  * 纯显示图片属性
@@ -20,7 +21,7 @@ public class ImageFrameYY extends ElementYY {
     public ImageFrameYY(Context context,Bitmap img,String url,float width,float height, Label lb) {
         super(context, lb);
         this.Title = "边框图片属性";
-        this.type = 11;
+        this.type = ElementType.FRAME_IMAGE;
         this.img = img;
         this.imageUrlString = url;
         this.tempBitmap = img;

@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 
 import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.app.view.stv2.ElementType;
 
 /**
  * A straight line drawn into a horizontal bitmap whose height is the stroke thickness. draw()
@@ -27,7 +28,7 @@ public class LineElementYY extends ElementYY {
     public LineElementYY(Context context, float baseWidth, float baseHeight, float viewWidth, float viewHeight, Label label) {
         super(context,label);
         Title = "线属性";
-        type= 6;
+        type= ElementType.LINE;
         this.baseWidth= viewWidth;
         this.baseHeight= viewHeight;
         this.width= this.getPixBymm(20);

@@ -8,6 +8,7 @@ import android.graphics.PointF;
 
 import com.nornenix.app.uitls.BitmapUtils;
 import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.app.view.stv2.ElementType;
 
 /**
  * tempBitmap keeps the unrotated source; img holds the rotated copy.
@@ -18,7 +19,7 @@ public class LogoElementYY extends ElementYY {
     public LogoElementYY(Context context, Bitmap bitmap, float originsourceWidth, float originsourceHeight, float viewWidth, float viewHeight,Label label) {
         super(context,label);
         Title = "图片属性";
-        type = 8;
+        type = ElementType.LOGO;
         img = bitmap;
         baseWidth = viewWidth;
         baseHeight = viewHeight;
@@ -34,7 +35,7 @@ public class LogoElementYY extends ElementYY {
     public LogoElementYY(Context context, Bitmap bitmap, float originsourceWidth, float originsourceHeight, float viewWidth, float viewHeight, String imgurl,Label label) {
         super(context,label);
         Title = "图片属性";
-        type = 8;
+        type = ElementType.LOGO;
         this.width= originsourceWidth;
         this.height= originsourceHeight;
         this.baseHeight= viewHeight;

@@ -13,6 +13,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.nornenix.app.R;
 import com.nornenix.app.view.stv.core.Label;
 import com.nornenix.app.view.stv.tool.B2d;
+import com.nornenix.app.view.stv2.ElementType;
 
 public class QrCodeElementYY extends ElementYY {
     Bitmap img2d = null;
@@ -22,7 +23,7 @@ public class QrCodeElementYY extends ElementYY {
         super(context,label);
         this._context = context;
         Title = "二维码属性";
-        type = 3;
+        type = ElementType.QR_CODE;
         // Empty content falls back to the R.string.qr text.
         if (TextUtils.isEmpty(content) == true)
             this._content = this._context.getString(R.string.qr);

@@ -13,6 +13,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.app.view.stv2.ElementType;
 
 /**
  * Frame element drawing a rectangle, rounded rectangle, oval, circle or regular polygon into
@@ -34,7 +35,7 @@ public class RectElementYY extends ElementYY {
     public RectElementYY(Context context, float originsourceWidth, float originsourceHeight, float viewWidth, float viewHeight, Label label) {
         super(context,label);
         Title = "框属性";
-        type= 7;
+        type= ElementType.SHAPE;
         this.width = originsourceWidth;
         this.height = originsourceHeight;
         this.baseHeight = viewHeight;

@@ -15,6 +15,7 @@ import android.util.ArrayMap;
 
 import com.nornenix.app.bean.TableMergeBean;
 import com.nornenix.app.uitls.DrawtableYYUtil;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.tool2.GlobalYY;
 import com.nornenix.app.view.stv.core.Label;
 
@@ -83,7 +84,7 @@ public class TableElementYY extends ElementYY {
     public TableElementYY(Context context, float width, float height, Label lb, boolean isCopy) {
         super(context, lb);
         Title = "表格属性";
-        type = 5;
+        type = ElementType.TABLE;
         this.width = width;
         this.height = height;
         scale = lb.scale;

@@ -10,6 +10,7 @@ import com.nornenix.app.R;
 import com.nornenix.app.module.edit2.newlabel.DrawAreaYY;
 import com.nornenix.app.module.edit2.newlabel.UtilYY;
 import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.tool2.GlobalYY;
 
 /**
@@ -32,7 +33,7 @@ public class TextElementYY extends ElementYY {
     public TextElementYY(Context context, String content, float width, float height, float baseWidth, float baseHeight, Label lb) {
         super(context, lb);
         Title = "文本属性";
-        type = 1;
+        type = ElementType.TEXT;
         _content = TextUtils.isEmpty(content) ? context.getString(R.string.double_click_edit) : content;
         this.width = width;
         this.height = height;

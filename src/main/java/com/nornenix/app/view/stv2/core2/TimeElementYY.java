@@ -7,6 +7,7 @@ import com.nornenix.app.R;
 import com.nornenix.app.uitls.DateUtils;
 import com.nornenix.app.uitls.languagelib.MultiLanguageUtils;
 import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.app.view.stv2.ElementType;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,7 +28,7 @@ public class TimeElementYY extends TextElementYY {
     public TimeElementYY(Context context, String content, float width, float height, float baseWidth, float baseHeight, Label lb) {
         super(context, content, width, height, baseWidth, baseHeight, lb);
         Title = "时间属性";
-        type = 9;
+        type = ElementType.DATE;
         String none = context.getString(R.string.no2);
         timeChoice = new String[]{none, "HH:mm:ss", "HH:mm", "mm:ss"};
         dateChoice = new String[]{none, "yyyy年MM月dd日 ", "yyyy年MM月 ", "MM月dd日 ", "yyyy-MM-dd ", "yyyy-MM ",

@@ -25,6 +25,7 @@ import com.nornenix.app.module.edit2.newlabel.DrawAreaYY;
 import com.nornenix.app.module.edit2.newlabel.UtilYY;
 import com.nornenix.app.module.history.fragment.PrintAndSaveFragment;
 import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.TextElementYY;
 
 import org.junit.Rule;
@@ -119,7 +120,7 @@ public class NewActivityYYTest {
         String frame = (String) ((BaseQuickAdapter<?, ?>) grid.getAdapter()).getData().get(1);
         app.clickItem(grid, 1);
 
-        app.waitFor("the frame drawn", () -> DrawAreaYY.dragView.lb.Elements.stream().anyMatch(element -> element.type == 11));
+        app.waitFor("the frame drawn", () -> DrawAreaYY.dragView.lb.Elements.stream().anyMatch(element -> element.type == ElementType.FRAME_IMAGE));
         assertTrue(DrawAreaYY.dragView.lb.editAreaImageUrl.endsWith(frame));
     }
 
@@ -134,7 +135,7 @@ public class NewActivityYYTest {
         app.clickItem(R.id.rv_recycler_view_yy, 0);
 
         app.waitFor("the icon on the label", () -> DrawAreaYY.dragView.lb.Elements.size() == 1);
-        assertEquals(8, DrawAreaYY.dragView.lb.Elements.get(0).type);
+        assertEquals(ElementType.LOGO, DrawAreaYY.dragView.lb.Elements.get(0).type);
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.nornenix.app.module.home.bean.TemplateDetailsDataBean;
 import com.nornenix.app.module.edit2.newlabel.DrawAreaYY;
 import com.nornenix.app.uitls.FontUtil;
 import com.nornenix.app.view.stv.core.BaseElement;
+import com.nornenix.app.view.stv2.ElementType;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,7 +71,7 @@ public class TemplateFontsTest {
         assertNotSame(FontUtil.getDefaultTypeface(), text.typeface);
 
         // a new text takes the default font; the panel's list gives it the downloaded one
-        BaseElement added = editor._drawArea.addSingleView(1, null, null, "");
+        BaseElement added = editor._drawArea.addSingleView(ElementType.TEXT, null, null, "");
         app.settle();
         app.click(R.id.rl_parent_text_font);
         RecyclerView fonts = app.view(R.id.rv_font_list);

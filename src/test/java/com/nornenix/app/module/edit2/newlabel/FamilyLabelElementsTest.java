@@ -20,6 +20,7 @@ import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv.core.Label;
 import com.nornenix.app.view.stv2.BaseDragYY;
+import com.nornenix.app.view.stv2.ElementType;
 import com.nornenix.app.view.stv2.core2.TableElementYY;
 import com.nornenix.app.view.stv2.core2.TextElementYY;
 import com.nornenix.app.view.stv2.core2.TimeElementYY;
@@ -81,19 +82,19 @@ public class FamilyLabelElementsTest {
 
     @Test
     public void elementsAreEditedSavedRestoredAndPrinted() {
-        TextElementYY text = (TextElementYY) add(1);
+        TextElementYY text = (TextElementYY) add(ElementType.TEXT);
         text._content = "Family 7";
         text.contentChanged();
         activity.textAttributesYY2.baseLayoutYY.findViewById(R.id.iv_style_bold).performClick();
         assertEquals(1, text.fontBlod);
         assertEquals("Family 7", text.splitedContent);
 
-        TableElementYY table = (TableElementYY) add(5);
+        TableElementYY table = (TableElementYY) add(ElementType.TABLE);
         activity.tableAttrYY4.contentView.findViewById(R.id.jia_colum).performClick();
         assertEquals(3, table.cellcount);
         table.contentmap.put("1,3", "C3");
 
-        TimeElementYY time = (TimeElementYY) add(9);
+        TimeElementYY time = (TimeElementYY) add(ElementType.DATE);
         assertEquals(time.datedeviation + time.timedeviation, time._content);
 
         Label label = DrawAreaYY.dragView.lb;
