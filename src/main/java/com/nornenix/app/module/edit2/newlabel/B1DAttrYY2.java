@@ -288,9 +288,9 @@ public class B1DAttrYY2 extends BaseAttrYY4 implements View.OnClickListener {
         // Values -101 and -100 are step signals from the slider's minus and plus buttons, not
         // positions. They move the index by one. Any other value is taken as an absolute index
         // into the font size tables.
-        if (position == -101) {
+        if (position == SeekbarWarpper.STEP_DOWN) {
             _element.fontIndex--;
-        } else if (position == -100) {
+        } else if (position == SeekbarWarpper.STEP_UP) {
             _element.fontIndex++;
         } else {
             _element.fontIndex = position;

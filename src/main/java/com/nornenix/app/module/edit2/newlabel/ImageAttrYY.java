@@ -130,9 +130,9 @@ public class ImageAttrYY extends BaseAttrYY {
         ImageElementYY ie = (ImageElementYY) _element;
         // -101 and -100 are step codes that move the gray value down or up by one. Any other value
         // is set directly.
-        if (value == -101) {
+        if (value == SeekbarWarpper.STEP_DOWN) {
             if (ie.grayYZ > 0) ie.grayYZ--;
-        } else if (value == -100) {
+        } else if (value == SeekbarWarpper.STEP_UP) {
             if (ie.grayYZ < 255) ie.grayYZ++;
         } else {
             ie.grayYZ = value;

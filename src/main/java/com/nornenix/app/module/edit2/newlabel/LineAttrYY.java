@@ -164,9 +164,9 @@ public class LineAttrYY extends BaseAttrYY implements View.OnClickListener {
         LineElementYY lineelement = (LineElementYY) _element;
 
         // -101 / -100 are step buttons, anything else is a seekbar position
-        if (current == -101) {
+        if (current == SeekbarWarpper.STEP_DOWN) {
             lineelement.lineSpace = lineelement.lineSpace - 0.1f;
-        } else if (current == -100) {
+        } else if (current == SeekbarWarpper.STEP_UP) {
 
             lineelement.lineSpace = lineelement.lineSpace + 0.1f;
 

@@ -229,9 +229,9 @@ public class RectAttrYY extends BaseAttrYY implements View.OnClickListener {
         if (!_element.isselected) {
             return;
         }
-        if (value == -101) {
+        if (value == SeekbarWarpper.STEP_DOWN) {
             rectElement.lineStrokeWidth -= 0.1f;
-        } else if (value == -100) {
+        } else if (value == SeekbarWarpper.STEP_UP) {
             rectElement.lineStrokeWidth += 0.1f;
         } else {
             // A slider value maps to width as value / 10 + 0.3. For example, value 7 gives 1.0.
@@ -259,9 +259,9 @@ public class RectAttrYY extends BaseAttrYY implements View.OnClickListener {
         }
         // -101 and -100 are step commands rather than positions. They move the radius by exactly
         // one seekbar step of 0.8 before clamping.
-        if (value == -101) {
+        if (value == SeekbarWarpper.STEP_DOWN) {
             rectElement.rectRound -= 0.8f;
-        } else if (value == -100) {
+        } else if (value == SeekbarWarpper.STEP_UP) {
             rectElement.rectRound += 0.8f;
         } else {
             // One seekbar step is 0.8 radius units. For example, value 10 gives rectRound 8.0, and

@@ -781,13 +781,13 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                 // -101 and -100 are step-down and step-up commands from the seek bar; any other
                 // value is an absolute position in tenths. Hitting a bound with a step returns, so
                 // cells after this one in the selection stay unchanged.
-                if ((z <= 0 && progress == -101) || (z >= 5 && progress == -100)) {
+                if ((z <= 0 && progress == SeekbarWarpper.STEP_DOWN) || (z >= 5 && progress == SeekbarWarpper.STEP_UP)) {
                     LogUtils.i("超出范围：" + z + "," + progress);
                     return;
                 }
-                if (progress == -101) {
+                if (progress == SeekbarWarpper.STEP_DOWN) {
                     z = (float) (z - 0.1);
-                } else if (progress == -100) {
+                } else if (progress == SeekbarWarpper.STEP_UP) {
                     z = (float) (z + 0.1);
                 } else {
                     // The value is an absolute position in tenths: progress 25 gives 2.5. It is
@@ -837,15 +837,15 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                 }
                 // Unlike word spacing, a cell already at a bound is skipped and the loop goes on
                 // with the other selected cells.
-                if ((z <= 0 && progress == -101) || (z >= 5 && progress == -100)) {
+                if ((z <= 0 && progress == SeekbarWarpper.STEP_DOWN) || (z >= 5 && progress == SeekbarWarpper.STEP_UP)) {
                     // if语句进行条件判断如果正确就执行if中的代码
                     LogUtils.i("超出范围：" + z + "," + progress);
                     continue;
                 }
 
-                if (progress == -101) {
+                if (progress == SeekbarWarpper.STEP_DOWN) {
                     z = (float) (z - 0.1);
-                } else if (progress == -100) {
+                } else if (progress == SeekbarWarpper.STEP_UP) {
                     z = (float) (z + 0.1);
                 } else {
                     z = progress / 10f;
@@ -892,14 +892,14 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                 }
                 // Bounds are 0 and FONT_FAMILY_SIZE.length - 1, the same range the seek bar was
                 // initialised with.
-                if ((z <= 0 && progress == -101) || (z >= (GlobalYY.FONT_FAMILY_SIZE.length-1) && progress == -100)) {
+                if ((z <= 0 && progress == SeekbarWarpper.STEP_DOWN) || (z >= (GlobalYY.FONT_FAMILY_SIZE.length-1) && progress == SeekbarWarpper.STEP_UP)) {
                     LogUtils.i("超出范围：" + z + "," + progress);
                     continue;
                 }
                 // a step turns into an absolute index, which then applies to the remaining cells
-                if (progress == -101) {
+                if (progress == SeekbarWarpper.STEP_DOWN) {
                     progress = z - 1;
-                } else if (progress == -100) {
+                } else if (progress == SeekbarWarpper.STEP_UP) {
                     progress = z + 1;
                 }
 
@@ -959,9 +959,9 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
         if (!_element.isselected) {
             return;
         }
-        if (progress == -101) {
+        if (progress == SeekbarWarpper.STEP_DOWN) {
             table.strokeWidth = (float) NumberUtil.substractAccurate(table.strokeWidth, 0.1f);
-        } else if (progress == -100) {
+        } else if (progress == SeekbarWarpper.STEP_UP) {
             table.strokeWidth = (float) NumberUtil.addAccurate(table.strokeWidth, 0.1f);
         } else {
             table.strokeWidth = (float) NumberUtil.addAccurate(progress / 10f, 0.3f);

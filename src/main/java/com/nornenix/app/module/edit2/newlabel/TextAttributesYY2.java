@@ -290,9 +290,9 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
     // -101 / -100 step down / up by 0.1, any other value is the seek position
     private void resetWordSpace(int change, boolean isSeekEnd) {
         float wordSpace = element.textCellSpace;
-        if (change == -101) {
+        if (change == SeekbarWarpper.STEP_DOWN) {
             wordSpace = wordSpace - 0.1f;
-        } else if (change == -100) {
+        } else if (change == SeekbarWarpper.STEP_UP) {
             wordSpace = wordSpace + 0.1f;
         } else {
             wordSpace = change / 10f;
@@ -318,9 +318,9 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
      * directly and the height is recomputed afterwards.
      */
     private void resetLineSpace(int change, boolean isSeekEnd) {
-        if (change == -101) {
+        if (change == SeekbarWarpper.STEP_DOWN) {
             element.textRowSpace -= 0.1f;
-        } else if (change == -100) {
+        } else if (change == SeekbarWarpper.STEP_UP) {
             element.textRowSpace += 0.1f;
         } else {
             element.textRowSpace = change / 10f;
@@ -343,9 +343,9 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
      * array with it.
      */
     private void resetFontSize(int change, boolean isSeekEnd) {
-        if (change == -101) {
+        if (change == SeekbarWarpper.STEP_DOWN) {
             fontSizeIndex--;
-        } else if (change == -100) {
+        } else if (change == SeekbarWarpper.STEP_UP) {
             fontSizeIndex++;
         } else {
             fontSizeIndex = change;

@@ -395,9 +395,9 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
     private void resetWordSpace(int value, boolean finish) {
         float wordSpace = element.textCellSpace;
         // -101 and -100 are the seekbar's step-down and step-up keys
-        if (value == -101) {
+        if (value == SeekbarWarpper.STEP_DOWN) {
             wordSpace -= 0.1f;
-        } else if (value == -100) {
+        } else if (value == SeekbarWarpper.STEP_UP) {
             wordSpace += 0.1f;
         } else {
             wordSpace = value / 10f;
@@ -418,9 +418,9 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
 
     private void resetLineSpace(int value, boolean finish) {
         // -101 steps down and -100 steps up by 0.1, as in resetWordSpace.
-        if (value == -101) {
+        if (value == SeekbarWarpper.STEP_DOWN) {
             element.textRowSpace -= 0.1f;
-        } else if (value == -100) {
+        } else if (value == SeekbarWarpper.STEP_UP) {
             element.textRowSpace += 0.1f;
         } else {
             element.textRowSpace = value / 10f;
@@ -445,9 +445,9 @@ public class TimeAttrYY extends BaseAttrYY2 implements View.OnClickListener {
     private void resetFontSize(int value, boolean finish) {
         // -101 and -100 step the index by one. Any other value is an absolute index. The result is
         // used directly to index FONT_FAMILY_SIZE_REAL_ARR in resetFontSizeText.
-        if (value == -101) {
+        if (value == SeekbarWarpper.STEP_DOWN) {
             fontSizeIndex = Math.max(0, fontSizeIndex - 1);
-        } else if (value == -100) {
+        } else if (value == SeekbarWarpper.STEP_UP) {
             fontSizeIndex = Math.min(GlobalYY.FONT_FAMILY_SIZE_REAL_ARR.length - 1, fontSizeIndex + 1);
         } else {
             fontSizeIndex = value;
