@@ -447,30 +447,30 @@ public class DrawAreaYY {
                 if (orientation == 0) {
                     switch (tag) {
                         // 向左对齐
-                        case 0:
+                        case ElementAlign.ALIGN_HOR_LEFT:
                             e.left = marginsPx.left;
                             break;
                         // 水平居中
-                        case 1:
+                        case ElementAlign.ALIGN_HOR_CENTER:
                             e.left = (currentWidth - marginsPx.left - marginsPx.right - e.width) / 2 + marginsPx.left;
                             break;
                         // 向右对齐
-                        case 2:
+                        case ElementAlign.ALIGN_HOR_RIGHT:
                             e.left = currentWidth - marginsPx.right - e.width;
                             break;
                         // 向上对齐
-                        case 3:
+                        case ElementAlign.ALIGN_VER_TOP:
                             // The top and bottom edges keep an extra 0.2 mm inset, computed as 8
                             // px per mm × scale × 0.2. In vertical orientation the inset applies
                             // to the left and right edges instead.
                             e.top = marginsPx.top + 8 * dragView.lb.scale * 0.2f;
                             break;
                         // 竖直居中
-                        case 4:
+                        case ElementAlign.ALIGN_VER_CENTER:
                             e.top = (currentHeight - marginsPx.top - marginsPx.bottom - e.height) / 2 + marginsPx.top;
                             break;
                         // 向下对齐
-                        case 5:
+                        case ElementAlign.ALIGN_VER_BOTTOM:
                             e.top = currentHeight - marginsPx.bottom - e.height - 8 * dragView.lb.scale * 0.2f;
                             break;
                         default:
