@@ -772,32 +772,32 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
                 calllist[i] = calllist[i].replace(")", "");
 
                 String tempSize = table.textlinemap.get(calllist[i]);
-                float z = 0;
+                float wordSpace = 0;
                 if (!TextUtils.isEmpty(tempSize)) {
-                    z = NumberUtil.convertFloat(tempSize);
+                    wordSpace = NumberUtil.convertFloat(tempSize);
                 }
 
 
                 // -101 and -100 are step-down and step-up commands from the seek bar; any other
                 // value is an absolute position in tenths. Hitting a bound with a step returns, so
                 // cells after this one in the selection stay unchanged.
-                if ((z <= 0 && progress == SeekbarWarpper.STEP_DOWN) || (z >= 5 && progress == SeekbarWarpper.STEP_UP)) {
-                    LogUtils.i("超出范围：" + z + "," + progress);
+                if ((wordSpace <= 0 && progress == SeekbarWarpper.STEP_DOWN) || (wordSpace >= 5 && progress == SeekbarWarpper.STEP_UP)) {
+                    LogUtils.i("超出范围：" + wordSpace + "," + progress);
                     return;
                 }
                 if (progress == SeekbarWarpper.STEP_DOWN) {
-                    z = (float) (z - 0.1);
+                    wordSpace = (float) (wordSpace - 0.1);
                 } else if (progress == SeekbarWarpper.STEP_UP) {
-                    z = (float) (z + 0.1);
+                    wordSpace = (float) (wordSpace + 0.1);
                 } else {
                     // The value is an absolute position in tenths: progress 25 gives 2.5. It is
                     // then clamped to 0..5, the seek bar's 0..50 range divided by 10.
-                    z = progress / 10f;
+                    wordSpace = progress / 10f;
                 }
-                z = Math.max(z, 0);
-                z = Math.min(z, 5);
-                table.textlinemap.put(calllist[i], String.valueOf(z));
-                seekWordSpace.resetCurrentValue((int) (z * 10), decimalFormat.format(z));
+                wordSpace = Math.max(wordSpace, 0);
+                wordSpace = Math.min(wordSpace, 5);
+                table.textlinemap.put(calllist[i], String.valueOf(wordSpace));
+                seekWordSpace.resetCurrentValue((int) (wordSpace * 10), decimalFormat.format(wordSpace));
                 _element.init();
 
                 if (isUp) {
@@ -829,32 +829,32 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
 
                 // Cells without their own textRowmap entry start from the table-wide
                 // textCellSpace.
-                float z = table.textCellSpace;
+                float lineSpace = table.textCellSpace;
                 String tempSize = ((TableElementYY)
                         _element).textRowmap.get(calllist[i]);
                 if (tempSize != null) {
-                    z = NumberUtil.convertFloat(tempSize);
+                    lineSpace = NumberUtil.convertFloat(tempSize);
                 }
                 // Unlike word spacing, a cell already at a bound is skipped and the loop goes on
                 // with the other selected cells.
-                if ((z <= 0 && progress == SeekbarWarpper.STEP_DOWN) || (z >= 5 && progress == SeekbarWarpper.STEP_UP)) {
+                if ((lineSpace <= 0 && progress == SeekbarWarpper.STEP_DOWN) || (lineSpace >= 5 && progress == SeekbarWarpper.STEP_UP)) {
                     // if语句进行条件判断如果正确就执行if中的代码
-                    LogUtils.i("超出范围：" + z + "," + progress);
+                    LogUtils.i("超出范围：" + lineSpace + "," + progress);
                     continue;
                 }
 
                 if (progress == SeekbarWarpper.STEP_DOWN) {
-                    z = (float) (z - 0.1);
+                    lineSpace = (float) (lineSpace - 0.1);
                 } else if (progress == SeekbarWarpper.STEP_UP) {
-                    z = (float) (z + 0.1);
+                    lineSpace = (float) (lineSpace + 0.1);
                 } else {
-                    z = progress / 10f;
+                    lineSpace = progress / 10f;
                 }
-                z = Math.max(z, 0);
-                z = Math.min(z, 5);
-                ((TableElementYY) _element).textRowmap.put(calllist[i], String.valueOf(z));
+                lineSpace = Math.max(lineSpace, 0);
+                lineSpace = Math.min(lineSpace, 5);
+                ((TableElementYY) _element).textRowmap.put(calllist[i], String.valueOf(lineSpace));
                 _element.init();
-                seekLineSpace.resetCurrentValue((int) (z * 10), decimalFormat.format(z));
+                seekLineSpace.resetCurrentValue((int) (lineSpace * 10), decimalFormat.format(lineSpace));
 
                 if (isUp) {
                     addOperateRecord();
@@ -885,22 +885,22 @@ public class TableAttrYY4 extends BaseAttrYY4 implements View.OnClickListener {
 
                 // The value is an index into GlobalYY.FONT_FAMILY_SIZE_REAL_ARR, not a point size.
                 // Cells without an entry start from the last index shown.
-                int z = fontSizeIndex;
+                int sizeIndex = fontSizeIndex;
                 String tempSize = table.textsizemap.get(calllist[i]);
                 if (!TextUtils.isEmpty(tempSize)) {
-                    z=NumberUtil.convertInt(tempSize);
+                    sizeIndex=NumberUtil.convertInt(tempSize);
                 }
                 // Bounds are 0 and FONT_FAMILY_SIZE.length - 1, the same range the seek bar was
                 // initialised with.
-                if ((z <= 0 && progress == SeekbarWarpper.STEP_DOWN) || (z >= (GlobalYY.FONT_FAMILY_SIZE.length-1) && progress == SeekbarWarpper.STEP_UP)) {
-                    LogUtils.i("超出范围：" + z + "," + progress);
+                if ((sizeIndex <= 0 && progress == SeekbarWarpper.STEP_DOWN) || (sizeIndex >= (GlobalYY.FONT_FAMILY_SIZE.length-1) && progress == SeekbarWarpper.STEP_UP)) {
+                    LogUtils.i("超出范围：" + sizeIndex + "," + progress);
                     continue;
                 }
                 // a step turns into an absolute index, which then applies to the remaining cells
                 if (progress == SeekbarWarpper.STEP_DOWN) {
-                    progress = z - 1;
+                    progress = sizeIndex - 1;
                 } else if (progress == SeekbarWarpper.STEP_UP) {
-                    progress = z + 1;
+                    progress = sizeIndex + 1;
                 }
 
                 table.textsizemap.put(calllist[i], String.valueOf(progress));

@@ -183,9 +183,9 @@ public class TextAttributesYY2 extends BaseAttTextrYY implements View.OnClickLis
             public void onClick(final View view) {
                 if (element == null || !element.isselected) return;
                 final TextView textView = (TextView) view;
-                // The literal 2 equals InputType.TYPE_CLASS_NUMBER. Every other element type gets
-                // multi-line text input.
-                int type = element.type == ElementType.BAR_CODE ? 2 : InputType.TYPE_TEXT_FLAG_MULTI_LINE;
+                // A barcode gets number input. Every other element type gets multi-line text
+                // input.
+                int type = element.type == ElementType.BAR_CODE ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_TEXT_FLAG_MULTI_LINE;
                 TagAttributeInputDialog dialog = new TagAttributeInputDialog(context, "", "", type, element._content, -1, new TagAttributeInputDialog.OnInputDialogComfirm() {
                     @Override
                     public void onInputDialogComfirm(String _content) {
