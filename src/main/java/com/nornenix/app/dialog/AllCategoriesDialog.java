@@ -72,7 +72,7 @@ public class AllCategoriesDialog extends PartShadowPopupView {
                         onSelectTwoTemplate.OnSelectTwoTemplate(children.get(0).getParentId(), "");
                     }
                 } else {
-                    onSelectTwoTemplate.OnSelectTwoTemplate(children.get(position - 1).getId(), (String) secondLevelTemplateAdapter.getItem(position));
+                    onSelectTwoTemplate.OnSelectTwoTemplate(children.get(position - 1).getId(), secondLevelTemplateAdapter.getItem(position));
                 }
                 dismiss();
             }

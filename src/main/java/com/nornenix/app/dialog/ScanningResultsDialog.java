@@ -43,7 +43,7 @@ public class ScanningResultsDialog {
             tv_2.setText(content);
         }
         final XEditText et_height2 = view.findViewById(R.id.height_et_yy);
-        StringUtils.etFilter2((XEditText) et_height2, context);
+        StringUtils.etFilter2(et_height2, context);
         if (inputType >= 0) {
             et_height2.setInputType(inputType);
         }

@@ -148,8 +148,8 @@ public class ShowConfirmDialog {
 
         if (divideLineView != null) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) divideLineView.getLayoutParams();
-            marginLayoutParams.setMarginStart((int) context.getResources().getDimensionPixelSize(R.dimen._11dp));
-            marginLayoutParams.setMarginEnd((int) context.getResources().getDimensionPixelSize(R.dimen._11dp));
+            marginLayoutParams.setMarginStart(context.getResources().getDimensionPixelSize(R.dimen._11dp));
+            marginLayoutParams.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen._11dp));
             divideLineView.setLayoutParams(marginLayoutParams);
         }
     }

@@ -90,10 +90,10 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
         // A mirror label draws only half its area here; the other half is appended later as a
         // rotated copy. For example, mirrorLabelType 1 with Height 40 draws 20 units.
         if (label_clone.mirrorLabelType == 1) {	//上下镜像
-            height = ((float) (height / 2));
+            height = height / 2;
 
         } else if (label_clone.mirrorLabelType == 2) {	//左右镜像
-            width = ((float) (width / 2));
+            width = width / 2;
         }
 
         // Bitmap size is label units times renderScale. For example, Width 50 at scale 8 gives 400
@@ -115,14 +115,14 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
                     // Positions are scaled by scale1 and shifted by posX/posY times renderScale.
                     // Font size is Global.fontSize at abs(fontIndex), times renderScale, minus 1.
                     obj = (Element) label_clone.Elements.get(index);
-                    ((Element) obj).SetRenderScalce(scale1);
-                    ((Element) obj).left = ((float) obj.left * scale1 + posX * renderScale);
-                    ((Element) obj).top = ((float) obj.top * scale1 + posY * renderScale);
-                    ((Element) obj).width = ((float) obj.width * scale1);
-                    ((Element) obj).height = ((float) obj.height * scale1);
-                    ((Element) obj).textRowSpace = ((float) obj.textRowSpace * scale1);
-                    ((Element) obj).textCellSpace = ((float) obj.textCellSpace * scale1);
-                    ((Element) obj).fontSize = Global.fontSize[Math.abs(obj.fontIndex)] * renderScale - 1;
+                    obj.SetRenderScalce(scale1);
+                    obj.left = (obj.left * scale1 + posX * renderScale);
+                    obj.top = (obj.top * scale1 + posY * renderScale);
+                    obj.width = (obj.width * scale1);
+                    obj.height = (obj.height * scale1);
+                    obj.textRowSpace = (obj.textRowSpace * scale1);
+                    obj.textCellSpace = (obj.textCellSpace * scale1);
+                    obj.fontSize = Global.fontSize[Math.abs(obj.fontIndex)] * renderScale - 1;
 
                     //非镜像标签中的镜像控件，额外绘制一份旋转180度的副本
                     if (obj.isMirror && label_clone.mirrorLabelType != 1 && label_clone.mirrorLabelType != 2) {
@@ -130,7 +130,7 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
                         // full label, using Width and Height rather than the halved sizes. It is
                         // computed from the unrounded geometry, before the ceil below.
                         try {
-                            mirrorElement = (Element) obj.clone();
+                            mirrorElement = obj.clone();
                             mirrorElement.isShow = false;
                             mirrorElement.left = label_clone.Width * renderScale - obj.width - obj.left;
                             mirrorElement.top = label_clone.Height * renderScale - obj.height - obj.top;
@@ -179,10 +179,10 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
                             e.printStackTrace();
                         }
                     }
-                    ((Element) obj).left = ((float) Math.ceil((float) obj.left));
-                    ((Element) obj).top = ((float) Math.ceil((float) obj.top));
-                    ((Element) obj).width = ((float) Math.ceil((float) obj.width));
-                    ((Element) obj).height = ((float) Math.ceil((float) obj.height));
+                    obj.left = ((float) Math.ceil(obj.left));
+                    obj.top = ((float) Math.ceil(obj.top));
+                    obj.width = ((float) Math.ceil(obj.width));
+                    obj.height = ((float) Math.ceil(obj.height));
 
                     // Only elements with isPrinter 1 are drawn. By this point their geometry has
                     // been rounded up to whole pixels.

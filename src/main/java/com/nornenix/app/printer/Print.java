@@ -95,7 +95,7 @@ public class Print {
 
         rectF = label.getMargins();
         // Margins are stored at view scale, and dividing by dragRat returns them to label scale.
-        rectF.set((float) (rectF.left / dragRat), rectF.top / dragRat, rectF.right / dragRat, rectF.bottom / dragRat);
+        rectF.set(rectF.left / dragRat, rectF.top / dragRat, rectF.right / dragRat, rectF.bottom / dragRat);
 
         // Each margin is divided by lb.scale and rounded to whole pixels. As written, areaRight
         // takes the left margin, areaBottom the top, areaLeft the right and areaTop the bottom.
@@ -346,7 +346,7 @@ public class Print {
         float labelHeight = 0;
 
         RectF rectF = lb.getMargins();
-        rectF.set((float) (rectF.left / dragRat / labScale), (float) (rectF.top / dragRat / labScale), (float) (rectF.right / dragRat / labScale), (float) (rectF.bottom / dragRat / labScale));
+        rectF.set(rectF.left / dragRat / labScale, rectF.top / dragRat / labScale, rectF.right / dragRat / labScale, rectF.bottom / dragRat / labScale);
 
         Rect rect;
         // Without fixed length, the label length comes from the farthest element edge plus padding

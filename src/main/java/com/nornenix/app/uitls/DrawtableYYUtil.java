@@ -529,7 +529,7 @@ public class DrawtableYYUtil {
                 String[] calldataone = calldata[i].split(",");
 
                 for (int j = 0; j < srcData.mergeList.size(); j++) {
-                    TableMergeBean tableMergeBean = (TableMergeBean) srcData.mergeList.get(j);
+                    TableMergeBean tableMergeBean = srcData.mergeList.get(j);
 
 
                     if (Integer.valueOf(calldataone[0]) - 1 >= tableMergeBean.getxMin() &&

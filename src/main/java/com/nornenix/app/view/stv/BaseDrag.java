@@ -76,7 +76,7 @@ public class BaseDrag extends FrameLayout {
                 b.putString("ID", "");
                 setUnSelected();
                 if (_context instanceof NewActivity) {
-                    ((NewActivity) _context)._viewAttributes.clearElement();
+                    _context._viewAttributes.clearElement();
                 }
             }
             message.setData(b);
@@ -121,13 +121,13 @@ public class BaseDrag extends FrameLayout {
     protected BaseElement setselectede() {
         BaseElement result = null;
         for (BaseElement item : lb.Elements) {
-            if (((BaseElement)item).backselected) {
-                ((BaseElement)item).isselected = true;
-                result = (BaseElement)item;
+            if (item.backselected) {
+                item.isselected = true;
+                result = item;
             }
         }
         for (BaseElement item : lb.Elements) {
-            ((BaseElement)item).backselected = false;
+            item.backselected = false;
         }
         return result;
 
@@ -180,8 +180,8 @@ public class BaseDrag extends FrameLayout {
         List<BaseElement> baseElementList = new CopyOnWriteArrayList<>();
         for (BaseElement item : lb.Elements) {
             // Locked elements survive deletion even when selected, and they keep their selection.
-            if (!((BaseElement) item).isselected || ((BaseElement) item).isLock == 1) {
-                baseElementList.add((BaseElement) item);
+            if (!item.isselected || item.isLock == 1) {
+                baseElementList.add(item);
             }
         }
         if (baseElementList.size() > 0) {

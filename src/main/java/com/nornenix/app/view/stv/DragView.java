@@ -258,7 +258,7 @@ public class DragView extends BaseDrag {
         for (BaseElement e : Elements) {
             if (e.type == 5) {
                 // Unselected tables lose their cell selection (callarray) and are rebuilt.
-                if (!((TableElement) e).isselected) {
+                if (!e.isselected) {
                     ((TableElement) e).callarray = "";
                     e.init();
                 }
@@ -433,8 +433,8 @@ public class DragView extends BaseDrag {
             // The dashed frame is inset by 8 × side-line distance × lb.scale on each side. For
             // example, a distance of 1.5 at scale 2 gives 24 px. It is drawn only when both
             // distances are positive and before the elements, so they paint over it.
-            canvas.drawRoundRect(new RectF((float) 8 * sideLineDistanceAboutx * (float) lb.scale, (float) 8 * sideLineDistanceAbouty * (float) lb.scale,
-                    w - (float) 8 * sideLineDistanceAboutx * (float) lb.scale, h - (float) 8 * sideLineDistanceAbouty * (float) lb.scale), 0, 0, mPaint);
+            canvas.drawRoundRect(new RectF(8 * sideLineDistanceAboutx * lb.scale, 8 * sideLineDistanceAbouty * lb.scale,
+                    w - 8 * sideLineDistanceAboutx * lb.scale, h - 8 * sideLineDistanceAbouty * lb.scale), 0, 0, mPaint);
         }
 
         refresh(canvas);
@@ -548,33 +548,33 @@ public class DragView extends BaseDrag {
         // The step is 0.1 × 8 × lb.scale, so scale 2 moves 1.6 px. Unlike Move, these steps have
         // no margin clamp. Arrow 0 to 3 means left, up, right, down, and any other value does
         // nothing.
-        float multiple = (float) BigDecimalUtils.mul(0.1f, 8f, lb.scale);
+        float multiple = BigDecimalUtils.mul(0.1f, 8f, lb.scale);
         switch (arrow) {
             case 0:
                 for (BaseElement element : lb.Elements) {
                     if (element.isselected && element.isLock != 1) {
-                        element.left = (float) BigDecimalUtils.sub(element.left, multiple);
+                        element.left = BigDecimalUtils.sub(element.left, multiple);
                     }
                 }//左
                 break;
             case 1:
                 for (BaseElement element : lb.Elements) {
                     if (element.isselected && element.isLock != 1) {
-                        element.top = (float) BigDecimalUtils.sub(element.top, multiple);
+                        element.top = BigDecimalUtils.sub(element.top, multiple);
                     }
                 }//上
                 break;
             case 2:
                 for (BaseElement element : lb.Elements) {
                     if (element.isselected && element.isLock != 1) {
-                        element.left = (float) BigDecimalUtils.add(element.left, multiple);
+                        element.left = BigDecimalUtils.add(element.left, multiple);
                     }
                 }//右
                 break;
             case 3:
                 for (BaseElement element : lb.Elements) {
                     if (element.isselected && element.isLock != 1) {
-                        element.top = (float) BigDecimalUtils.add(element.top, multiple);
+                        element.top = BigDecimalUtils.add(element.top, multiple);
                     }
                 }//下
                 break;

@@ -155,7 +155,7 @@ public class BaseDragYY extends FrameLayout {
         // Walks from the end of the list so hits are collected topmost first. ImageFrameYY
         // elements are never picked here.
         for (int i = lb.Elements.size() - 1; i >= 0; i--) {
-            BaseElement elem = (BaseElement) lb.Elements.get(i);
+            BaseElement elem = lb.Elements.get(i);
             if(elem instanceof ImageFrameYY) continue;
             RectF rectF = new RectF(elem.left, elem.top, elem.left + elem.width, elem.top + elem.height);
             //因为直线需要的判断区域特殊，所以做个处理
@@ -185,9 +185,9 @@ public class BaseDragYY extends FrameLayout {
             BaseElement maxElem    = templist.get(0);
             float       areaMaxElm = maxElem.width * maxElem.height;
             for (int j = 0; j < templist.size(); j++) {
-                if (areaMaxElm > (((BaseElement) templist.get(j)).width * ((BaseElement) templist.get(j)).height)) {
+                if (areaMaxElm > (templist.get(j).width * templist.get(j).height)) {
                     maxElem = templist.get(j);
-                    areaMaxElm = ((BaseElement) templist.get(j)).width * ((BaseElement) templist.get(j)).height;
+                    areaMaxElm = templist.get(j).width * templist.get(j).height;
                 }
             }
             resultElem = maxElem;
@@ -203,7 +203,7 @@ public class BaseDragYY extends FrameLayout {
         BaseElement resultElem = null;
 
         for (int i = lb.Elements.size() - 1; i >= 0; i--) {
-            resultElem = ((BaseElement) lb.Elements.get(i)).isScale(tempx, tempy);
+            resultElem = lb.Elements.get(i).isScale(tempx, tempy);
             if (resultElem != null) {
 
                 resultElem.zoomdirect = 2;
@@ -827,7 +827,7 @@ public class BaseDragYY extends FrameLayout {
             total = tempHeight;
         }
         //X轴上平均像素
-        float averagePx = rulerLength / (float) total;
+        float averagePx = rulerLength / total;
         int minValue = 1;//标尺显示开始值
         // A total of zero makes averagePx infinite, but maxValue is then 0 and no tick is drawn.
         int maxValue = (int) total;//标尺显示结束值
@@ -875,7 +875,7 @@ public class BaseDragYY extends FrameLayout {
             total = tempWidth;
         }
         //Y轴上平均像素
-        float averagePx = rulerLength / (float) total;
+        float averagePx = rulerLength / total;
         int minValue = 1;//标尺显示开始值
         int maxValue = (int) total;//标尺显示结束值
         int step = 1;//步长
@@ -948,10 +948,10 @@ public class BaseDragYY extends FrameLayout {
         Rect     rect    = new Rect();
         NinePatchChunk ninep   = NinePatchChunk.deserialize(chunk);
         Rect     padding = ninep.mPaddings;
-        rect.left = (int) padding.left;
-        rect.top = (int) padding.top;
-        rect.bottom = (int) padding.bottom;
-        rect.right = (int) padding.right;
+        rect.left = padding.left;
+        rect.top = padding.top;
+        rect.bottom = padding.bottom;
+        rect.right = padding.right;
         return rect;
     }
 
@@ -981,11 +981,11 @@ public class BaseDragYY extends FrameLayout {
             rect = new Rect((int) (rect.left * r1), (int) (rect.top * r1), (int) (rect.right * r1), (int) (rect.bottom * r1));
             int distanceVetex = (int) (lb.scale * BORDER_DISTANCE * 8);
             if (orientation == 0) {
-                rect.top = (int) (rect.top + distanceVetex);
-                rect.bottom = (int) (rect.bottom + distanceVetex);
+                rect.top = rect.top + distanceVetex;
+                rect.bottom = rect.bottom + distanceVetex;
             } else {
-                rect.left = (int) (rect.left + distanceVetex);
-                rect.right = (int) (rect.right + distanceVetex);
+                rect.left = rect.left + distanceVetex;
+                rect.right = rect.right + distanceVetex;
             }
         } else if (lb.currentLabelImage != null) {
             byte[] chunk = lb.currentLabelImage.getNinePatchChunk();

@@ -2,16 +2,17 @@ package com.nornenix.fastPrint.sdk.interfaces;
 
 import com.nornenix.base.BaseApplication;
 import com.nornenix.sdk.PrinterInstance;
+import com.nornenix.sdk.callback.PrinterInstanceApi;
 import com.nornenix.sdk.utils.BytesUtils;
 import com.nornenix.sdk.utils.LogUtils;
 
 public interface IConsumablesIdentificationSupport {
     //查询耗材标签信息并记录耗材ID
     default void queryLableInfo() {
-        Object printer = PrinterInstance.getInstance();
-        if (printer != null && ((PrinterInstance) printer).isConnected()) {
+        PrinterInstanceApi printer = PrinterInstance.getInstance();
+        if (printer != null && printer.isConnected()) {
             byte[] sendData = new byte[]{0x1D, 0x49, 0x48};
-            byte[] printerStatus = ((PrinterInstance) printer).sendBytesData(sendData, 2000);
+            byte[] printerStatus = printer.sendBytesData(sendData, 2000);
             if (printerStatus != null) {
                 String consumablesId = null;
                 if (printerStatus.length == 3) {
@@ -40,10 +41,10 @@ public interface IConsumablesIdentificationSupport {
     int[] consumablesLengthInfo = new int[]{-1, -1};// 0:状态标志(失败为-1) 1：耗材剩余长度
 
     default int[] queryConsumablesLength() {
-        Object control = PrinterInstance.getInstance();
-        if (control != null && ((PrinterInstance) control).isConnected()) {
+        PrinterInstanceApi control = PrinterInstance.getInstance();
+        if (control != null && control.isConnected()) {
             byte[] sendData = new byte[]{0x1D, 0x49, 0x49};
-            byte[] readData = ((PrinterInstance) control).sendBytesData(sendData, 2000);
+            byte[] readData = control.sendBytesData(sendData, 2000);
             if (readData != null) {
                 if (readData.length == 3) {
                     consumablesLengthInfo[0] = (readData[2] & 0x80) == 0x80 ? 1 : 0;

@@ -256,7 +256,7 @@ public abstract class BaseElement extends Property implements Cloneable,
 							te.width = te.width + mAddzoomloc_x;
 							// The table never gets narrower than one minimum cell per column.
 							if (te.width <= te.cellcount * cellWidht) {
-								te.width = (float) (te.cellcount * cellWidht);
+								te.width = te.cellcount * cellWidht;
 							}
 							// 拉大，x方向变宽，
 							for (int j = 0; j < te.columWidths.size(); j++) {
@@ -283,7 +283,7 @@ public abstract class BaseElement extends Property implements Cloneable,
 							// Same rule for rows: never shorter than one minimum cell per row, and
 							// the rows below keep their share of the old height.
 							if (te.height <= te.rowcount * cellWidht) {
-								te.height = (float) (te.rowcount * cellWidht);
+								te.height = te.rowcount * cellWidht;
 							}
 							for (int j = 0; j < te.rowHeights.size(); j++) {
 
@@ -1262,7 +1262,7 @@ public abstract class BaseElement extends Property implements Cloneable,
 		if (fontItalic == 0) {
 			return 0;
 		}
-		float fontHeight = (float) (p.descent() - p.ascent());
+		float fontHeight = p.descent() - p.ascent();
 		// Slant overhang is 40/180 of the font height, so a 36 px font adds 8 px.
 		return fontHeight * 40 / 180;
 	}

@@ -26,7 +26,7 @@ public class Element extends BaseElement {
 	 */
 	public Element clone(Label mlabel) throws CloneNotSupportedException {
 		this.lb = mlabel;
-		return (Element) this.clone();
+		return this.clone();
 	}
 
 	/**

@@ -136,13 +136,13 @@ public class RectElement extends Element {
 			float nextX;
 			float nextY;
 			if(i == 0){
-				nextX = sr * (float)cos(-90);
-				nextY = sr * (float)sin(-90);
+				nextX = sr * cos(-90);
+				nextY = sr * sin(-90);
 				mPath.moveTo(nextX, nextY);
 			}else{
 				float	a = 360.0f/edge*i - 90;
-				nextX = sr * (float)cos(a);
-				nextY = sr * (float)sin(a);
+				nextX = sr * cos(a);
+				nextY = sr * sin(a);
 				mPath.lineTo(nextX, nextY);
 			}
 		}
