@@ -544,8 +544,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     public float getBatteryVoltage() {
         byte[] res = sendBytesData(new byte[] { 0x1D, 0x28, 0x48, 0x02, 0x00, 0x32, 0x30 }, 3000);
         if (res != null && res.length >= 2){
-            Float v = Float.parseFloat ((res[0] & 0xff) + "." + (res[1] & 0xff));
-            return v;
+            return Float.parseFloat ((res[0] & 0xff) + "." + (res[1] & 0xff));
         }else {
             return 0;
         }

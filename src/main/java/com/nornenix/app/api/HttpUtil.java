@@ -930,8 +930,7 @@ public final class HttpUtil {
 
     public static String getLanguage() {
 
-        String from = MultiLanguageUtils.getLanguage();
-        return from;
+        return MultiLanguageUtils.getLanguage();
     }
 
     public static String signTopRequest(Map<String, String> params) {

@@ -134,8 +134,7 @@ public class MHTOperator {
                     if(j>0 && i<height-1) {
                         // The weights 3/8, 3/8 and 1/4 add up to 1, so a dark pixel of 100 spreads
                         // +37, +37 and +25.
-                        int tmp =gray[i*width+j-1];
-                        gray[i*width+j-1]= tmp + g*3/8;
+                        gray[i*width+j-1] += g*3/8;
                         gray[(i+1)*width+j] += g*3/8;
                         gray[(i+1)*width+j-1] += g/4;
                     }else if(j==0 && i<height-1) {
@@ -184,7 +183,6 @@ public class MHTOperator {
         // Integer division drops the last width%8 columns, so a width of 390 still packs only 48
         // bytes.
         int a=width/8;
-        int c = a;
         // Each row takes a+i+4 bytes: 0x16, a length byte, i padding bytes, a data bytes, then
         // 0x15 and 0x1. For example, width 384 gives a=48 and 52 bytes per row.
         byte[] b=new byte[(a+i+4)*height];
@@ -193,7 +191,7 @@ public class MHTOperator {
         byte[] temp=new byte[a];
         int[] temp2=new int[8];
         for(int j=0;j<height;j++){
-            for(int k=0;k<c;k++){
+            for(int k=0;k<a;k++){
                 //1位
                 for(int m=0;m<8;m++){
                     int x=k*8+m;
@@ -218,7 +216,7 @@ public class MHTOperator {
                 for (int m=0;m<i;m++){         //补齐内容
                     b[n++]=0x0;
                 }
-                for(int p=0;p<c;p++){
+                for(int p=0;p<a;p++){
                     b[n++]=temp[p];
                 }
                 b[n++]=0x15;
@@ -230,7 +228,7 @@ public class MHTOperator {
                 for (int m=0;m<i;m++){          //补齐内容
                     b[n++]=0x0;
                 }
-                for(int e=0;e<c;e++){
+                for(int e=0;e<a;e++){
                     b[n++]=temp[e];
                 }
                 b[n++]=0x15;

@@ -88,9 +88,6 @@ public class Print {
             o.printStackTrace();
         }
 
-        float et_m;
-        et_m = lb.Height;
-
         float dragRat = DrawAreaYY.dragView.scalingRatio;
 
         rectF = label.getMargins();
@@ -113,7 +110,7 @@ public class Print {
         // Height of 12 gives 96. u_wh is the factor that brings the bitmap's short side to that
         // size.
         if (printFlag.toLowerCase().contains("u10")) {
-            if (et_m > 12.0f) {
+            if (lb.Height > 12.0f) {
                 height = supplement8Number((int) (lb.Height * 8));
             } else {
                 height = supplement8Number((int) (lb.Height * 8));
@@ -631,47 +628,46 @@ public class Print {
                     }
                 }
             } else {
-                String t_float = blueName;
-                if (t_float.startsWith("PT-50DC")) {//PT-50DC
+                if (blueName.startsWith("PT-50DC")) {//PT-50DC
                     offsetX = -1.3f;
                     offsetY = 0.25f;
-                } else if (t_float.startsWith("PT-55DC") || t_float.startsWith("C52DC")) {
+                } else if (blueName.startsWith("PT-55DC") || blueName.startsWith("C52DC")) {
                     offsetX = -2;
                     offsetY = -0.25f;
-                } else if (t_float.startsWith("C51DC")) {
+                } else if (blueName.startsWith("C51DC")) {
                     offsetX = -1.5f;
                     offsetY = -0.25f;
-                } else if (t_float.startsWith("C56DC")) {
+                } else if (blueName.startsWith("C56DC")) {
                     offsetX = -1.3f;
                     offsetY = -0.25f;
-                } else if (t_float.startsWith("PT-51DC")) {
+                } else if (blueName.startsWith("PT-51DC")) {
                     offsetX = -1.5f;
                     offsetY = -0.25f;
-                } else if (t_float.startsWith("PT-68DC")) {
+                } else if (blueName.startsWith("PT-68DC")) {
                     offsetX = -3f;
                     offsetY = -0.25f;
-                } else if (t_float.startsWith("PT-60DC") || t_float.startsWith("C-62DC") || t_float.startsWith("TE37") || t_float.startsWith("SP-60") || t_float.startsWith("PT-63DC")) {
+                } else if (blueName.startsWith("PT-60DC") || blueName.startsWith("C-62DC") || blueName.startsWith("TE37") || blueName.startsWith("SP-60") || blueName.startsWith("PT-63DC")) {
                     offsetX = -3.5f;
                     offsetY = 0.0f;
-                } else if (t_float.startsWith("C-64DC")) {
+                } else if (blueName.startsWith("C-64DC")) {
                     offsetX = -3.2f;
                     offsetY = -0.5f;
-                } else if (t_float.startsWith("PT-65DC")) {
+                } else if (blueName.startsWith("PT-65DC")) {
                     offsetX = -3.1f;
                     offsetY = -0.5f;
-                } else if (t_float.startsWith("PT-66DC") || t_float.startsWith("PUTY-HD61-H")) {
+                } else if (blueName.startsWith("PT-66DC") || blueName.startsWith("PUTY-HD61-H")) {
                     offsetX = -3.5f;
                     offsetY = -0.5f;
-                } else if (t_float.startsWith("PT-67DC") || t_float.startsWith("PT-69DC")) {
+                } else if (blueName.startsWith("PT-67DC") || blueName.startsWith("PT-69DC")) {
                     offsetX = -3f;
                     offsetY = 0.0f;
-                } else if (t_float.startsWith("PT-82DC")) {
+                } else if (blueName.startsWith("PT-82DC")) {
                     offsetX = 0;
                     offsetY = 0;
-                } else if (t_float.startsWith("KR80")) {
+                } else if (blueName.startsWith("KR80")) {
                     offsetX = -1.8f;
                     offsetY = 0.0f;
-                } else if (t_float.startsWith("PT-112DC")) {
+                } else if (blueName.startsWith("PT-112DC")) {
                     offsetX = 4;
                     offsetY = 0.0f;
                 }

@@ -10,7 +10,6 @@ import com.nornenix.sdk.bean.PrintStatus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.Arrays;
 
 /**
  * Prints one bitmap per copy. The setup commands are sent only for the first copy of a job.
@@ -159,8 +158,6 @@ public class PrinterQ1 extends BaseFamilyPrinter implements ITimeShutdownSupport
             //初始化打印状态信息
             b[0] = PrintUtils.initPrintOrder(mod, div, 0, 0, widthBytes, 0x00, printQuantity, index,
                     length & 0xFF, length >> 8 & 0xFF, length >> 16 & 0xFF, length >> 24 & 0xFF);
-            byte[] end = new byte[3];
-            Arrays.fill(end,(byte)0);
             // The end command is appended to the last filled entry.
             b[line - 1] =
                     PrintUtils.byteMerger(b[line - 1], PrintUtils.ORDER_END_CMD);

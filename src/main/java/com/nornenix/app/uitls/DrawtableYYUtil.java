@@ -18,9 +18,7 @@ import com.nornenix.sdk.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Static helpers for TableElementYY. A selection string lists cells as "|(row,col)" with 1-based
@@ -521,7 +519,6 @@ public class DrawtableYYUtil {
 
         String[] calldata = srcData.callarray.split("\\|");
         String replacestring = "";
-        Set<String> arraylist = new HashSet<String>();
         for (int i = 0; i < calldata.length; i++) {
             if (calldata[i].length() > 2) {
                 calldata[i] = calldata[i].replace("(", "");

@@ -93,16 +93,13 @@ public class HistoryDataUtils {
                 t.printDirection = labelModel.print_direction;
                 t.ddStep = labelModelList.get(i).ddStep;
 
-                String content=labelModel.getContent();
-                t.content = content;
+                t.content = labelModel.getContent();
                 t.paperType = "" + labelModel.getPaper_type();
                 t.tableName = labelModel.getTemplate_name();
                 t.previewImage = labelModel.getPreviewImageUrl();
 
-                double width=labelModel.getWidth();
-                t.width = Double.valueOf(width);
-                double height=labelModel.getHeight();
-                t.height = Double.valueOf(height);
+                t.width = labelModel.getWidth();
+                t.height = labelModel.getHeight();
                 t.createTime = labelModel.updateTime;
                 t.scale = labelModel.scale;
                 // Rows rebuilt from local storage always get hot "0".

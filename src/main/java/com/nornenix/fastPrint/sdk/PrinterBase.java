@@ -203,8 +203,7 @@ public class PrinterBase implements IPrinter, IBluetoothEventCallbackHandler
 
     public IPrintImageDataBuilder GetPrintImageDataBuilder()
     {
-        PrintImageDataBuilder builder = new PrintImageDataBuilder(getMaxRowDataWidth());
-        return builder;
+        return new PrintImageDataBuilder(getMaxRowDataWidth());
     }
 
     /**

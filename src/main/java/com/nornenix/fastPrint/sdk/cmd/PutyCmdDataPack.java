@@ -91,8 +91,7 @@ public class PutyCmdDataPack{
 		}
 
 		byte verifyCode = GetVerifyCode(data, dataLen);
-		boolean result=verifyCode == data.get(data.size() - 1);
-		return result;
+		return verifyCode == data.get(data.size() - 1);
 	}
 
 	//验证数据包校验码
@@ -112,8 +111,7 @@ public class PutyCmdDataPack{
 		}
 
 		byte verifyCode = GetVerifyCode(data, dataLen);
-		boolean result=verifyCode == data[data.length - 1];
-		return result;
+		return verifyCode == data[data.length - 1];
 	}
 
 }

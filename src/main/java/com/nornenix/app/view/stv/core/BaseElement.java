@@ -339,7 +339,6 @@ public abstract class BaseElement extends Property implements Cloneable,
 						te.initBitmap();
 					} else if (element instanceof Barcode2dElement) {
 						Barcode2dElement be = (Barcode2dElement) element; 
-						int rate = be.rate;
 							// A 2D code grows by the x delta on both sides so it stays square.
 							// Both sides stop at 50.
 							be.width = be.width + mAddzoomloc_x;

@@ -326,14 +326,10 @@ public class Label implements Cloneable, Serializable {
         // 1.5 mm at scale 1 gives 12, and at scale 2 gives 24.
         float factor = scale * 8;
         RectF lb = new RectF();
-        int m1 = (int) (margins.left * factor);
-        lb.left = m1;
-        int t1 = (int) (margins.top * factor);
-        lb.top = t1;
-        int r1 = (int) (margins.right * factor);
-        lb.right = r1;
-        int b1 = (int) (margins.bottom * factor);
-        lb.bottom = b1;
+        lb.left = (int) (margins.left * factor);
+        lb.top = (int) (margins.top * factor);
+        lb.right = (int) (margins.right * factor);
+        lb.bottom = (int) (margins.bottom * factor);
         return lb;
     }
 
