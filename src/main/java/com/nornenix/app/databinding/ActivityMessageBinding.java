@@ -74,7 +74,7 @@ public final class ActivityMessageBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view.
     missingId: {
       // llMessage is the root itself; a root of another type throws ClassCastException here.
-      LinearLayoutCompat rootView1 = (LinearLayoutCompat) rootView;
+      LinearLayoutCompat llMessage = (LinearLayoutCompat) rootView;
       id = R.id.rvMessage;
       RecyclerView rvMessage = ViewBindings.findChildViewById(rootView, id);
       if (rvMessage == null) {
@@ -95,7 +95,7 @@ public final class ActivityMessageBinding implements ViewBinding {
       }
       IncludeBreakTitleBinding binding_title = IncludeBreakTitleBinding.bind(title);
 
-      return new ActivityMessageBinding((LinearLayoutCompat) rootView, rootView1, rvMessage,
+      return new ActivityMessageBinding((LinearLayoutCompat) rootView, llMessage, rvMessage,
           srlRefreshLayout, binding_title);
     }
     String missingId = rootView.getResources().getResourceName(id);

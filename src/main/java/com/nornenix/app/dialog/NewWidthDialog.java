@@ -73,16 +73,16 @@ public class NewWidthDialog extends BaseActivity implements View.OnClickListener
                 break;
             case R.id.sure:
                 String h = et_height.getText().toString().trim();
-                String height;
+                String width;
                 // Accepts a comma as the decimal separator: "25,5" becomes "25.5" so
                 // Float.parseFloat can read it. Every comma is replaced.
                 if (h.contains(",")) {
-                    height = h.replace(",", ".");
+                    width = h.replace(",", ".");
                 } else {
-                    height = et_height.getText().toString().trim();
+                    width = et_height.getText().toString().trim();
                 }
                 // The empty check runs on the converted text.
-                if (TextUtils.isEmpty(height)) {
+                if (TextUtils.isEmpty(width)) {
                     Toast.makeText(mContext, getResources().getString(R.string.srnfbnwk), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -90,7 +90,7 @@ public class NewWidthDialog extends BaseActivity implements View.OnClickListener
                 // rejected.
                 float value;
                 try {
-                    value = Float.parseFloat(height);
+                    value = Float.parseFloat(width);
                 } catch (NumberFormatException e) {
                     Toast.makeText(mContext, getResources().getString(R.string.srfw), Toast.LENGTH_SHORT).show();
                     return;
@@ -101,7 +101,7 @@ public class NewWidthDialog extends BaseActivity implements View.OnClickListener
                 }
                 Intent intent = new Intent();
                 // Returns the dot form, so the caller never sees a comma.
-                intent.putExtra(NEW_WIDTH, height);
+                intent.putExtra(NEW_WIDTH, width);
                 setResult(Activity.RESULT_OK, intent);
                 FinishActivityManager.getManager().finishActivity(this);
                 break;

@@ -409,11 +409,11 @@ public abstract class BaseFamilyPrinter extends BasePrinter {
         float offsetX = 0;
         if (AppConst.netFlag) {
             List<ModelBase> machineTypeList = StaticVariable.getMachineTypeList();
-            String buycode = bluetoothName.trim().toLowerCase().replaceFirst("-", "");
+            String deviceName = bluetoothName.trim().toLowerCase().replaceFirst("-", "");
             for (int i = 0; i < machineTypeList.size(); i++) {
-                String lable = machineTypeList.get(i).getMachineName().toLowerCase().trim().replaceFirst("-", "");
+                String machineName = machineTypeList.get(i).getMachineName().toLowerCase().trim().replaceFirst("-", "");
                 String btName = machineTypeList.get(i).getBluetoothName().toLowerCase().trim().replaceFirst("-", "");
-                if (buycode.contains(lable) || buycode.contains(btName)) {
+                if (deviceName.contains(machineName) || deviceName.contains(btName)) {
                     offsetX = machineTypeList.get(i).getSideLineX();
                     offsetY = machineTypeList.get(i).getSideLineY();
                     LogUtils.i("offsetX:" + offsetX + ",offsetY:" + offsetY);

@@ -84,12 +84,12 @@ public abstract class BaseFastPrinter extends PrinterIndustryDefault {
 
         printTask.setPrintProgressChangedCallbackHandler(new IPrintProgressChangedCallbackHandler() {
             @Override
-            public void OnPrintProgressChangedCallback(IPrintTask printTask, int i) {
+            public void OnPrintProgressChangedCallback(IPrintTask printTask, int printedCount) {
                 Message message = new Message();
                 Bundle bundle = new Bundle();
                 // The clamp uses the total stored by the previous callback. totalPrintCount is
                 // only refreshed from the task after this line.
-                currentSeq = Math.min(i + 1, totalPrintCount);
+                currentSeq = Math.min(printedCount + 1, totalPrintCount);
                 totalPrintCount = printTask.getTotalPrintCount();
                 bundle.putInt("current", currentSeq);
                 bundle.putInt("total", totalPrintCount);

@@ -106,7 +106,7 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
             c.drawColor(Color.WHITE);
         }
 
-        Element obj = null;
+        Element element = null;
 
         Element mirrorElement = null;
         for (int index = 0; index < label_clone.Elements.size(); index++) {
@@ -114,26 +114,26 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
                 if (label_clone.Elements.get(index) instanceof Element) {
                     // Positions are scaled by scale1 and shifted by posX/posY times renderScale.
                     // Font size is Global.fontSize at abs(fontIndex), times renderScale, minus 1.
-                    obj = (Element) label_clone.Elements.get(index);
-                    obj.SetRenderScalce(scale1);
-                    obj.left = (obj.left * scale1 + posX * renderScale);
-                    obj.top = (obj.top * scale1 + posY * renderScale);
-                    obj.width = (obj.width * scale1);
-                    obj.height = (obj.height * scale1);
-                    obj.textRowSpace = (obj.textRowSpace * scale1);
-                    obj.textCellSpace = (obj.textCellSpace * scale1);
-                    obj.fontSize = Global.fontSize[Math.abs(obj.fontIndex)] * renderScale - 1;
+                    element = (Element) label_clone.Elements.get(index);
+                    element.SetRenderScalce(scale1);
+                    element.left = (element.left * scale1 + posX * renderScale);
+                    element.top = (element.top * scale1 + posY * renderScale);
+                    element.width = (element.width * scale1);
+                    element.height = (element.height * scale1);
+                    element.textRowSpace = (element.textRowSpace * scale1);
+                    element.textCellSpace = (element.textCellSpace * scale1);
+                    element.fontSize = Global.fontSize[Math.abs(element.fontIndex)] * renderScale - 1;
 
                     //非镜像标签中的镜像控件，额外绘制一份旋转180度的副本
-                    if (obj.isMirror && label_clone.mirrorLabelType != 1 && label_clone.mirrorLabelType != 2) {
+                    if (element.isMirror && label_clone.mirrorLabelType != 1 && label_clone.mirrorLabelType != 2) {
                         // The mirrored copy is placed at the point-reflected position inside the
                         // full label, using Width and Height rather than the halved sizes. It is
                         // computed from the unrounded geometry, before the ceil below.
                         try {
-                            mirrorElement = obj.clone();
+                            mirrorElement = element.clone();
                             mirrorElement.isShow = false;
-                            mirrorElement.left = label_clone.Width * renderScale - obj.width - obj.left;
-                            mirrorElement.top = label_clone.Height * renderScale - obj.height - obj.top;
+                            mirrorElement.left = label_clone.Width * renderScale - element.width - element.left;
+                            mirrorElement.top = label_clone.Height * renderScale - element.height - element.top;
 
                             // On cable labels the copy is shifted by the tail length: direction 1
                             // adds to top, 2 subtracts from top, 3 adds to left and 4 subtracts
@@ -141,29 +141,29 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
                             if (label_clone.isCableLabelInt == 1) {    //是电缆类标签
 
                                 if (label_clone.tailDirectionInt == 1) {
-                                    mirrorElement.top = label_clone.Height * renderScale - obj.height - obj.top + (float) label_clone.tailLengthDouble * renderScale;
+                                    mirrorElement.top = label_clone.Height * renderScale - element.height - element.top + (float) label_clone.tailLengthDouble * renderScale;
                                 } else if (label_clone.tailDirectionInt == 2) {
-                                    mirrorElement.top = label_clone.Height * renderScale - obj.height - obj.top - (float) label_clone.tailLengthDouble * renderScale;
+                                    mirrorElement.top = label_clone.Height * renderScale - element.height - element.top - (float) label_clone.tailLengthDouble * renderScale;
                                 } else if (label_clone.tailDirectionInt == 3) {
-                                    mirrorElement.left = label_clone.Width * renderScale - obj.width - obj.left + (float) label_clone.tailLengthDouble * renderScale;
+                                    mirrorElement.left = label_clone.Width * renderScale - element.width - element.left + (float) label_clone.tailLengthDouble * renderScale;
                                 } else if (label_clone.tailDirectionInt == 4) {
-                                    mirrorElement.left = label_clone.Width * renderScale - obj.width - obj.left - (float) label_clone.tailLengthDouble * renderScale;
+                                    mirrorElement.left = label_clone.Width * renderScale - element.width - element.left - (float) label_clone.tailLengthDouble * renderScale;
                                 }
                             }
 
                             // The copy's rotation is turned by 180 degrees. A rate outside 0, 90,
                             // 180 and 270 keeps the cloned value.
-                            if (obj.rate == 0) {
+                            if (element.rate == 0) {
                                 mirrorElement.rate = 180;
-                            } else if (obj.rate == 90) {
+                            } else if (element.rate == 90) {
                                 mirrorElement.rate = 270;
-                            } else if (obj.rate == 180) {
+                            } else if (element.rate == 180) {
                                 mirrorElement.rate = 0;
-                            } else if (obj.rate == 270) {
+                            } else if (element.rate == 270) {
                                 mirrorElement.rate = 90;
                             }
 
-                            mirrorElement.fontSize = obj.fontSize;
+                            mirrorElement.fontSize = element.fontSize;
 
                             mirrorElement.init();
                             if (mirrorElement.type == 4) {	//图片
@@ -179,25 +179,25 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
                             e.printStackTrace();
                         }
                     }
-                    obj.left = ((float) Math.ceil(obj.left));
-                    obj.top = ((float) Math.ceil(obj.top));
-                    obj.width = ((float) Math.ceil(obj.width));
-                    obj.height = ((float) Math.ceil(obj.height));
+                    element.left = ((float) Math.ceil(element.left));
+                    element.top = ((float) Math.ceil(element.top));
+                    element.width = ((float) Math.ceil(element.width));
+                    element.height = ((float) Math.ceil(element.height));
 
                     // Only elements with isPrinter 1 are drawn. By this point their geometry has
                     // been rounded up to whole pixels.
-                    if (1 == obj.isPrinter) {
-                        obj.isShow = false;
-                        obj.init();
-                        obj.rate(obj.rate);
-                        if (obj.type == 4) {	//图片
+                    if (1 == element.isPrinter) {
+                        element.isShow = false;
+                        element.init();
+                        element.rate(element.rate);
+                        if (element.type == 4) {	//图片
                             if (!printMode) {
-                                obj.draw(c, false);
+                                element.draw(c, false);
                             } else {
-                                obj.draw(c, true);
+                                element.draw(c, true);
                             }
                         } else {
-                            obj.draw(c);
+                            element.draw(c);
                         }
                     }
                 }
@@ -234,7 +234,7 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
             float offset[] = new float[]{0, 0, 0};
             //根据打印机类型设置打印边线
             int fWidth = bitmap.getWidth();
-            int hWidth = bitmap.getHeight();
+            int bitmapHeight = bitmap.getHeight();
 
             // 超宽标签按容纳宽度居中裁剪
             if (isT32WideOverflow(label_clone, bluetoothName)) {
@@ -242,7 +242,7 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
                 // keeps 2048 pixels starting at x = 176.
                 float leftLimit = 256f * renderScale; // 容纳宽度
                 float diff = fWidth - leftLimit;
-                bitmap = Bitmap.createBitmap(bitmap, (int) (diff / 2), 0, (int) leftLimit, hWidth, null, false);
+                bitmap = Bitmap.createBitmap(bitmap, (int) (diff / 2), 0, (int) leftLimit, bitmapHeight, null, false);
             }
             // Uses the first machine entry whose machine name or Bluetooth name is contained in
             // the device name. All names are lowercased and trimmed and have their first hyphen
@@ -253,11 +253,11 @@ public abstract class BaseIndustryPrinter extends BasePrinter {
                 String tempName = bluetoothName.trim().toLowerCase();
                 tempName = tempName.replaceFirst("-", "");
                 for (int i = 0; i < ll.size(); i++) {
-                    String line = ll.get(i).getMachineName().toLowerCase().trim();
-                    line = line.replaceFirst("-", "");
-                    String temp = ll.get(i).getBluetoothName().toLowerCase().trim();
-                    temp = temp.replaceFirst("-", "");
-                    if (tempName.contains(line) || tempName.contains(temp)) {
+                    String machineName = ll.get(i).getMachineName().toLowerCase().trim();
+                    machineName = machineName.replaceFirst("-", "");
+                    String btName = ll.get(i).getBluetoothName().toLowerCase().trim();
+                    btName = btName.replaceFirst("-", "");
+                    if (tempName.contains(machineName) || tempName.contains(btName)) {
                         offset[0] = ll.get(i).getSideLineX();
                         offset[1] = ll.get(i).getSideLineY();
                         LogUtils.i("offset", "bluetoothName.trim():" + bluetoothName.trim());

@@ -119,12 +119,12 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
 
     /**
      * Reads the model code between the first character and the first '.' of queryVersion, and the
-     * DPI digit right after the '.'. Example: "A210.1…" with version "210" gives 203. Returns -1
+     * DPI digit right after the '.'. Example: "A210.1…" with model "210" gives 203. Returns -1
      * before a version has been queried, when there is no '.', when the code differs, or for an
      * unknown digit.
      */
-    protected int getPrintHeadDpi(String version) {
-        if (TextUtils.isEmpty(version)) {
+    protected int getPrintHeadDpi(String model) {
+        if (TextUtils.isEmpty(model)) {
             throw new IllegalArgumentException("参数 deviceCode 不能为空");
         }
         if (TextUtils.isEmpty(queryVersion)) {
@@ -134,7 +134,7 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
         if (index == -1) {
             return -1;
         }
-        if (version.equals(queryVersion.substring(1, index))) {
+        if (model.equals(queryVersion.substring(1, index))) {
             String dpi = queryVersion.substring(index + 1, index + 2);
 
             switch (dpi) {
@@ -462,10 +462,10 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
     protected void printExcute(List<List<String>> excelData, ArrayList<String> entryName) {
         try {
             LogUtils.i("printExcute");
-            String macAddress = SharePreUtil.getBluetoothName();
-            if (TextUtils.isEmpty(macAddress)) return;
+            String deviceName = SharePreUtil.getBluetoothName();
+            if (TextUtils.isEmpty(deviceName)) return;
             if (dataSendUtil != null) {
-                macAddress = macAddress.toUpperCase();
+                deviceName = deviceName.toUpperCase();
                 int page = 0;
                 int start = 0;
                 // The offset counts copies, not pages. Example: offset 5 with mCount 2 starts at
@@ -508,8 +508,8 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
                                 // before the subclass sends.
                                 int pageOrder = i * mCount + j + 1;
                                 sendPrintData(pageOrder);
-                                if ((macAddress.equals("T3200") || macAddress.equals("T3230") || macAddress.equals("KT300")
-                                        || macAddress.startsWith("T3200_") || macAddress.startsWith("T3230_") || macAddress.startsWith("KT300_"))
+                                if ((deviceName.equals("T3200") || deviceName.equals("T3230") || deviceName.equals("KT300")
+                                        || deviceName.startsWith("T3200_") || deviceName.startsWith("T3230_") || deviceName.startsWith("KT300_"))
                                         && dataPages.size() > 1 && pageOrder < dataPages.size()) {
                                     // Pause in ms, evaluated left to right. A 384×240 bitmap gives
                                     // 384/8=48, ×240=11520, /8=1440, and then 1440/8=180 ms. The
@@ -601,11 +601,11 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
                             BigInteger bigContent = new BigInteger(matcher.group());
                             bigContent = bigContent.add(BigInteger.valueOf(Long.valueOf(_lb.rfidDataStep) * excelIndex));
                             int diff = content.length() - String.valueOf(bigContent).length() - content.substring(0, content.length() - matcher.group().length()).length();
-                            String Suffixx = "";
+                            String zeroPadding = "";
                             for (int j = 0; j < diff; j++) {
-                                Suffixx += "0";
+                                zeroPadding += "0";
                             }
-                            content = content.substring(0, content.length() - matcher.group().length()) + Suffixx + bigContent;
+                            content = content.substring(0, content.length() - matcher.group().length()) + zeroPadding + bigContent;
                         }
                     }
                 }
@@ -659,11 +659,11 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
                                         // - 2 = 1, so the result is "SN0101". When the number
                                         // grows longer, diff is 0 or less and no zeros are added.
                                         int diff = content.length() - String.valueOf(bigContent).length() - content.substring(0, content.length() - matcher.group().length()).length();
-                                        String Suffixx = "";
+                                        String zeroPadding = "";
                                         for (int j = 0; j < diff; j++) {
-                                            Suffixx += "0";
+                                            zeroPadding += "0";
                                         }
-                                        element.contentmap.put(entry.getKey(), content.substring(0, content.length() - matcher.group().length()) + Suffixx + bigContent);
+                                        element.contentmap.put(entry.getKey(), content.substring(0, content.length() - matcher.group().length()) + zeroPadding + bigContent);
                                     }
                                 }
                             }
@@ -691,11 +691,11 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
                                         BigInteger bigContent = new BigInteger(matcher.group());
                                         bigContent = bigContent.add(BigInteger.valueOf(Long.valueOf(ddStepx) * excelIndex));
                                         int diff = content.length() - String.valueOf(bigContent).length() - content.substring(0, content.length() - matcher.group().length()).length();
-                                        String Suffixx = "";
+                                        String zeroPadding = "";
                                         for (int j = 0; j < diff; j++) {
-                                            Suffixx += "0";
+                                            zeroPadding += "0";
                                         }
-                                        element.contentmap.put(entry.getKey(), content.substring(0, content.length() - matcher.group().length()) + Suffixx + bigContent);
+                                        element.contentmap.put(entry.getKey(), content.substring(0, content.length() - matcher.group().length()) + zeroPadding + bigContent);
 
                                     }
                                 }
@@ -721,11 +721,11 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
                                 int contentLength = content.length();
                                 BigInteger contentBigInt = bigContent.add(BigInteger.valueOf(baseElement.ddStep * excelIndex));
                                 int value = contentLength - String.valueOf(contentBigInt).length();
-                                String Suffixx = "";
+                                String zeroPadding = "";
                                 for (int j = 0; j < value; j++) {
-                                    Suffixx += "0";
+                                    zeroPadding += "0";
                                 }
-                                content = Suffixx + contentBigInt;
+                                content = zeroPadding + contentBigInt;
                             } else {
 
                                 // 获取最后一串数字
@@ -735,11 +735,11 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
                                     BigInteger bigos = new BigInteger(matcher.group());
                                     bigos = bigos.add(BigInteger.valueOf(baseElement.ddStep * excelIndex));
                                     int diff = content.length() - String.valueOf(bigos).length() - content.substring(0, content.length() - matcher.group().length()).length();
-                                    String Suffix = "";
+                                    String zeroPadding = "";
                                     for (int j = 0; j < diff; j++) {
-                                        Suffix += "0";
+                                        zeroPadding += "0";
                                     }
-                                    content = content.substring(0, content.length() - matcher.group().length()) + Suffix + bigos;
+                                    content = content.substring(0, content.length() - matcher.group().length()) + zeroPadding + bigos;
                                 }
                             }
                             baseElement._content = content;
@@ -1373,11 +1373,11 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
      *
      * @param bitmap
      * @param type
-     * @param dencity
-     * @param speed
+     * @param total
+     * @param current
      * @return
      */
-    protected byte[] generateLabelInstructions(Bitmap bitmap, int type, int dencity, int speed) {
+    protected byte[] generateLabelInstructions(Bitmap bitmap, int type, int total, int current) {
         ByteArrayOutputStream deepIcon = new ByteArrayOutputStream();
         //画图及生成图片数据
         int width = bitmap.getWidth() / 8;
@@ -1445,7 +1445,7 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
             int printHeightLen = (streamLength >> 8) & 0xFF;
             int printMidLen = (streamLength >> 16) & 0xFF;
             int printHighLen = (streamLength >> 24) & 0xFF;
-            orderPrint = byteMerger(PrintUtils.initPrintOrder(heightLow, heightHight, topCountLow, topCounthHight, width, 0, dencity, speed, printLowLen, printHeightLen, printMidLen, printHighLen), deepIcon.toByteArray());
+            orderPrint = byteMerger(PrintUtils.initPrintOrder(heightLow, heightHight, topCountLow, topCounthHight, width, 0, total, current, printLowLen, printHeightLen, printMidLen, printHighLen), deepIcon.toByteArray());
             orderPrint = byteMerger(orderPrint, PrintUtils.ORDER_END_CMD);
         } catch (IOException e) {
             e.printStackTrace();
@@ -1460,8 +1460,8 @@ public abstract class BasePrinter implements PutySppCallbacksImp {
         return orderPrint;
     }
 
-    protected byte[] bitmapRowToBytes(Bitmap bitmap, int j5, boolean pressuer) {
-        return PrintUtils.bitmapRowToBytesArrayNoPressed(bitmap, j5, false);
+    protected byte[] bitmapRowToBytes(Bitmap bitmap, int y, boolean pressuer) {
+        return PrintUtils.bitmapRowToBytesArrayNoPressed(bitmap, y, false);
     }
 
     /**

@@ -97,12 +97,12 @@ public abstract class FastPrinterFamilyDefault extends BaseFamilyPrinter impleme
         });
         printTask.setPrintProgressChangedCallbackHandler(new IPrintProgressChangedCallbackHandler() {
             @Override
-            public void OnPrintProgressChangedCallback(IPrintTask printTask, int i) {
+            public void OnPrintProgressChangedCallback(IPrintTask printTask, int printedCount) {
                 Message message = new Message();
                 Bundle bundle = new Bundle();
                 // The clamp uses the total stored by the previous callback; the total is refreshed
                 // afterwards.
-                currentSeq = Math.min(i + 1, totalPrintCount);
+                currentSeq = Math.min(printedCount + 1, totalPrintCount);
                 totalPrintCount = printTask.getTotalPrintCount();
                 bundle.putInt("current", currentSeq);
                 bundle.putInt("total", totalPrintCount);

@@ -87,10 +87,10 @@ public abstract class FastPrinterIndustryDefault extends
         // 这个快速打印进度
         _aPrintTask.setPrintProgressChangedCallbackHandler(new IPrintProgressChangedCallbackHandler() {
             @Override
-            public void OnPrintProgressChangedCallback(IPrintTask task, int percentage) {
+            public void OnPrintProgressChangedCallback(IPrintTask task, int printedCount) {
                 Message msg = new Message();
                 Bundle data = new Bundle();
-                currentSeq = Math.min(percentage + 1, totalPrintCount);
+                currentSeq = Math.min(printedCount + 1, totalPrintCount);
                 totalPrintCount = task.getTotalPrintCount();
                 data.putInt("current", currentSeq);
                 data.putInt("total", totalPrintCount);

@@ -94,12 +94,13 @@ public class Print {
         // Margins are stored at view scale, and dividing by dragRat returns them to label scale.
         rectF.set(rectF.left / dragRat, rectF.top / dragRat, rectF.right / dragRat, rectF.bottom / dragRat);
 
-        // Each margin is divided by lb.scale and rounded to whole pixels. As written, areaRight
-        // takes the left margin, areaBottom the top, areaLeft the right and areaTop the bottom.
-        int areaRight = (int) Math.rint(rectF.left / lb.scale);
-        int areaBottom = (int) Math.rint(rectF.top / lb.scale);
-        int areaLeft = (int) Math.rint(rectF.right / lb.scale);
-        int areaTop = (int) Math.rint(rectF.bottom / lb.scale);
+        // Each margin is divided by lb.scale and rounded to whole pixels. As written, marginLeft
+        // takes the left margin, marginTop the top, marginRight the right and marginBottom the
+        // bottom.
+        int marginLeft = (int) Math.rint(rectF.left / lb.scale);
+        int marginTop = (int) Math.rint(rectF.top / lb.scale);
+        int marginRight = (int) Math.rint(rectF.right / lb.scale);
+        int marginBottom = (int) Math.rint(rectF.bottom / lb.scale);
 
         float height;
         float u_wh = 1;// 比例系数
@@ -122,16 +123,16 @@ public class Print {
             height = supplement8Number(63);
             if (lb.printInfo.PrintDirect == 0) {
                 if (lb.printInfo.PageType == 1)
-                    bitmap = Bitmap.createBitmap(bitmap, areaRight, areaBottom, bitmap.getWidth() - areaRight - areaLeft, bitmap.getHeight() - areaBottom - areaTop);
+                    bitmap = Bitmap.createBitmap(bitmap, marginLeft, marginTop, bitmap.getWidth() - marginLeft - marginRight, bitmap.getHeight() - marginTop - marginBottom);
                 else
-                    bitmap = Bitmap.createBitmap(bitmap, 0, areaBottom, bitmap.getWidth(), bitmap.getHeight() - areaBottom - areaTop);
+                    bitmap = Bitmap.createBitmap(bitmap, 0, marginTop, bitmap.getWidth(), bitmap.getHeight() - marginTop - marginBottom);
 
                 u_wh = height / bitmap.getHeight();
             } else {
                 if (lb.printInfo.PageType == 1)
-                    bitmap = Bitmap.createBitmap(bitmap, areaRight, areaBottom, bitmap.getWidth() - areaRight - areaLeft, bitmap.getHeight() - areaBottom - areaTop);
+                    bitmap = Bitmap.createBitmap(bitmap, marginLeft, marginTop, bitmap.getWidth() - marginLeft - marginRight, bitmap.getHeight() - marginTop - marginBottom);
                 else
-                    bitmap = Bitmap.createBitmap(bitmap, areaRight, 0, bitmap.getWidth() - areaRight - areaLeft, bitmap.getHeight());
+                    bitmap = Bitmap.createBitmap(bitmap, marginLeft, 0, bitmap.getWidth() - marginLeft - marginRight, bitmap.getHeight());
 
                 u_wh = height / bitmap.getWidth();
             }
@@ -150,14 +151,14 @@ public class Print {
                 }
                 if (lb.printInfo.PrintDirect == 0) {
                     if (!Utils.getIs8F() && lb.Height == 12) {
-                        bitmap = Bitmap.createBitmap(bitmap, areaRight, 0, bitmap.getWidth() - areaRight - areaLeft, bitmap.getHeight());
+                        bitmap = Bitmap.createBitmap(bitmap, marginLeft, 0, bitmap.getWidth() - marginLeft - marginRight, bitmap.getHeight());
                     } else {
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
                     }
                     u_wh = height / bitmap.getHeight();
                 } else {
                     if (!Utils.getIs8F() && lb.Height == 12) {
-                        bitmap = Bitmap.createBitmap(bitmap, 0, areaBottom, bitmap.getWidth(), bitmap.getHeight() - areaBottom - areaTop);
+                        bitmap = Bitmap.createBitmap(bitmap, 0, marginTop, bitmap.getWidth(), bitmap.getHeight() - marginTop - marginBottom);
                     } else {
                         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
                     }
@@ -761,23 +762,23 @@ public class Print {
         }
     }
 
-    public void PintLabel(int printertype, Label lb, HashMap<String, Object> hash_map, List<Integer> mBitArray, int offset, int _printNumber, int mode, boolean color, boolean clrLabelBG, float top_area, float left_area, NewProgressDialog npd, final PutyPrintCallback print_callback) {
+    public void PintLabel(int printOffset, Label lb, HashMap<String, Object> hash_map, List<Integer> dataPages, int amount, int des, int speed, boolean isCancel, boolean isSaveTid, float moveX, float moveY, NewProgressDialog npd, final PutyPrintCallback print_callback) {
         // This replaces any earlier helper, so cancelPrinting only reaches the most recent job.
         helper = new PrintHelper(
                 _context,
                 npd,
                 lb,
                 hash_map);
-        helper.PrintBitmap(printertype, mBitArray, offset, _printNumber, mode, lb.excelDataSource, color, clrLabelBG, top_area, left_area, print_callback);
+        helper.PrintBitmap(printOffset, dataPages, amount, des, speed, lb.excelDataSource, isCancel, isSaveTid, moveX, moveY, print_callback);
 
     }
 
-    public void CalibrateQ1(boolean size, NewProgressDialog npd, final PutyPrintCallback print_callback) {
+    public void CalibrateQ1(boolean isCancel, NewProgressDialog npd, final PutyPrintCallback print_callback) {
         helper = new PrintHelper(
                 _context,
                 npd,
                 null,
                 null);
-        helper.CalibrateQ1(size, print_callback);
+        helper.CalibrateQ1(isCancel, print_callback);
     }
 }

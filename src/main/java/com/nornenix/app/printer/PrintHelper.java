@@ -501,8 +501,8 @@ public class PrintHelper
         }
     }
 
-    //创建新标签信息【这里first 是excel数据源中的页码】
-    void newLabelInfo(List<List<String>> list,int first)
+    //创建新标签信息【这里elementPageIndex 是excel数据源中的页码】
+    void newLabelInfo(List<List<String>> list,int elementPageIndex)
     {
         //1、根据页码变更自增数据：文字、文字Y、表格，表格Y
         for (BaseElement el : this._lb.Elements)
@@ -510,7 +510,7 @@ public class PrintHelper
             // Page 0 always restores every element to its stored original. Later pages reset an
             // element before advancing it, so content for page n depends only on n and never on
             // the previous page.
-            if (first > 0)
+            if (elementPageIndex > 0)
             {
                 if (el.type == 5)
                 {
@@ -541,7 +541,7 @@ public class PrintHelper
                                     Matcher m = p.matcher(content);
                                     if (m.find())
                                     {
-                                        BigInteger newBigInt = new BigInteger(m.group()).add(BigInteger.valueOf(Long.valueOf(ddStep) * first));
+                                        BigInteger newBigInt = new BigInteger(m.group()).add(BigInteger.valueOf(Long.valueOf(ddStep) * elementPageIndex));
 
                                         //判断数字前面是否有前缀
                                         int prefixCount = content.length() - String.valueOf(newBigInt).length() - content.substring(0, content.length() - m.group().length()).length();
@@ -578,7 +578,7 @@ public class PrintHelper
                                     Matcher m = p.matcher(content);
                                     if (m.find())
                                     {
-                                        BigInteger newBigInt = new BigInteger(m.group()).add(BigInteger.valueOf(Long.valueOf(ddStep) * first));
+                                        BigInteger newBigInt = new BigInteger(m.group()).add(BigInteger.valueOf(Long.valueOf(ddStep) * elementPageIndex));
 
                                         //判断数字前面是否有前缀
                                         int prefixCount = content.length() - String.valueOf(newBigInt).length() - content.substring(0, content.length() - m.group().length()).length();
@@ -611,7 +611,7 @@ public class PrintHelper
                                 {
                                     BigInteger bi = new BigInteger((el._content));
                                     int len = el._content.length();
-                                    BigInteger newStr = bi.add(BigInteger.valueOf(el.ddStep * first));
+                                    BigInteger newStr = bi.add(BigInteger.valueOf(el.ddStep * elementPageIndex));
                                     //补0
                                     String prefix = "";
                                     for (int k = 0; k < len - String.valueOf(newStr).length(); k++)
@@ -626,7 +626,7 @@ public class PrintHelper
                                     Matcher m = p.matcher(el._content);
                                     if (m.find())
                                     {
-                                        BigInteger newBigInt = new BigInteger(m.group()).add(BigInteger.valueOf(el.ddStep * first));
+                                        BigInteger newBigInt = new BigInteger(m.group()).add(BigInteger.valueOf(el.ddStep * elementPageIndex));
     
                                         //判断数字前面是否有前缀
                                         int prefixCount = el._content.length() - String.valueOf(newBigInt).length() - el._content.substring(0, el._content.length() - m.group().length()).length();
@@ -643,9 +643,9 @@ public class PrintHelper
                         }
                         if (el instanceof TextElementYY)
                         {
-                            TextElementYY tbYy = (TextElementYY) el;
-                            tbYy.contentChanged();
-                            tbYy.tryResetWidth(false);
+                            TextElementYY textYy = (TextElementYY) el;
+                            textYy.contentChanged();
+                            textYy.tryResetWidth(false);
                         }
                     }
                 }
@@ -661,11 +661,12 @@ public class PrintHelper
         if (list!=null&&list.size()>0)
         {
             List<String> record = null;
-            // Row first + 1 holds the data for page first. If the source has no such row, record
-            // stays null and every data-bound cell and element below is set to "".
-            if (list.size() > first + 1)
+            // Row elementPageIndex + 1 holds the data for page elementPageIndex. If the source has
+            // no such row, record stays null and every data-bound cell and element below is set to
+            // "".
+            if (list.size() > elementPageIndex + 1)
             {
-                record = list.get(first+1);
+                record = list.get(elementPageIndex+1);
             }
             for (BaseElement el : this._lb.Elements)
             {
@@ -749,12 +750,12 @@ public class PrintHelper
                         }
                         if (el instanceof TextElementYY)
                         {
-                            TextElementYY tbYy = (TextElementYY) el;
-                            // Keeps the element's row index in step with the row read above (first
-                            // + 1).
-                            tbYy.dataSourceRowIndex = first + 1;
-                            tbYy.contentChanged();
-                            tbYy.tryResetWidth(false);
+                            TextElementYY textYy = (TextElementYY) el;
+                            // Keeps the element's row index in step with the row read above
+                            // (elementPageIndex + 1).
+                            textYy.dataSourceRowIndex = elementPageIndex + 1;
+                            textYy.contentChanged();
+                            textYy.tryResetWidth(false);
         
                         }
                     }

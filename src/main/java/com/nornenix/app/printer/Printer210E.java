@@ -51,7 +51,7 @@ public class Printer210E extends BaseFamilyPrinter {
             LogUtils.i("getWidth " + bmp.getWidth() + "getHeight" + bmp.getHeight());
             // For example, a width of 384 on an 8F model gives 48. The 7.09 divisor result is
             // truncated.
-            int lineMode = (int) (bmp.getWidth() / (is8F() ? 8 : 7.09f));
+            int widthBytes = (int) (bmp.getWidth() / (is8F() ? 8 : 7.09f));
             int height = bmp.getHeight();
             int bmpSum = 1;
             // height + 2 covers the header, every row and the final slot. Unfilled slots stay
@@ -133,7 +133,7 @@ public class Printer210E extends BaseFamilyPrinter {
 
             // Built last so the row count and slot count are known.
             buffer[0] = PrintUtils.initPrintOrder(lenl, lenh, 0, 0,
-                    lineMode, 0, totalCount, currentSeq, 0xFF & header_count_L,
+                    widthBytes, 0, totalCount, currentSeq, 0xFF & header_count_L,
                     0xFF & header_count_H, 0xFF & header_count_W, 0xFF & header_count_E);
             buffer[bmpSum - 1] = PrintUtils.byteMerger(buffer[bmpSum - 1], PrintUtils
                     .ORDER_END_CMD);

@@ -51,15 +51,15 @@ public class AppUtil {
      * 检测手机当前是否连接Google Play服务，有提示
      */
 
-    public static boolean getIsGooglePlayServicesAvailable(int i, final String msg) {
+    public static boolean getIsGooglePlayServicesAvailable(int statusCode, final String msg) {
         //这个进行检测是否连接
         GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
         int isAvailable = googleApiAvailability.isGooglePlayServicesAvailable(mContext);
         Log.e("检测手机是否支持Google Play服务", (isAvailable + ""));
 
-        // When i is 12500 the result is always false. Otherwise only ConnectionResult.SUCCESS
-        // returns true. Every false result shows msg 5 seconds later.
-        if (12500 != i) {
+        // When statusCode is 12500 the result is always false. Otherwise only
+        // ConnectionResult.SUCCESS returns true. Every false result shows msg 5 seconds later.
+        if (12500 != statusCode) {
             if (isAvailable == ConnectionResult.SUCCESS) {//当前手机Google服务可用
                 return true;
             }
@@ -82,22 +82,22 @@ public class AppUtil {
         // Reads the first line of /proc/meminfo, for example "MemTotal: 3882356 kB". The second
         // token is in kB, so 3882356 × 1024 gives 3975532544 bytes. An IOException leaves the
         // value at 0.
-        String str1 = "/proc/meminfo";
-        String str2 = "";
+        String memInfoPath = "/proc/meminfo";
+        String firstLine = "";
         long initial_memory = 0;
 
         try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-            str2 = localBufferedReader.readLine();
+            FileReader fr = new FileReader(memInfoPath);
+            BufferedReader reader = new BufferedReader(fr, 8192);
+            firstLine = reader.readLine();
 
-            String[] arrayOfString = str2.split("\\s+");
-            for (String num : arrayOfString) {
-                LogUtils.i("运行时内存    " + str2, num + '\t');
+            String[] fields = firstLine.split("\\s+");
+            for (String num : fields) {
+                LogUtils.i("运行时内存    " + firstLine, num + '\t');
             }
 
-            initial_memory = Integer.valueOf(arrayOfString[1]).intValue() * 1024L;//获得系统总内存，单位是KB，乘以1024转换为Byte
-            localBufferedReader.close();
+            initial_memory = Integer.valueOf(fields[1]).intValue() * 1024L;//获得系统总内存，单位是KB，乘以1024转换为Byte
+            reader.close();
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -211,9 +211,9 @@ public class AppUtil {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
-    public static int getResourceDrawableId(Context context, String replace) {
+    public static int getResourceDrawableId(Context context, String name) {
         // Returns 0 when no drawable with that name exists in this package.
-        return context.getResources().getIdentifier(replace, "drawable", context.getPackageName());
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
     /**
@@ -276,15 +276,15 @@ public class AppUtil {
         if (TextUtils.isEmpty(bluetoothAdress)) return;
         String bluetoothName = SharePreUtil.getBluetoothName();
         //查询机型对应的bluetoothName
-        List<MachineSeries> labelAttrBeanList = SqliteHelper.getMachineId(NumberUtil.convertInt(SharePreUtil.getMachineId()));
+        List<MachineSeries> machines = SqliteHelper.getMachineId(NumberUtil.convertInt(SharePreUtil.getMachineId()));
         //判断保存的蓝牙名称是否与机型匹配,true需要断开打印机 ,false不需要断开连接
         boolean closeConnect = true;
         // If no machine row is found, closeConnect stays true and the link is closed. Otherwise
         // the name check is a case-insensitive substring match.
-        if (labelAttrBeanList.size() > 0) {
-            MachineSeries templateBean = labelAttrBeanList.get(0);
-            String bluetoothNameSharedPreferences = templateBean.getBluetoothName();
-            if (bluetoothName.toLowerCase().contains(bluetoothNameSharedPreferences.toLowerCase())) {
+        if (machines.size() > 0) {
+            MachineSeries machine = machines.get(0);
+            String machineBluetoothName = machine.getBluetoothName();
+            if (bluetoothName.toLowerCase().contains(machineBluetoothName.toLowerCase())) {
                 closeConnect = false;
             }
         }

@@ -745,7 +745,7 @@ public class DrawtableYYUtil {
     public static void drawcontent(TableElementYY srcData,int rowcount, int cellcount,
                                    ArrayMap<String, String> tablemap,
                                    ArrayMap<String, String> textAlignmentmap, List<Float> listheight,
-                                   List<Float> listwidth, Canvas canvas, Label scale) {
+                                   List<Float> listwidth, Canvas canvas, Label label) {
         // Draws each cell's text from tablemap. Like every per-cell map here, tablemap is keyed
         // "row,col" with 1-based indices.
         int textAlignment;
@@ -776,22 +776,22 @@ public class DrawtableYYUtil {
                 else textAlignment = 0;
                 double textlines = 0;
                 if ((numerical = srcData.textlinemap.get((i + 1) + "," + (j + 1))) != null)
-                    textlines = Double.valueOf(numerical) * 8 * scale.scale * srcData.renderScale;
+                    textlines = Double.valueOf(numerical) * 8 * label.scale * srcData.renderScale;
                 String str = tablemap.get((i + 1) + "," + (j + 1));
                 if (str != null) {
                     float  scalefontSize = srcData.fontSize;
                     if ((numerical = srcData.textsizemap.get((i + 1) + "," + (j + 1))) != null) {
                         // With a textsizemap entry, the size is FONT_FAMILY_SIZE at that index
-                        // times 8, and also times scale.scale only when isShow is set. An index
+                        // times 8, and also times label.scale only when isShow is set. An index
                         // outside the array throws.
-                        scalefontSize = GlobalYY.FONT_FAMILY_SIZE[Integer.valueOf(numerical)] * 8 * scale.scale;
+                        scalefontSize = GlobalYY.FONT_FAMILY_SIZE[Integer.valueOf(numerical)] * 8 * label.scale;
                         if(!srcData.isShow){
                             scalefontSize = GlobalYY.FONT_FAMILY_SIZE[Integer.valueOf(numerical)] * 8;
                         }
                     }
                     // textRowSpace is a field on srcData, so the value for the last cell drawn
                     // remains there afterwards.
-                    srcData.textRowSpace = rowspace * 8 * scale.scale;
+                    srcData.textRowSpace = rowspace * 8 * label.scale;
                     numerical = srcData.textBmap.get((i + 1) + "," + (j + 1));
                     // For a cell with text, each of the four style flags comes only from its
                     // per-cell map, and a missing entry turns the style off.
@@ -943,8 +943,8 @@ public class DrawtableYYUtil {
         // Hit-test that returns "|(row,col)" for the cell under the touch, 1-based and mapped back
         // to the unrotated numbering. descent and widthdiff are the y and x of the table's
         // top-left. A touch outside the table or exactly on a border leaves that index at 0.
-        int firstColumn = 0;
-        int endd = 0;
+        int row = 0;
+        int column = 0;
 
         // The lists are copied because Collections.reverse reorders in place and the caller's
         // lists must keep their order.
@@ -968,25 +968,25 @@ public class DrawtableYYUtil {
             Collections.reverse(listheighttwo);
             listwidthone.addAll(listheighttwo);
         }
-        // firstColumn receives the row index and endd receives the column index.
+        // row receives the row index and column receives the column index.
         for (int i = 0; i < listheightone.size(); i++) {
             if (i == 0 && tableTemph < touchY && touchY < tableTemph + listheightone.get(i)) {
-                firstColumn = 1;
+                row = 1;
             } else if (i != 0 && tableTemph < touchY && touchY < tableTemph + listheightone.get(i)) {
-                firstColumn = (i + 1);
+                row = (i + 1);
             }
             tableTemph += listheightone.get(i);
         }
         for (int i = 0; i < listwidthone.size(); i++) {
             if (i == 0 && tableTemp < touchX && touchX < tableTemp + listwidthone.get(i)) {
-                endd = 1;
+                column = 1;
             } else if (i != 0 && tableTemp < touchX && touchX < tableTemp + listwidthone.get(i)) {
-                endd = (i + 1);
+                column = (i + 1);
             }
             tableTemp += listwidthone.get(i);
         }
 
-        return coordinateTransformation("|("+firstColumn+","+endd+")",sTtext_angle,rowcount,cellcount);
+        return coordinateTransformation("|("+row+","+column+")",sTtext_angle,rowcount,cellcount);
     }
 
     /**

@@ -337,7 +337,7 @@ public class FontUtil {
             //文件名
             String fileName = font.getName() + "." + fontfaceUrlSplit[fontfaceUrlSplit.length - 1];
             //下载路径
-            String urlAPK = HttpUtil.httpsUrlPhoto + font.getFontfaceUrl();
+            String fontUrl = HttpUtil.httpsUrlPhoto + font.getFontfaceUrl();
             String rootPath = FontUtil.getFontPath();
 
             File file = new File(rootPath, fileName);
@@ -356,7 +356,7 @@ public class FontUtil {
             long localSize = file.length();
             final long savedLength = localSize;
 
-            Request request = new Request.Builder().url(urlAPK).tag(font.getName())
+            Request request = new Request.Builder().url(fontUrl).tag(font.getName())
                     .addHeader("RANGE", "bytes=" + localSize + "-")
                     .build();
 
@@ -489,7 +489,7 @@ public class FontUtil {
             //文件名
             String fileName = font.getName() + "." + fontfaceUrlSplit[fontfaceUrlSplit.length - 1];
             //下载路径
-            String urlAPK = HttpUtil.httpsUrlPhoto + font.getFontfaceUrl();
+            String fontUrl = HttpUtil.httpsUrlPhoto + font.getFontfaceUrl();
             String rootPath = FontUtil.getFontPath();
 
             File file = new File(rootPath, fileName);
@@ -507,7 +507,7 @@ public class FontUtil {
             long localSize = file.length();
             final long savedLength = localSize;
 
-            Request request = new Request.Builder().url(urlAPK).tag(font.getName())
+            Request request = new Request.Builder().url(fontUrl).tag(font.getName())
                     .addHeader("RANGE", "bytes=" + localSize + "-")
                     .build();
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 public class IndustryLabelViewContainer extends LinearLayoutCompat {
-    private ScaleGestureDetector scaleGestureListener;
+    private ScaleGestureDetector scaleGestureDetector;
     private OnDoubleFingerScaleListener onDoubleFingerScaleListener;
 
     public void setOnDoubleFingerScaleListener(OnDoubleFingerScaleListener onDoubleFingerScaleListener) {
@@ -33,7 +33,7 @@ public class IndustryLabelViewContainer extends LinearLayoutCompat {
     }
 
     private void init(Context context) {
-        scaleGestureListener= new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
+        scaleGestureDetector= new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 // 获取缩放因子
@@ -64,7 +64,7 @@ public class IndustryLabelViewContainer extends LinearLayoutCompat {
     public boolean onTouchEvent(MotionEvent event) {
         // Every event goes to the detector first. Returning true always keeps the rest of the
         // gesture coming here after ACTION_DOWN.
-        scaleGestureListener.onTouchEvent(event);
+        scaleGestureDetector.onTouchEvent(event);
         super.onTouchEvent(event);
         return true;
     }

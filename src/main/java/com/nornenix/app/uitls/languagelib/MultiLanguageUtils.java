@@ -89,9 +89,9 @@ public class MultiLanguageUtils {
      * 切换语言的核心方法
      * @param context 上下文
      * @param newLocale 新的语言
-     * @param b 是否为app主动切换语言
+     * @param save 是否为app主动切换语言
      **/
-    public static void changeAppLanguage(Context context, Locale newLocale, boolean b) {
+    public static void changeAppLanguage(Context context, Locale newLocale, boolean save) {
         // An empty locale falls back to the first system locale.
         if (TextUtils.isEmpty(newLocale.getLanguage())&&TextUtils.isEmpty(newLocale.getCountry())) {
             newLocale = getSystemLanguage().get(0);
@@ -103,7 +103,7 @@ public class MultiLanguageUtils {
 
         // Only explicit user switches are saved; reapplying on startup does not write the
         // preferences again.
-        if (b) {
+        if (save) {
             saveLanguageSetting(context,newLocale);
         }
     }

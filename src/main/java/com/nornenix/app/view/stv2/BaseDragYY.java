@@ -131,22 +131,22 @@ public class BaseDragYY extends FrameLayout {
      */
     public void sendNoitcs(BaseElement be) {
         if (callBack != null) {
-            Message     true_msg = new Message();
-            Bundle      DELAYED  = new Bundle();
+            Message     message = new Message();
+            Bundle      data    = new Bundle();
             if (be == null) {
-                DELAYED.putString("ID", "");
+                data.putString("ID", "");
                 setUnSelected();
             } else {
                 if (be.isselected == true) {
-                    DELAYED.putString("ID", be.entityId);
+                    data.putString("ID", be.entityId);
                 } else {
-                    DELAYED.putString("ID", "");
+                    data.putString("ID", "");
                     setUnSelected();
                 }
             }
-            true_msg.setData(DELAYED);
+            message.setData(data);
             // Queued through the handler rather than handled inline.
-            callBack.sendMessageDelayed(true_msg, 1);
+            callBack.sendMessageDelayed(message, 1);
         }
     }
 
@@ -182,15 +182,15 @@ public class BaseDragYY extends FrameLayout {
             // Among the hits the smallest area wins, so a small element lying on a larger one can
             // still be picked. The strict comparison keeps the earlier hit on a tie, which is the
             // one later in lb.Elements.
-            BaseElement maxElem    = templist.get(0);
-            float       areaMaxElm = maxElem.width * maxElem.height;
+            BaseElement smallestElem = templist.get(0);
+            float       smallestArea = smallestElem.width * smallestElem.height;
             for (int j = 0; j < templist.size(); j++) {
-                if (areaMaxElm > (templist.get(j).width * templist.get(j).height)) {
-                    maxElem = templist.get(j);
-                    areaMaxElm = templist.get(j).width * templist.get(j).height;
+                if (smallestArea > (templist.get(j).width * templist.get(j).height)) {
+                    smallestElem = templist.get(j);
+                    smallestArea = templist.get(j).width * templist.get(j).height;
                 }
             }
-            resultElem = maxElem;
+            resultElem = smallestElem;
         }
         return resultElem;
     }
@@ -761,23 +761,24 @@ public class BaseDragYY extends FrameLayout {
                         margins.left = margins.left + distanceVetex;
                         margins.right = margins.right + distanceVetex;
                     }
-                    int one = (int) (Math.rint(margins.left / scalingRatio * yScalRate));
-                    int two = (int) (Math.rint(margins.top / scalingRatio * yScalRate));
-                    int three = (int) (Math.rint(margins.right / scalingRatio * yScalRate));
-                    int four = (int) (Math.rint(margins.bottom / scalingRatio * yScalRate));
+                    int marginLeft = (int) (Math.rint(margins.left / scalingRatio * yScalRate));
+                    int marginTop = (int) (Math.rint(margins.top / scalingRatio * yScalRate));
+                    int marginRight = (int) (Math.rint(margins.right / scalingRatio * yScalRate));
+                    int marginBottom = (int) (Math.rint(margins.bottom / scalingRatio * yScalRate));
                     NinePatch ninepatch = new NinePatch(lb.currentEditAreaImage, chunk, null);
-                    // From here to the end of this block, h and w are these locals, not the view
-                    // fields. h is the intermediate bitmap width (picHeight times the ratio w1 /
-                    // h1) and w is its height, equal to picHeight.
-                    int       h         = (int) (picHeight * xScalRate);
-                    int       w         = picHeight;
+                    // From here to the end of this block, patchWidth and patchHeight are these
+                    // locals, not the view fields. patchWidth is the intermediate bitmap width
+                    // (picHeight times the ratio w1 / h1) and patchHeight is its height, equal to
+                    // picHeight.
+                    int       patchWidth  = (int) (picHeight * xScalRate);
+                    int       patchHeight = picHeight;
                     RectF rectF =  null;
                     if (orientation == 0){
-                        rectF  = new RectF(one, two, h - three, w - four);
+                        rectF  = new RectF(marginLeft, marginTop, patchWidth - marginRight, patchHeight - marginBottom);
                     }else{
-                        rectF  = new RectF(two, three, h - four, w - one);
+                        rectF  = new RectF(marginTop, marginRight, patchWidth - marginBottom, patchHeight - marginLeft);
                     }
-                    Bitmap bmRetImg = Bitmap.createBitmap(h, w, Bitmap.Config.ARGB_8888);
+                    Bitmap bmRetImg = Bitmap.createBitmap(patchWidth, patchHeight, Bitmap.Config.ARGB_8888);
                     canvas2.setBitmap(bmRetImg);
 
                     // The white fill is skipped when a label image exists, so the label image
@@ -788,12 +789,12 @@ public class BaseDragYY extends FrameLayout {
                     ninepatch.draw(canvas2, rectF);
                     // a maps the intermediate bitmap width back to w1, and scalingRatio then
                     // brings it to view pixels, so the result fills the inner area.
-                    float a       = (float) w1 / (float) h;
-                    Matrix matrixsssss = new Matrix();
-                    matrixsssss.postScale(a * scalingRatio, a * scalingRatio);
+                    float a       = (float) w1 / (float) patchWidth;
+                    Matrix scaleMatrix = new Matrix();
+                    scaleMatrix.postScale(a * scalingRatio, a * scalingRatio);
 
                     //最后截图显示画面  _e
-                    Bitmap newbmp = Bitmap.createBitmap(bmRetImg, 0, 0, bmRetImg.getWidth(), bmRetImg.getHeight(), matrixsssss, true);
+                    Bitmap newbmp = Bitmap.createBitmap(bmRetImg, 0, 0, bmRetImg.getWidth(), bmRetImg.getHeight(), scaleMatrix, true);
                     if (orientation != 0) {
                         newbmp = BitmapUtils.rotatingPicture(newbmp, 90);
                     }
@@ -817,8 +818,8 @@ public class BaseDragYY extends FrameLayout {
         // Ticks run along the top edge of the inner area, starting from its left, and are drawn
         // upward outside it.
         float outMargin = OUTER_MARGIN;
-        float x = outMargin;  //刻度尺y坐标
-        float y = outMargin;   //刻度尺x坐标
+        float y = outMargin;  //刻度尺y坐标
+        float x = outMargin;   //刻度尺x坐标
         float rulerLength = w - outMargin * 2;  //刻度尺长度
         float total;//标尺显示最大值
         if (orientation == 0 || orientation == 180) {
@@ -842,20 +843,20 @@ public class BaseDragYY extends FrameLayout {
             step = getBigMark(maxValue);
         }
         // Long ticks are 7dp and short ones 3.5dp, both ending on the inner area's edge.
-        float lineTop = x - DpUtil.dip2px(_context, 7);
-        float lineTop1 = x - DpUtil.dip2px(_context, 3.5f);
+        float lineTop = y - DpUtil.dip2px(_context, 7);
+        float lineTop1 = y - DpUtil.dip2px(_context, 3.5f);
         float textTop = lineTop - maxTextRect.height() - DpUtil.dip2px(_context, 1);
 
         for (int i = minValue; i <= maxValue; i++) {
-            float tempX = y + i * averagePx;
+            float tempX = x + i * averagePx;
             String text = i + "";
             Rect txtRect = getTextRect(textPaint, text);
             int txtWidth = txtRect.width();//文字宽度
             if (i % step == 0) {//长刻度
-                canvas.drawLine(tempX, lineTop, tempX, x, linePaint);
+                canvas.drawLine(tempX, lineTop, tempX, y, linePaint);
                 canvas.drawText(text, tempX - txtWidth / 2, textTop, textPaint);
             } else {//短刻度
-                canvas.drawLine(tempX, lineTop1, tempX, x, linePaint);
+                canvas.drawLine(tempX, lineTop1, tempX, y, linePaint);
             }
         }
     }

@@ -325,12 +325,12 @@ public class Label implements Cloneable, Serializable {
         // Converts millimetres to the truncated integer values passed on for printing. Example:
         // 1.5 mm at scale 1 gives 12, and at scale 2 gives 24.
         float factor = scale * 8;
-        RectF lb = new RectF();
-        lb.left = (int) (margins.left * factor);
-        lb.top = (int) (margins.top * factor);
-        lb.right = (int) (margins.right * factor);
-        lb.bottom = (int) (margins.bottom * factor);
-        return lb;
+        RectF pixelMargins = new RectF();
+        pixelMargins.left = (int) (margins.left * factor);
+        pixelMargins.top = (int) (margins.top * factor);
+        pixelMargins.right = (int) (margins.right * factor);
+        pixelMargins.bottom = (int) (margins.bottom * factor);
+        return pixelMargins;
     }
 
     /**
@@ -369,17 +369,17 @@ public class Label implements Cloneable, Serializable {
             // This gives 1 mm per side above 9 mm height and 0.5 mm otherwise.
             tb = tb / 2;
         }
-        RectF lb;
+        RectF blankMm;
         // printInfo must be non-null. In PrintDirect 0 leftRightBlank goes to left and right; in
         // any other direction it moves to top and bottom.
         if (printInfo.PrintDirect == 0) {
             //横向的打印，
-            lb = new RectF(printInfo.leftRightBlank, tb, printInfo.leftRightBlank, tb);
+            blankMm = new RectF(printInfo.leftRightBlank, tb, printInfo.leftRightBlank, tb);
         } else {
             //纵向的打印
-            lb = new RectF(tb, printInfo.leftRightBlank, tb, printInfo.leftRightBlank);
+            blankMm = new RectF(tb, printInfo.leftRightBlank, tb, printInfo.leftRightBlank);
         }
-        return lb;
+        return blankMm;
     }
 
     //排线标签

@@ -149,8 +149,8 @@ public class LogoElement extends Element {
             return this;
         }
         // 缩放按钮
-        RectF ccc = new RectF(this.left+this.width-scaleImageWidth/2, this.top+this.height-scaleImageWidth/2, this.left+this.width+scaleImageWidth/2, this.top+this.height+scaleImageWidth/2);
-        if ((x>= ccc.left)&&x<=ccc.right&&y>=ccc.top&&y<=ccc.bottom){
+        RectF scaleButtonRect = new RectF(this.left+this.width-scaleImageWidth/2, this.top+this.height-scaleImageWidth/2, this.left+this.width+scaleImageWidth/2, this.top+this.height+scaleImageWidth/2);
+        if ((x>= scaleButtonRect.left)&&x<=scaleButtonRect.right&&y>=scaleButtonRect.top&&y<=scaleButtonRect.bottom){
             // 上下左右大小
             this.zoomdirect=2;
             return this;
@@ -220,8 +220,8 @@ public class LogoElement extends Element {
         canvas.drawBitmap(img,src,new RectF(left,top,left+width,top+height),null);
         if (isselected&&isscale&&isLock==0&&!isMirrorElement){
             // 绘制缩放图标
-            RectF ccc = new RectF(this.left+this.width-scaleImageWidth/2, this.top+this.height-scaleImageWidth/2, this.left+this.width+scaleImageWidth/2, this.top+this.height+scaleImageWidth/2);
-            canvas.drawBitmap(puBitmap,new Rect(0, 0, puBitmap.getWidth(), puBitmap.getHeight()),ccc,null);
+            RectF scaleButtonRect = new RectF(this.left+this.width-scaleImageWidth/2, this.top+this.height-scaleImageWidth/2, this.left+this.width+scaleImageWidth/2, this.top+this.height+scaleImageWidth/2);
+            canvas.drawBitmap(puBitmap,new Rect(0, 0, puBitmap.getWidth(), puBitmap.getHeight()),scaleButtonRect,null);
             // 绘制右边缩放图标
             float left_t = this.left+this.width-puhBitmap.getWidth()/2;
             float top_t = this.top+this.height/2-puhBitmap.getHeight()/2;
