@@ -6,8 +6,8 @@ public abstract class BaseApplication extends LitePalApplication implements ICon
     public static void getConsumablesTemplate(){
       ((BaseApplication)getContext()).queryConsumablesTemplate();
     }
-    public static void getParseReceivedData(byte[] paramReceivedData){
-      ((BaseApplication)getContext()).setParseReceivedData(paramReceivedData);
+    public static void getParseReceivedData(byte[] receivedData){
+      ((BaseApplication)getContext()).setParseReceivedData(receivedData);
 
     }
 

@@ -3,6 +3,6 @@ package com.nornenix.base;
 public interface IConsumablesTemplateService {
       void queryConsumablesTemplate();
 
-      void setParseReceivedData(byte[] paramReceivedData);
+      void setParseReceivedData(byte[] receivedData);
 
 }

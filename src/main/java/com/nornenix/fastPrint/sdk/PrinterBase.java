@@ -704,7 +704,7 @@ public class PrinterBase implements IPrinter, IBluetoothEventCallbackHandler
                                      *
                                      * 每次一份图片多次重复打印
                                      */
-                                    for(int row = 0; row < repeatCount; row++){
+                                    for(int copyIndex = 0; copyIndex < repeatCount; copyIndex++){
                                         if (printTask.getPrintTaskState() == PrintTaskState.Canceled)
                                         {
                                             OnTaskCanceled(printTask);
@@ -725,12 +725,12 @@ public class PrinterBase implements IPrinter, IBluetoothEventCallbackHandler
                                             _currentPrintTask.getPrintProgressChangedCallbackHandler()
                                                     .OnPrintProgressChangedCallback(_currentPrintTask, _currentPrintTask.getPrintedCount());
                                             LogUtils.d("PrintStatus", "发送0x80 0x00指令");
-                                            LogUtils.d("PrintStatus", "开始发送第"+(row+1)+"张位图数据");
+                                            LogUtils.d("PrintStatus", "开始发送第"+(copyIndex+1)+"张位图数据");
                                             sendBitmapData(data, false);
-                                            LogUtils.d("PrintStatus", "发送完第"+(row+1)+"张位图数据");
+                                            LogUtils.d("PrintStatus", "发送完第"+(copyIndex+1)+"张位图数据");
                                             // Every copy except the very last of the last page
                                             // waits for the device before the next one is sent.
-                                            if (pageIndex != printTask.getPages().size() - 1 || row != repeatCount - 1){
+                                            if (pageIndex != printTask.getPages().size() - 1 || copyIndex != repeatCount - 1){
                                                 LogUtils.d("PrintStatus", "慢速打印等待打印通知");
                                                 isWaitTimeOut = true;
                                                 dataSendLock.wait(20000);
@@ -769,13 +769,13 @@ public class PrinterBase implements IPrinter, IBluetoothEventCallbackHandler
                                         // more page follows. The flag is passed to the command
                                         // builder, and the log shows it as 0x80 0x01 instead of
                                         // 0x80 0x00.
-                                        boolean isLastData = lastPrintImageData == null && pageIndex <= printTask.getPages().size() - 2;
-                                        LogUtils.d("PrintStatus","isChangPrintRootTemplate = " + isLastData);
-                                        byte[] data = dataBuilder.GetPrintCmdData(taskID, printImageData, repeatCount, isLastData);
+                                        boolean isChangeTemplate = lastPrintImageData == null && pageIndex <= printTask.getPages().size() - 2;
+                                        LogUtils.d("PrintStatus","isChangPrintRootTemplate = " + isChangeTemplate);
+                                        byte[] data = dataBuilder.GetPrintCmdData(taskID, printImageData, repeatCount, isChangeTemplate);
                                         LogUtils.i("datalength:" + data.length + ",getRepeatCount:" + repeatCount);
                                         _currentPrintTask.getPrintProgressChangedCallbackHandler()
                                                 .OnPrintProgressChangedCallback(_currentPrintTask, _currentPrintTask.getPrintedCount());
-                                        LogUtils.d("PrintStatus", "发送0x80 0x"+(isLastData ? "01":"00")+"指令");
+                                        LogUtils.d("PrintStatus", "发送0x80 0x"+(isChangeTemplate ? "01":"00")+"指令");
                                         LogUtils.d("PrintStatus", "开始发送第"+(pageIndex+1)+"张图");
                                         sendBitmapData(data, true);
                                         LogUtils.d("PrintStatus", "发送完第"+(pageIndex+1)+"张图");

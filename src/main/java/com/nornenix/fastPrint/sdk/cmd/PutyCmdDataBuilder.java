@@ -106,7 +106,7 @@ public class PutyCmdDataBuilder implements ICmdDataBuilder {
     }
 
     @Override
-    public byte[] GetPrintCmdData(int jobId, PrintImageData imageData, int timeOut, boolean isChange) throws IOException {
+    public byte[] GetPrintCmdData(int taskID, PrintImageData imageData, int repeatCount, boolean isChange) throws IOException {
         ByteArrayOutputStream pack = new ByteArrayOutputStream();
         int imgWidth = imageData.getWidth();
         int imgHeight = imageData.getHeight();
@@ -115,8 +115,8 @@ public class PutyCmdDataBuilder implements ICmdDataBuilder {
 
         // All header fields are 16-bit little-endian, so values above 65535 lose their high bits.
         // Example: width 384 is written as 80 01.
-        pack.write((byte) (jobId % 256));
-        pack.write((byte) (jobId / 256));
+        pack.write((byte) (taskID % 256));
+        pack.write((byte) (taskID / 256));
 
         if (isChange) {
             pack.write((byte) (PrintTaskType.Change.ordinal()));
@@ -131,8 +131,8 @@ public class PutyCmdDataBuilder implements ICmdDataBuilder {
         pack.write((byte) (imgHeight % 256));
         pack.write((byte) (imgHeight / 256));
 
-        pack.write((byte) (timeOut % 256));
-        pack.write((byte) (timeOut / 256));
+        pack.write((byte) (repeatCount % 256));
+        pack.write((byte) (repeatCount / 256));
 
 
         //Rows
@@ -176,21 +176,21 @@ public class PutyCmdDataBuilder implements ICmdDataBuilder {
     }
 
     @Override
-    public byte[] GetChangPrintCmdData(int jobId, List<DifferentRowInfo> rowsInfo, int timeOut) throws IOException {
+    public byte[] GetChangPrintCmdData(int taskID, List<DifferentRowInfo> rowsInfo, int repeatCount) throws IOException {
         ByteArrayOutputStream pack = new ByteArrayOutputStream();
 
         pack.write(PutyPrintCmd.SetChangePrintTaskInfo);
 
-        pack.write((byte) (jobId % 256));
-        pack.write((byte) (jobId / 256));
+        pack.write((byte) (taskID % 256));
+        pack.write((byte) (taskID / 256));
 
 
         //rows count
         pack.write((byte) (rowsInfo.size() % 256));
         pack.write((byte) (rowsInfo.size() / 256));
 
-        pack.write((byte) (timeOut % 256));
-        pack.write((byte) (timeOut / 256));
+        pack.write((byte) (repeatCount % 256));
+        pack.write((byte) (repeatCount / 256));
 
         for (int i = 0; i < rowsInfo.size(); i++) {
             DifferentRowInfo row = rowsInfo.get(i);

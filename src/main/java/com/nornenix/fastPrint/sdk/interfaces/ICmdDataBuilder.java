@@ -13,22 +13,22 @@ import java.util.List;
 public interface ICmdDataBuilder {
 	/**
 	 * 获取可变项打印指令数据
-	 * @param pageNumber 打印页码
+	 * @param taskID 打印任务ID
 	 * @param diffRows 可变项行数据列表
-	 * @param printDensity 打印浓度
+	 * @param repeatCount 重复打印份数
 	 * @return 打印指令数据
 	 * @throws IOException
 	 */
-	byte[] GetChangPrintCmdData(int pageNumber, List<DifferentRowInfo> diffRows, int printDensity) throws IOException;
+	byte[] GetChangPrintCmdData(int taskID, List<DifferentRowInfo> diffRows, int repeatCount) throws IOException;
 	
 	/**
 	 * 获取打印指令数据
-	 * @param pageNumber 打印页码
+	 * @param taskID 打印任务ID
 	 * @param pageData 页数据
-	 * @param printDensity 打印浓度
-	 * @param whetherSeparatePaper 是否切纸标
+	 * @param repeatCount 重复打印份数
+	 * @param isChange true 时任务类型为 Change，否则为 Normal
 	 * @return 打印指令数据
 	 * @throws IOException 
 	 */
-	byte[] GetPrintCmdData(int pageNumber, PrintImageData pageData, int printDensity, boolean whetherSeparatePaper) throws IOException;
+	byte[] GetPrintCmdData(int taskID, PrintImageData pageData, int repeatCount, boolean isChange) throws IOException;
 }
