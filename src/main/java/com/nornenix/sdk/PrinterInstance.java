@@ -160,11 +160,11 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void startCpcl(int type, int width, int height) {
+    public void startCpcl(int widthMm, int heightMm, int count) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
-            PrintUtils.startCpcl(type, width,height, mPrinter);
+            PrintUtils.startCpcl(widthMm, heightMm,count, mPrinter);
         }
     }
 
@@ -179,11 +179,11 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void pringTextCpcl(int x, int y, int font, int textsize, int centered, String text) {
+    public void pringTextCpcl(int rotation, int font, int size, int x, int y, String text) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
-            PrintUtils.printTextCpcl(x, y, font, textsize, centered, text, mPrinter);
+            PrintUtils.printTextCpcl(rotation, font, size, x, y, text, mPrinter);
         }
     }
 
@@ -206,11 +206,11 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void pringCodeCpcl(boolean isTop, String codeType, int textsize, int weight, int height, int x, int y, String content) {
+    public void pringCodeCpcl(boolean hri, String type, int width, int ratio, int height, int x, int y, String content) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
-            PrintUtils.pringCodeCpcl(isTop, codeType, textsize,weight,height, x, y, content, mPrinter);
+            PrintUtils.pringCodeCpcl(hri, type, width,ratio,height, x, y, content, mPrinter);
         }
     }
 
@@ -282,11 +282,11 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void printLabelOP380Cpcl(Bitmap bmp, int width, int height) {
+    public void printLabelOP380Cpcl(Bitmap bitmap, int pageType, int copies) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
-            PrintUtils.printBmpOP380Cpcl(0, 0, width,height, bmp, mPrinter);
+            PrintUtils.printBmpOP380Cpcl(0, 0, pageType,copies, bitmap, mPrinter);
         }
     }
 
@@ -457,11 +457,11 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void printCodeEsc(byte type, int width, int height, int alignment, String data) {
+    public void printCodeEsc(byte type, int width, int height, int alignment, String content) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
-            PrintUtils.printCodeEsc(new Barcode(type,width,height,alignment,data), mPrinter);
+            PrintUtils.printCodeEsc(new Barcode(type,width,height,alignment,content), mPrinter);
         }
     }
 
@@ -520,13 +520,13 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void drawLineEsc(int num, int num2, int num3) {
+    public void drawLineEsc(int x, int lineWidth, int length) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
-        }else if (num < 0 || num2 < 0 || num3 < 0){
+        }else if (x < 0 || lineWidth < 0 || length < 0){
             return;
         }else {
-            PrintUtils.drawVerticalLineEsc(num, num2, num3, mPrinter);
+            PrintUtils.drawVerticalLineEsc(x, lineWidth, length, mPrinter);
         }
     }
 
@@ -557,8 +557,8 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void setShutdownTime(int num) {
-        byte[] data = new byte[] { 0x1D, 0x28, 0x4B, 0x03, 0x00, 0x38, 0x30, (byte) num };
+    public void setShutdownTime(int shutdownTime) {
+        byte[] data = new byte[] { 0x1D, 0x28, 0x4B, 0x03, 0x00, 0x38, 0x30, (byte) shutdownTime };
         sendBytesData(data);
     }
 
@@ -603,25 +603,25 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void printLabel60DCEsc(Bitmap bitmap, Bitmap bitmap2, int type, int density, int speed, String name, int lableType, int lableSpsce, int copies, boolean isNeedCut, PrintCallback onPrintPallback) {
+    public void printLabel60DCEsc(Bitmap bitmap, Bitmap errorBitmap, int total, int current, int rfidType, String rfidContent, int density, int speed, int pageType, boolean saveTid, PrintCallback callback) {
         if (mPrinter == null) {
             PrintStatus printStatus = new PrintStatus();
             printStatus.printType = -1;
-            onPrintPallback.onPrintPallback(printStatus);
+            callback.onPrintPallback(printStatus);
         }else {
-            PrintUtils.printLabel60DCEsc(bitmap, bitmap2, type, density, speed, name, lableType, lableSpsce, isNeedCut, copies, mPrinter,onPrintPallback);
+            PrintUtils.printLabel60DCEsc(bitmap, errorBitmap, total, current, rfidType, rfidContent, density, speed, saveTid, pageType, mPrinter,callback);
         }
     }
 
     @Override
-    public void printLabel68DCEsc(Bitmap bitmap, Bitmap bitmap2, int type, int density, int speed, String name, int lableType, int lableSpsce, int copies, boolean isNeedCut, PrintCallback onPrintPallback) {
+    public void printLabel68DCEsc(Bitmap bitmap, Bitmap errorBitmap, int total, int current, int rfidType, String rfidContent, int density, int speed, int pageType, boolean saveTid, PrintCallback callback) {
         if (mPrinter == null) {
             PrintStatus printStatus = new PrintStatus();
             printStatus.printType = -1;
-            onPrintPallback.onPrintPallback(printStatus);
+            callback.onPrintPallback(printStatus);
         }else {
 
-            PrintUtils.printLabel68DCEsc2(bitmap, bitmap2, type, density, speed, name, lableType, lableSpsce, copies, 0, 0, mPrinter,onPrintPallback);
+            PrintUtils.printLabel68DCEsc2(bitmap, errorBitmap, total, current, rfidType, rfidContent, density, speed, pageType, 0, 0, mPrinter,callback);
         }
     }
 
@@ -655,7 +655,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void printLabelPT2026Esc(Bitmap bitmap, int page, int type, int density, int speed, int paperType, PrintCallback callback) {
+    public void printLabelPT2026Esc(Bitmap bitmap, int total, int current, int density, int speed, int pageType, PrintCallback callback) {
 
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
@@ -672,8 +672,8 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                     PrintUtils.setPrintSpeedEsc(speed,false, mPrinter);
                 }
 
-                PrintUtils.setPageTypeEsc(paperType,false, mPrinter);
-                PrintUtils.printLabelPT2026Esc(bitmap, page, type, paperType, mPrinter, callback);
+                PrintUtils.setPageTypeEsc(pageType,false, mPrinter);
+                PrintUtils.printLabelPT2026Esc(bitmap, total, current, pageType, mPrinter, callback);
             }
 
 
@@ -683,7 +683,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void printLabelQ1Esc(Bitmap bitmap, int page, int type, int density, int speed, int options, int cutPaper, int blankArea, final PrintCallback callback) {
+    public void printLabelQ1Esc(Bitmap bitmap, int total, int current, int density, int speed, int pageType, int cutPaper, int blankArea, final PrintCallback callback) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
@@ -698,7 +698,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                     PrintUtils.setPrintSpeedEsc(speed,false, mPrinter);
                 }
                 int paperType = 0;
-                switch (options) {
+                switch (pageType) {
                     case 0:
                         paperType = 2;
                         break;
@@ -719,13 +719,13 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                 PrintUtils.setPageTypeEsc(paperType, mPrinter);
                 PrintUtils.setCutPaperEsc(cutPaper, mPrinter);
 
-                if (options == 1) {
+                if (pageType == 1) {
                     PrintUtils.setBlankAreaEsc(blankArea, mPrinter);
                 }
                 PrintUtils.printLabelQ1Esc(bitmap,
-                        page,
-                        type,
-                        options,
+                        total,
+                        current,
+                        pageType,
                         mPrinter,
                         callback);
             }
@@ -735,7 +735,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void printLabelPT210Esc(Bitmap bitmap, int page, int type, int density, int speed, int options, int cutPaper, int blankArea, PrintCallback callback) {
+    public void printLabelPT210Esc(Bitmap bitmap, int total, int current, int density, int speed, int pageType, int cutPaper, int blankArea, PrintCallback callback) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
@@ -750,8 +750,8 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                     PrintUtils.setPrintSpeedEsc(speed,false, mPrinter);
                 }
                 int paperType = 0;
-                if( options >0 ) {
-                    switch (options) {
+                if( pageType >0 ) {
+                    switch (pageType) {
                         case 1:
                             paperType = 2;
                             break;
@@ -774,9 +774,9 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                 PrintUtils.setCutPaperEsc( cutPaper, mPrinter);
                 PrintUtils.setBlankAreaEsc( blankArea, mPrinter);
                 PrintUtils.printLabelPT210Esc(bitmap,
-                        page,
-                        type,
-                        options,
+                        total,
+                        current,
+                        pageType,
                         mPrinter,
                         callback);
             }
@@ -786,7 +786,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void printLabelPT210EscXin(Bitmap bitmap, int page, int type, int density, int speed, int options, int cutPaper, int blankArea, PrintCallback callback) {
+    public void printLabelPT210EscXin(Bitmap bitmap, int total, int current, int density, int speed, int pageType, int cutPaper, int blankArea, PrintCallback callback) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
@@ -801,8 +801,8 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                     PrintUtils.setPrintSpeedEsc(speed,false, mPrinter);
                 }
                 int paperType = 0;
-                if( options >0 ) {
-                    switch (options) {
+                if( pageType >0 ) {
+                    switch (pageType) {
                         case 0:
                             paperType = 2;
                             break;
@@ -826,9 +826,9 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                 PrintUtils.setBlankAreaEsc( blankArea, mPrinter);
 
                 PrintUtils.printLabelPT210EscXin(bitmap,
-                        page,
-                        type,
-                        options,
+                        total,
+                        current,
+                        pageType,
                         mPrinter,
                         callback);
             }
@@ -849,14 +849,14 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     boolean isPrintLabelNew  = false;
 
     @Override
-    public void printLabelNewEsc(Bitmap bitmap, int page, int type, int density, int speed, int subPage, int newLabelIndex, final PrintCallback callback) {
+    public void printLabelNewEsc(Bitmap bitmap, int total, int current, int density, int speed, int copies, int pageType, final PrintCallback callback) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
-            if (page > 1) {
-                if (type == 1) {
+            if (total > 1) {
+                if (current == 1) {
                     if (TextUtils.isEmpty(queryVersion) || queryVersion.length() < 13) {
-                        mPrinter.printLabelEsc(bitmap, page, type, density, speed, newLabelIndex, callback);
+                        mPrinter.printLabelEsc(bitmap, total, current, density, speed, pageType, callback);
                     } else {
                         String version = "";
                         String[] split = queryVersion.split("\\.");
@@ -865,7 +865,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                         }
                         boolean hasSupportNewPrint = version.compareTo("") >= 0;
                         if (!hasSupportNewPrint || (printerCacheSize == null || printerCacheSize.length < 6 || (((printerCacheSize[4]&0xff)<<8 )+ (printerCacheSize[5]&0xff)) <= bitmap.getHeight())) {
-                            mPrinter.printLabelEsc(bitmap, page, type, density, speed, newLabelIndex, callback);
+                            mPrinter.printLabelEsc(bitmap, total, current, density, speed, pageType, callback);
                         } else {
                             if (density > 0) {
                                 PrintUtils.setPrintDesityEsc(density, true, mPrinter);
@@ -873,33 +873,33 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                             if (speed > 0) {
                                 PrintUtils.setPrintSpeedEsc(speed, true, mPrinter);
                             }
-                            PrintUtils.printLabelNewEsc(bitmap, page, type, subPage, newLabelIndex, mPrinter, callback);
+                            PrintUtils.printLabelNewEsc(bitmap, total, current, copies, pageType, mPrinter, callback);
                             isPrintLabelNew = true;
                         }
                     }
                 } else {
                     if (isPrintLabelNew){
-                        PrintUtils.printLabelNewEsc(bitmap, page, type, subPage, newLabelIndex, mPrinter, callback);
+                        PrintUtils.printLabelNewEsc(bitmap, total, current, copies, pageType, mPrinter, callback);
                     }else {
-                        mPrinter.printLabelEsc(bitmap, page, type, density, speed, newLabelIndex, callback);
+                        mPrinter.printLabelEsc(bitmap, total, current, density, speed, pageType, callback);
                     }
                 }
             } else {
-                mPrinter.printLabelEsc(bitmap, page, type, density, speed, newLabelIndex, callback);
+                mPrinter.printLabelEsc(bitmap, total, current, density, speed, pageType, callback);
             }
         }
 
     }
 
     @Override
-    public void printLabelNewEsc(String name, Bitmap bitmap, int page, int type, int density, int speed, int subPage, int newLabelIndex,final PrintCallback callback) {
+    public void printLabelNewEsc(String name, Bitmap bitmap, int total, int current, int density, int speed, int copies, int pageType,final PrintCallback callback) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
-            if (page > 1) {
-                if (type == 1) {
+            if (total > 1) {
+                if (current == 1) {
                     if (TextUtils.isEmpty(queryVersion) || queryVersion.length() < 13) {
-                        mPrinter.printLabelEsc(name, bitmap, page, type, density, speed, newLabelIndex, callback);
+                        mPrinter.printLabelEsc(name, bitmap, total, current, density, speed, pageType, callback);
                     } else {
                         String version = "";
                         String[] split = queryVersion.split("\\.");
@@ -908,7 +908,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                         }
                         boolean hasSupportNewPrint = version.compareTo("") >= 0;
                         if (!hasSupportNewPrint || (printerCacheSize == null || printerCacheSize.length < 6 || (((printerCacheSize[4]&0xff)<<8 )+ (printerCacheSize[5]&0xff)) <= bitmap.getHeight())) {
-                            mPrinter.printLabelEsc(name,bitmap, page, type, density, speed, newLabelIndex, callback);
+                            mPrinter.printLabelEsc(name,bitmap, total, current, density, speed, pageType, callback);
                         } else {
                             if (density >= 0) {
                                 PrintUtils.setPrintDesityEsc(density, true, mPrinter);
@@ -916,19 +916,19 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                             if (speed >= 0) {
                                 PrintUtils.setPrintSpeedEsc(speed, true, mPrinter);
                             }
-                            PrintUtils.printLabelNewEsc(bitmap, page, type, subPage, newLabelIndex, mPrinter, callback);
+                            PrintUtils.printLabelNewEsc(bitmap, total, current, copies, pageType, mPrinter, callback);
                             isPrintLabelNew = true;
                         }
                     }
                 } else {
                     if (isPrintLabelNew){
-                        PrintUtils.printLabelNewEsc(bitmap, page, type, subPage, newLabelIndex, mPrinter, callback);
+                        PrintUtils.printLabelNewEsc(bitmap, total, current, copies, pageType, mPrinter, callback);
                     }else {
-                        mPrinter.printLabelEsc(name,bitmap, page, type, density, speed, newLabelIndex, callback);
+                        mPrinter.printLabelEsc(name,bitmap, total, current, density, speed, pageType, callback);
                     }
                 }
             } else {
-                mPrinter.printLabelEsc(name,bitmap, page, type, density, speed, newLabelIndex, callback);
+                mPrinter.printLabelEsc(name,bitmap, total, current, density, speed, pageType, callback);
             }
         }
     }
@@ -956,14 +956,14 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void printLabelPT2026EscNew(Bitmap bitmap, int page, int type, int density, int speed, int subPage, int newLabelIndex,final PrintCallback callback) {
+    public void printLabelPT2026EscNew(Bitmap bitmap, int total, int current, int density, int speed, int copies, int pageType,final PrintCallback callback) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
-            if (page > 1){
-                if (type == 1){
+            if (total > 1){
+                if (current == 1){
                     if (TextUtils.isEmpty(queryVersion) || queryVersion.length() < 13){
-                        mPrinter.printLabelEsc2026New(bitmap, page, type, density, speed, newLabelIndex, callback);
+                        mPrinter.printLabelEsc2026New(bitmap, total, current, density, speed, pageType, callback);
                     }else {
                         String version = "";
                         String[] split = queryVersion.split("\\.");
@@ -972,7 +972,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                         }
                         boolean hasSupportNewPrint = version.compareTo("") >= 0;
                         if (!hasSupportNewPrint || (printerCacheSize == null || printerCacheSize.length < 6 || (((printerCacheSize[4]&0xff)<<8 )+ (printerCacheSize[5]&0xff)) <= bitmap.getHeight())) {
-                            mPrinter.printLabelEsc2026New(bitmap, page, type, density, speed, newLabelIndex, callback);
+                            mPrinter.printLabelEsc2026New(bitmap, total, current, density, speed, pageType, callback);
                         } else {
                             if (density >= 0) {
                                 PrintUtils.setPrintDesityEsc(density, true, mPrinter);
@@ -981,25 +981,25 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                                 PrintUtils.setPrintSpeedEsc(speed, true, mPrinter);
                             }
 
-                            PrintUtils.printLabelNewEsc(bitmap, page, type, subPage, newLabelIndex, mPrinter, callback);
+                            PrintUtils.printLabelNewEsc(bitmap, total, current, copies, pageType, mPrinter, callback);
                             isPrintLabelNew = true;
                         }
                     }
                 }else {
                     if (isPrintLabelNew){
-                        PrintUtils.printLabelNewEsc(bitmap, page, type, subPage, newLabelIndex, mPrinter, callback);
+                        PrintUtils.printLabelNewEsc(bitmap, total, current, copies, pageType, mPrinter, callback);
                     }else {
-                        mPrinter.printLabelEsc2026New(bitmap, page, type, density, speed, newLabelIndex, callback);
+                        mPrinter.printLabelEsc2026New(bitmap, total, current, density, speed, pageType, callback);
                     }
                 }
             }else {
-                mPrinter.printLabelEsc2026New(bitmap, page, type, density, speed, newLabelIndex, callback);
+                mPrinter.printLabelEsc2026New(bitmap, total, current, density, speed, pageType, callback);
             }
         }
     }
 
     @Override
-    public void printLabelEsc(Bitmap bitmap, int page, int type, int density, int speed, int subPage,final PrintCallback callback) {
+    public void printLabelEsc(Bitmap bitmap, int total, int current, int density, int speed, int pageType,final PrintCallback callback) {
         isPrintLabelNew = false;
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
@@ -1010,17 +1010,17 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
             if (speed > 0) {
                 PrintUtils.setPrintSpeedEsc(speed, true, mPrinter);
             }
-            PrintUtils.printLabelEsc(bitmap, page, type, subPage, mPrinter, callback);
+            PrintUtils.printLabelEsc(bitmap, total, current, pageType, mPrinter, callback);
         }
     }
 
     @Override
-    public void printLabelEsc(String name, Bitmap bitmap, int page, int type, int density, int speed, int subPage,final PrintCallback callback) {
+    public void printLabelEsc(String name, Bitmap bitmap, int total, int current, int density, int speed, int pageType,final PrintCallback callback) {
         isPrintLabelNew = false;
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
-            if (type == 1){
+            if (current == 1){
                 if (density >= 0) {
                     PrintUtils.setPrintDesityEsc(density, true, mPrinter);
                 }
@@ -1028,15 +1028,15 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                     PrintUtils.setPrintSpeedEsc(speed, true, mPrinter);
                 }
                 if (name.contains("")){
-                    PrintUtils.setPageTypeEsc(PrintUtils.convertDevicePaperType(subPage), false, mPrinter);
+                    PrintUtils.setPageTypeEsc(PrintUtils.convertDevicePaperType(pageType), false, mPrinter);
                 }
             }
-            PrintUtils.printLabelEsc(name,bitmap, page, type, subPage, mPrinter, callback);
+            PrintUtils.printLabelEsc(name,bitmap, total, current, pageType, mPrinter, callback);
         }
     }
 
     @Override
-    public void printLabelEsc2026New(Bitmap bitmap, int page, int type, int density, int speed, int subPage, final PrintCallback callback) {
+    public void printLabelEsc2026New(Bitmap bitmap, int total, int current, int density, int speed, int pageType, final PrintCallback callback) {
         isPrintLabelNew = false;
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
@@ -1049,7 +1049,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
                 PrintUtils.setPrintSpeedEsc(speed, true, mPrinter);
             }
             int paperType = 0;
-            switch (subPage){
+            switch (pageType){
                 case 1:
                     paperType = 2;
                     break;
@@ -1068,7 +1068,7 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
             }
             Log.e("des","===>pageType2026:" + paperType);
             PrintUtils.setPageTypeEsc(paperType, false, mPrinter);
-            PrintUtils.printLabelEsc2026EscNew(bitmap, page, type, subPage, mPrinter, callback);
+            PrintUtils.printLabelEsc2026EscNew(bitmap, total, current, pageType, mPrinter, callback);
         }
     }
 

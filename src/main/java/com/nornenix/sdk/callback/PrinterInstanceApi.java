@@ -38,26 +38,27 @@ public interface PrinterInstanceApi {
 
     void setPageTypeEsc(int type);
 
-    void printLabelEsc(Bitmap bitmap, int gap, int hight, int count, int x, int y, PrintCallback printCallback);
+    void printLabelEsc(Bitmap bitmap, int total, int current, int density, int speed, int pageType, PrintCallback callback);
 
     /**
-     * Takes labelWidth and labelHeight where printLabelEsc takes gap and hight.
+     * Takes the same total, current and pageType as printLabelEsc, and also sends the paper type
+     * mapped from pageType.
      */
-    void printLabelEsc2026New(Bitmap bitmap,  int labelWidth, int labelHeight ,int count, int x, int y, PrintCallback printCallback);
+    void printLabelEsc2026New(Bitmap bitmap,  int total, int current ,int density, int speed, int pageType, PrintCallback callback);
 
-    void printLabelEsc(String s,Bitmap bitmap, int gap, int hight, int count, int x, int y, PrintCallback printCallback);
+    void printLabelEsc(String name,Bitmap bitmap, int total, int current, int density, int speed, int pageType, PrintCallback callback);
 
-    void printLabelNewEsc(String s,Bitmap bitmap, int gap, int hight, int count, int x, int y, int density,PrintCallback printCallback);
+    void printLabelNewEsc(String name,Bitmap bitmap, int total, int current, int density, int speed, int copies, int pageType,PrintCallback callback);
 
-    void printLabelNewEsc(Bitmap bitmap, int gap, int hight, int count, int x, int y, int density, PrintCallback printCallback);
+    void printLabelNewEsc(Bitmap bitmap, int total, int current, int density, int speed, int copies, int pageType, PrintCallback callback);
 
-    void printLabelPT210Esc(Bitmap bitmap,int gap, int hight, int count, int x, int y, int density , int SpeedLevel, PrintCallback printCallback);
+    void printLabelPT210Esc(Bitmap bitmap,int total, int current, int density, int speed, int pageType, int cutPaper , int blankArea, PrintCallback callback);
 
-    void printLabelPT210EscXin(Bitmap bitmap,int gap, int hight, int count, int x, int y, int density, int SpeedLevel, PrintCallback printCallback);
+    void printLabelPT210EscXin(Bitmap bitmap,int total, int current, int density, int speed, int pageType, int cutPaper, int blankArea, PrintCallback callback);
 
-    void printLabelPT2026Esc(Bitmap bitmap,int width,int height,int x,int Y,int printNumber, PrintCallback printCallback);
+    void printLabelPT2026Esc(Bitmap bitmap,int total,int current,int density,int speed,int pageType, PrintCallback callback);
 
-    void printLabelPT2026EscNew(Bitmap bitmap,int width,int height,int x,int Y,int printNumber, int density, PrintCallback printCallback);
+    void printLabelPT2026EscNew(Bitmap bitmap,int total,int current,int density,int speed,int copies, int pageType, PrintCallback callback);
 
     void printLabelT32Esc(Bitmap bitmap, boolean useVendorPrint, boolean useHorizontalMirror, boolean useVerticalMirror, int printerDataparameter, int copies, int k);
 
@@ -67,15 +68,15 @@ public interface PrinterInstanceApi {
 
     void printLabelT6000ACEsc(Bitmap bitmap, int copies, int k, int speedLevel);
 
-    void printLabelQ1Esc(Bitmap bitmap, int gap, int hight, int count, int x, int y, int density, int SpeedLevel, PrintCallback printCallback);
+    void printLabelQ1Esc(Bitmap bitmap, int total, int current, int density, int speed, int pageType, int cutPaper, int blankArea, PrintCallback callback);
 
     /**
      * Takes millimetres, while setLabelWidthCpcl takes dots, so the two sizes cannot be passed the
      * same value.
      */
-    void startCpcl(int widthInMillimeters, int heightInMillimeters, int labelCount);
+    void startCpcl(int widthMm, int heightMm, int count);
 
-    void pringCodeCpcl( boolean hri, String data, int barcodeX, int barcodeY, int barcodeWidth, int barcodeHeight, int barcodeKind,String barcodeType);
+    void pringCodeCpcl( boolean hri, String type, int width, int ratio, int height, int x, int y,String content);
 
     void pringQrCpcl( int qrCodeX, int qrCodeY, int model, int widthPerModule, String errorCorrectionLevel, String data);
 
@@ -85,7 +86,7 @@ public interface PrinterInstanceApi {
 
     void lineSegmentCpcl( int xStart, int yStart, int xEnd, int yEnd, int underscoreThickness);
 
-    void pringTextCpcl( int fontRotation, int fontType, int fontNumber, int x, int y, String data);
+    void pringTextCpcl( int rotation, int font, int size, int x, int y, String text);
 
     void boldFontStartCpcl(int bold);
 
@@ -95,11 +96,11 @@ public interface PrinterInstanceApi {
 
     void setCenterAlignmentCpcl(int mode);
 
-    void printLabelOP380Cpcl(Bitmap bitmap, int count, int density);
+    void printLabelOP380Cpcl(Bitmap bitmap, int pageType, int copies);
 
     void lineFeedEsc(int param);
 
-    void printColorImg2GrayEsc(Bitmap bitmap, PAlign align, int threshold, boolean compress);
+    void printColorImg2GrayEsc(Bitmap bitmap, PAlign align, int addFeed, boolean isLabel);
 
     int getLabelHeightPT210Esc();
 
@@ -115,9 +116,9 @@ public interface PrinterInstanceApi {
 
     void printCenteredTextEsc(String printContent);
 
-    void printCodeEsc(byte codeCKind, int distance, int codeWidth, int underScore, String barcodeContent);
+    void printCodeEsc(byte type, int width, int height, int alignment, String content);
 
-    void printImageEsc(Bitmap bitmap, PAlign align, int threshold, boolean compress);
+    void printImageEsc(Bitmap bitmap, PAlign align, int addFeed, boolean isLabel);
 
     void setTextSizeEsc(int textWidth);
 
@@ -129,15 +130,15 @@ public interface PrinterInstanceApi {
 
     void printLabelPT801Tspl(Bitmap bitmap, int gap, int hight, int count, int x, int y, PrintCallback printCallback);
 
-    void printLabel68DCEsc(Bitmap bitmap, Bitmap secondMap, int gap, int hight, int count, String s, int x, int y, int density, boolean hasFeed, PrintCallback printCallback);
+    void printLabel68DCEsc(Bitmap bitmap, Bitmap errorBitmap, int total, int current, int rfidType, String rfidContent, int density, int speed, int pageType, boolean saveTid, PrintCallback callback);
 
-    void printLabel60DCEsc(Bitmap bitmap, Bitmap secondMap, int gap, int hight, int count, String s, int x, int y, int density, boolean hasFeed, PrintCallback printCallback);
+    void printLabel60DCEsc(Bitmap bitmap, Bitmap errorBitmap, int total, int current, int rfidType, String rfidContent, int density, int speed, int pageType, boolean saveTid, PrintCallback callback);
 
     void goToTheNextPageEsc();
 
     void feedToCutterEsc();
 
-    void drawLineEsc( int x, int y, int width);
+    void drawLineEsc( int x, int lineWidth, int length);
 
     void printTheLowerFigureEsc(int param);
 
