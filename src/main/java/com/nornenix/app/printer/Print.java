@@ -94,9 +94,7 @@ public class Print {
         // Margins are stored at view scale, and dividing by dragRat returns them to label scale.
         rectF.set(rectF.left / dragRat, rectF.top / dragRat, rectF.right / dragRat, rectF.bottom / dragRat);
 
-        // Each margin is divided by lb.scale and rounded to whole pixels. As written, marginLeft
-        // takes the left margin, marginTop the top, marginRight the right and marginBottom the
-        // bottom.
+        // Each margin is divided by lb.scale and rounded to whole pixels.
         int marginLeft = (int) Math.rint(rectF.left / lb.scale);
         int marginTop = (int) Math.rint(rectF.top / lb.scale);
         int marginRight = (int) Math.rint(rectF.right / lb.scale);

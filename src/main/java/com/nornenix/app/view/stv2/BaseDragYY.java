@@ -766,10 +766,8 @@ public class BaseDragYY extends FrameLayout {
                     int marginRight = (int) (Math.rint(margins.right / scalingRatio * yScalRate));
                     int marginBottom = (int) (Math.rint(margins.bottom / scalingRatio * yScalRate));
                     NinePatch ninepatch = new NinePatch(lb.currentEditAreaImage, chunk, null);
-                    // From here to the end of this block, patchWidth and patchHeight are these
-                    // locals, not the view fields. patchWidth is the intermediate bitmap width
-                    // (picHeight times the ratio w1 / h1) and patchHeight is its height, equal to
-                    // picHeight.
+                    // patchWidth is the intermediate bitmap width (picHeight times the ratio
+                    // w1 / h1) and patchHeight is its height, equal to picHeight.
                     int       patchWidth  = (int) (picHeight * xScalRate);
                     int       patchHeight = picHeight;
                     RectF rectF =  null;
