@@ -33,6 +33,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 
 /**
  * All state here is static and shared by every caller. At most one print timer is held at a time.
@@ -57,9 +58,9 @@ public class AppUtil {
         int isAvailable = googleApiAvailability.isGooglePlayServicesAvailable(mContext);
         Log.e("检测手机是否支持Google Play服务", (isAvailable + ""));
 
-        // When statusCode is 12500 the result is always false. Otherwise only
+        // When statusCode is SIGN_IN_FAILED the result is always false. Otherwise only
         // ConnectionResult.SUCCESS returns true. Every false result shows msg 5 seconds later.
-        if (12500 != statusCode) {
+        if (GoogleSignInStatusCodes.SIGN_IN_FAILED != statusCode) {
             if (isAvailable == ConnectionResult.SUCCESS) {//当前手机Google服务可用
                 return true;
             }
