@@ -63,7 +63,7 @@ public class PrintLabelTest {
         app.printerPaired("Q20_12343").returningUser(4, 401, "Q20", R.style.AppTheme).start();
         app.waitFor(MainActivity.class);
         app.waitFor("the printer joined", () -> BluetoothUtil.getInstance().isConnected());
-        PrintActivity print = newLabelToPrint();
+        newLabelToPrint();
         assertEquals("Q20_12343", ((TextView) app.view(R.id.tv_print)).getText().toString());
         Label label = PrintActivity.printLabelInfo;
         assertEquals(1, label.Elements.size());
