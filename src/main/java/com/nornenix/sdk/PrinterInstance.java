@@ -160,11 +160,11 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void startCpcl(int widthMm, int heightMm, int count) {
+    public void startCpcl(int widthInMillimeters, int heightInMillimeters, int labelCount) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
-            PrintUtils.startCpcl(widthMm, heightMm,count, mPrinter);
+            PrintUtils.startCpcl(widthInMillimeters, heightInMillimeters,labelCount, mPrinter);
         }
     }
 
@@ -179,11 +179,11 @@ public class PrinterInstance implements PrinterInstanceApi,DataRecieved, PutySpp
     }
 
     @Override
-    public void pringTextCpcl(int rotation, int font, int size, int x, int y, String text) {
+    public void pringTextCpcl(int fontRotation, int fontType, int fontNumber, int x, int y, String data) {
         if (mPrinter == null) {
             XLog.e("printer", "close failed! myPrinterPort is null");
         }else {
-            PrintUtils.printTextCpcl(rotation, font, size, x, y, text, mPrinter);
+            PrintUtils.printTextCpcl(fontRotation, fontType, fontNumber, x, y, data, mPrinter);
         }
     }
 

@@ -74,7 +74,7 @@ public interface PrinterInstanceApi {
      * Takes millimetres, while setLabelWidthCpcl takes dots, so the two sizes cannot be passed the
      * same value.
      */
-    void startCpcl(int widthMm, int heightMm, int count);
+    void startCpcl(int widthInMillimeters, int heightInMillimeters, int labelCount);
 
     void pringCodeCpcl( boolean hri, String type, int width, int ratio, int height, int x, int y,String content);
 
@@ -86,7 +86,7 @@ public interface PrinterInstanceApi {
 
     void lineSegmentCpcl( int xStart, int yStart, int xEnd, int yEnd, int underscoreThickness);
 
-    void pringTextCpcl( int rotation, int font, int size, int x, int y, String text);
+    void pringTextCpcl( int fontRotation, int fontType, int fontNumber, int x, int y, String data);
 
     void boldFontStartCpcl(int bold);
 
