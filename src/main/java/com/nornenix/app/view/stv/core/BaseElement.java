@@ -1270,6 +1270,24 @@ public abstract class BaseElement extends Property implements Cloneable,
 
 	}
 
+	/** Rows lie along the height, and along the width when the table is turned by 90 or 270. */
+	protected void growRows(float size) {
+		if (rate == 90 || rate == 270) {
+			width += size;
+		} else {
+			height += size;
+		}
+	}
+
+	/** Columns lie along the width, and along the height when the table is turned. */
+	protected void growColums(float size) {
+		if (rate == 90 || rate == 270) {
+			height += size;
+		} else {
+			width += size;
+		}
+	}
+
 	public void draw(Canvas canvas, boolean isSelect) {
 
 	}

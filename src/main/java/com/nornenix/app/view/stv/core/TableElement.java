@@ -205,24 +205,6 @@ public class TableElement extends Element {
         }
     }
 
-    /** Rows lie along the height, and along the width when the table is turned by 90 or 270. */
-    private void growRows(float size) {
-        if (rate == 90 || rate == 270) {
-            width += size;
-        } else {
-            height += size;
-        }
-    }
-
-    /** Columns lie along the width, and along the height when the table is turned. */
-    private void growColums(float size) {
-        if (rate == 90 || rate == 270) {
-            height += size;
-        } else {
-            width += size;
-        }
-    }
-
     private void dropOutsideCells() {
         List<ArrayMap<String, ?>> maps = Arrays.asList(contentmap, textsizemap, textRowmap, textlinemap, textModemap,
                 textBmap, textImap, textUmap, textDmap, textDdStep, textInputMode, textExcelRowIndex, textExcelColIndex,
