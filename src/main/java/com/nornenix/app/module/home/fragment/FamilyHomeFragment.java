@@ -274,14 +274,14 @@ public class FamilyHomeFragment extends BaseFragment {
         if (!NetUtils.isNetworkConnected(getContext())) {
             List<HomeTemplateDetails> homeTemplateDetails = SqliteHelper.getHomeTemplateDetails(true);
             // Offline, the cached categories are used only if the cache is non-empty and isTrue is
-            // set. Otherwise the grid stays empty.
+            // set. Otherwise the grid stays empty; the refresh ends either way.
             if (homeTemplateDetails != null && homeTemplateDetails.size() > 0 && isTrue) {
                 familySortAdapter.setNewData(homeTemplateDetails);
                 HomeTemplateDetails = homeTemplateDetails;
-                if (binding.refreshLayout != null) {
-                    binding.refreshLayout.setRefreshing(false);
-                    binding.tvSeeMore.setClickable(true);
-                }
+            }
+            if (binding.refreshLayout != null) {
+                binding.refreshLayout.setRefreshing(false);
+                binding.tvSeeMore.setClickable(true);
             }
         } else {
             // The series id goes into the body at index 0 and also into the path.

@@ -1,6 +1,7 @@
 package com.nornenix.app.module.home.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +187,21 @@ public class CloudTemplatesTest {
         // and the first category's templates, as the online visit left them
         RecyclerView list = page(cached).findViewById(R.id.rv_template_recycler_view);
         app.waitFor("the cached price tags", () -> names(list).equals(List.of("Blank 40x30", "Price tag 40x30")));
+    }
+
+    @Test
+    public void aPullToRefreshWithoutNetworkOrCachedCategoriesEnds() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.returningUser(6, 601, "Q1", R.style.Q1Theme).start();
+        app.waitFor(MainActivity.class);
+        SwipeRefreshLayout refresh = app.view(R.id.refreshLayout);
+        app.drag(refresh, refresh.getWidth() / 2f, 10, refresh.getWidth() / 2f, 10 + refresh.getHeight());
+        // Robolectric clears the spinner's animation without telling the view; Android tells it, and the refresh starts
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(refresh, "mCircleView"), "onAnimationEnd");
+        app.settle();
+        assertFalse(refresh.isRefreshing());
+        assertTrue(app.view(R.id.tvSeeMore).isClickable());
     }
 
     /** Row i of the list, once laid out. */
