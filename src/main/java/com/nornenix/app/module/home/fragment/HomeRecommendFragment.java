@@ -85,9 +85,11 @@ public class HomeRecommendFragment extends BaseFragment {
         srlSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Clears the list and redraws it; nothing is fetched and nothing re-adds items.
+                // Clears the list, redraws it and ends the refresh; nothing is fetched and nothing
+                // re-adds items.
                 mAdapter.getDataList().clear();
                 mAdapter.notifyDataSetChanged();
+                refreshLayout.finishRefresh();
             }
         });
 
