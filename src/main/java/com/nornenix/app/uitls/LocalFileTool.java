@@ -18,6 +18,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class LocalFileTool {
@@ -74,14 +76,16 @@ public class LocalFileTool {
                     selectionMimeTypes += MediaStore.Files.FileColumns.MIME_TYPE
                             + " LIKE '%" + mimeType[j] + "'";
                 }
-                // Path matches for .xls and .xlsx are always appended, so every call also returns
-                // Excel files, whatever types were asked for.
+                // Path matches for .xls and .xlsx are appended when an Excel type is asked for, so
+                // Excel files the store lists under another MIME type are found too.
                 List<String> s = new ArrayList<>();
                 s.add(".xls");
                 s.add(".xlsx");
-                for(int i=0;i<s.size();i++){
-                    selectionMimeTypes+=" OR ";
-                    selectionMimeTypes+=MediaStore.Files.FileColumns.DATA+ " LIKE '%"+s.get(i)+"'";
+                if (!Collections.disjoint(Arrays.asList(mimeType), Arrays.asList(excelType))) {
+                    for(int i=0;i<s.size();i++){
+                        selectionMimeTypes+=" OR ";
+                        selectionMimeTypes+=MediaStore.Files.FileColumns.DATA+ " LIKE '%"+s.get(i)+"'";
+                    }
                 }
                 ContentResolver contentResolver = context.getContentResolver();
                 // Runs exactly once, over the single external files URI.
