@@ -482,7 +482,7 @@ public abstract class BaseFamilyPrinter extends BasePrinter {
         byte[] byteMerger = new byte[0];
         int cacheRemain;
         int end;
-        for (int i = 0; i < bytesArray.length; i++) {
+        for (int i = 0; i < bytesArray.length && canExcute(); i++) {
             if (is8F()) {
                 cacheRemain = 0;
                 boolean isNoCache = true;

@@ -189,6 +189,22 @@ public class PrinterLinkTest {
         }
     }
 
+    @Test
+    public void aLabelLongerThanTheFamilyPrintersCacheCanBeCancelled() throws Exception {
+        SharePreUtil.setTheme(R.style.YYTheme);
+        join("210E_1234");
+        // 200 mm long on the 12 mm tape: 1600 rows, sent in two turns of the printer's 800-row cache
+        Label label = new Label("long", 200, 12);
+        label.printInfo.PrintDirect = 0;
+        NewProgressDialog dialog = new NewProgressDialog(app);
+        printer.PintLabel(app, 0, label, new HashMap<String, Object>(), Collections.singletonList(0), 1, 8, 3,
+                false, 0, 0, new ArrayList<String>(), dialog, recorder);
+        waitFor(() -> "1/1".contentEquals(dialog.getMessageView().getText()));
+        // cancelled while the first turn is sent, the print ends
+        printer.cancelPrintTask();
+        waitFor(() -> interrupted != null);
+    }
+
     /** An RFID printer (PT-60DC) with the model the app stores from the server's series list (series 11). */
     private void joinRfidPrinter() throws Exception {
         MachineSeries model = new MachineSeries();
