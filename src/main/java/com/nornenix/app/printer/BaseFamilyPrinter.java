@@ -505,10 +505,8 @@ public abstract class BaseFamilyPrinter extends BasePrinter {
                     byteMerger = PrintUtils.byteMerger(byteMerger, dataBytes);
                 }
             }
-            if (is8F()) {
-                //退回一位，外层循环自增后从下一块未发送的数据继续
-                i--;
-            }
+            //退回一位，外层循环自增后从下一块未发送的数据继续
+            i--;
             sendBytesData(byteMerger, getTimeInterval(), getPackageSize());
             byteMerger = new byte[0];
         }
