@@ -495,6 +495,8 @@ public abstract class BaseFamilyPrinter extends BasePrinter {
             } else {
                 cacheRemain = getPrinterCacheSize();
                 if (cacheRemain == 0) {
+                    //缓存已满，退回一位，外层循环自增后重新查询并发送这一块
+                    i--;
                     continue;
                 }
             }
