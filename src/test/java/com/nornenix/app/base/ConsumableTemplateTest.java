@@ -1,5 +1,6 @@
 package com.nornenix.app.base;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,9 @@ import com.nornenix.app.module.edit.attribute.DrawArea;
 import com.nornenix.app.module.my.activity.MyPrinterActivity;
 import com.nornenix.app.module.my.activity.PrinterConnectionActivity;
 import com.nornenix.app.uitls.SharePreUtil;
+import com.nornenix.app.printer.BasePrinter;
 import com.nornenix.app.view.stv.core.Label;
+import com.nornenix.fastPrint.sdk.interfaces.IConsumablesIdentificationSupport;
 import com.nornenix.sdk.BluetoothUtil;
 
 import org.junit.After;
@@ -86,6 +89,17 @@ public class ConsumableTemplateTest {
         BluetoothUtil.getInstance().closeConnection();
         app.waitFor("the roll forgotten", () -> ConsumablesTemplate.consumablesId == null);
         assertNull(((com.nornenix.app.printer.PrinterQ20NewPro) com.nornenix.app.printer.BasePrinter.getCurrentPrinter()).getConsumablesId());
+    }
+
+    @Test
+    public void theRollsLengthLeftIsNotToldOnceThePrinterIsOff() {
+        startWithRoll("999");
+        IConsumablesIdentificationSupport printer = (IConsumablesIdentificationSupport) BasePrinter.getCurrentPrinter();
+        // the roll keeps no count of its length: an answer, with the known flag clear
+        assertArrayEquals(new int[]{0, 0}, printer.queryConsumablesLength());
+        BluetoothUtil.getInstance().closeConnection();
+        app.waitFor("the printer gone", () -> !BluetoothUtil.getInstance().isConnected());
+        assertArrayEquals(new int[]{-1, -1}, printer.queryConsumablesLength());
     }
 
     @Test

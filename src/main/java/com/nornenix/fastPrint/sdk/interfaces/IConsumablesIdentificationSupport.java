@@ -38,9 +38,8 @@ public interface IConsumablesIdentificationSupport {
     void setConsumablesId(String consumablesId);
 
 
-    int[] consumablesLengthInfo = new int[]{-1, -1};// 0:状态标志(失败为-1) 1：耗材剩余长度
-
     default int[] queryConsumablesLength() {
+        int[] consumablesLengthInfo = new int[]{-1, -1};// 0:状态标志(失败为-1) 1：耗材剩余长度
         PrinterInstanceApi control = PrinterInstance.getInstance();
         if (control != null && control.isConnected()) {
             byte[] sendData = new byte[]{0x1D, 0x49, 0x49};
