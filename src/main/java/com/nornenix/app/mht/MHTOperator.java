@@ -55,11 +55,10 @@ public class MHTOperator {
 
             byte[] bytes = {0x10, 0x04, 0x04};
             int status = PrinterInstance.getInstance().sendBytesData(bytes, 500, 512);
-            // A negative status lowers copies by one, at most three times, which shortens the
-            // loop.
+            // A negative status prints the same copy again, at most three times in a job.
             if (status < 0 && countNum < 3) {
                 countNum++;
-                copies--;
+                index--;
             }
         }
     }
