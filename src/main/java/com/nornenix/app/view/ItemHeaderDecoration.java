@@ -63,9 +63,9 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
             int topPosition = layoutManager.findFirstVisibleItemPosition();
             // No laid-out item gives -1 here, and mList.get then throws into the catch below.
             if (topPosition<0){
-                ToastUtils.show(mContext,"top");
+                ToastUtils.debugShow("top");
             }else if (topPosition == (mList.size()-2)){
-                ToastUtils.show(mContext,"buttom");
+                ToastUtils.debugShow("buttom");
             }
             String topTag = mList.get(topPosition).getTemplate_name();
 
@@ -107,11 +107,11 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Shows a toast and draws nothing on the canvas.
+     * Shows a toast in debug builds only and draws nothing on the canvas.
      */
     private void setTopTitle(Canvas c, RecyclerView parent, String tag, boolean hasNext) {
         try {
-            ToastUtils.show(mContext,"set title");
+            ToastUtils.debugShow("set title");
         }catch (Exception e){
             e.printStackTrace();
         }
