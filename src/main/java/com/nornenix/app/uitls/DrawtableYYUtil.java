@@ -424,8 +424,8 @@ public class DrawtableYYUtil {
                 for (int j = i + 1; j < arrayList.size(); j++) {
                     if (!TextUtils.isEmpty(arrayList.get(i)) && !TextUtils.isEmpty(arrayList.get(j))) {
                         // Numbers are compared as integers, not strings, so "10" sorts above "9".
-                        // The swaps leave the list ordered from largest to smallest.
-                        if (Integer.valueOf(arrayList.get(i)) < Integer.valueOf(arrayList.get(j))) {
+                        // The swaps leave the list ordered from smallest to largest.
+                        if (Integer.valueOf(arrayList.get(i)) > Integer.valueOf(arrayList.get(j))) {
                             String  temp = arrayList.get(j);
                             arrayList.set(j,arrayList.get(i));
                             arrayList.set(i,temp);
@@ -441,8 +441,8 @@ public class DrawtableYYUtil {
             for (int i = 0; i < arrayListColimn.size(); i++) {
                 for (int j = i + 1; j < arrayListColimn.size(); j++) {
                     if (!TextUtils.isEmpty(arrayListColimn.get(i)) && !TextUtils.isEmpty(arrayListColimn.get(j))) {
-                        // Same descending integer order for the column numbers.
-                        if (Integer.valueOf(arrayListColimn.get(i)) < Integer.valueOf(arrayListColimn.get(j))) {
+                        // Same ascending integer order for the column numbers.
+                        if (Integer.valueOf(arrayListColimn.get(i)) > Integer.valueOf(arrayListColimn.get(j))) {
                             String  temp = arrayListColimn.get(j);
                             arrayListColimn.set(j,arrayListColimn.get(i));
                             arrayListColimn.set(i,temp);

@@ -15,6 +15,7 @@ import com.nornenix.app.bean.MachineSeries;
 import com.nornenix.app.module.edit2.activity.NewActivityYY;
 import com.nornenix.app.printer.BasePrinter;
 import com.nornenix.app.uitls.DateUtils;
+import com.nornenix.app.uitls.DrawtableYYUtil;
 import com.nornenix.app.uitls.FontUtil;
 import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.view.stv.core.BaseElement;
@@ -129,5 +130,25 @@ public class FamilyLabelElementsTest {
             chars.append(drawn.getDrawnTextEvent(i).text);
         }
         assertEquals("Family 7", chars.toString());
+    }
+
+    /** A tap on the selected table, as the editor passes it on: down, then up at the same point. */
+    private void tapCell(TableElementYY table, int row, int col) {
+        table.selecting();
+        table.selecting(table.left + table.width * (col - 0.5f) / table.cellcount,
+                table.top + table.height * (row - 0.5f) / table.rowcount);
+    }
+
+    @Test
+    public void cellsMergedAcrossRowsKeepTheirTextInTheTopLeftCell() {
+        TableElementYY table = (TableElementYY) add(ElementType.TABLE);
+        table.contentmap.put("2,1", "B");
+        activity.tableAttrYY4.contentView.findViewById(R.id.iv_select_mun).performClick();
+        tapCell(table, 1, 1);
+        tapCell(table, 2, 1);
+        activity.tableAttrYY4.contentView.findViewById(R.id.iv_table_merge).performClick();
+        assertEquals("B", table.contentmap.get("1,1"));
+        assertEquals(null, table.contentmap.get("2,1"));
+        assertTrue(DrawtableYYUtil.currentSelectAllMerged(table));
     }
 }
