@@ -915,12 +915,13 @@ public class DrawtableYYUtil {
                             }
                         }
                     } else {
-                        // Without auto-break, the text is drawn as one line from the cell origin
-                        // with letter spacing, and it is neither wrapped nor clipped.
+                        // Without auto-break, the text is drawn as one line with letter spacing,
+                        // its baseline one font size below the cell top, and it is neither wrapped
+                        // nor clipped.
                         char[] strtochar = str.toCharArray();
                         float x1 = tablex;
                         for (int ii = 0; ii < strtochar.length; ii++) {
-                            canvas.drawText(String.valueOf(strtochar[ii]), x1, tabley, paint);
+                            canvas.drawText(String.valueOf(strtochar[ii]), x1, tabley + scalefontSize, paint);
                             x1 = (float) (x1 + (srcData.getContentWhidth(paint, String.valueOf(strtochar[ii])) + textlines));
                         }
                     }

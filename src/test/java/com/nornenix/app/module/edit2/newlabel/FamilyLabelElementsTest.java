@@ -1,12 +1,14 @@
 package com.nornenix.app.module.edit2.newlabel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCanvas;
 
 import java.util.List;
@@ -150,5 +153,31 @@ public class FamilyLabelElementsTest {
         assertEquals("B", table.contentmap.get("1,1"));
         assertEquals(null, table.contentmap.get("2,1"));
         assertTrue(DrawtableYYUtil.currentSelectAllMerged(table));
+    }
+
+    /** Whether the table's drawing has ink inside a cell, a few pixels clear of its lines. */
+    private static boolean inked(TableElementYY table, int row, int col) {
+        Bitmap bitmap = table.tempimg;
+        int cellW = bitmap.getWidth() / table.cellcount, cellH = bitmap.getHeight() / table.rowcount;
+        for (int y = (row - 1) * cellH + 3; y < row * cellH - 3; y++) {
+            for (int x = (col - 1) * cellW + 3; x < col * cellW - 3; x++) {
+                if (Color.alpha(bitmap.getPixel(x, y)) != 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cellTextWithoutLineBreaksIsDrawnInItsCell() {
+        TableElementYY table = (TableElementYY) add(ElementType.TABLE);
+        table.callarray = "";
+        table.autoBreak = 0;
+        table.contentmap.put("2,1", "H");
+        table.init();
+        assertTrue(inked(table, 2, 1));
+        assertFalse(inked(table, 1, 1));
     }
 }
