@@ -840,11 +840,12 @@ public class DrawtableYYUtil {
                                 if (strtochar[ii] == '\n') {
                                     // On a newline the baseline advances first. The buffered line
                                     // is then drawn one line higher, at the baseline it was
-                                    // collected on, and a baseline past maxtabley stops the loop.
+                                    // collected on, and after that a baseline past maxtabley stops
+                                    // the loop.
                                     texty = texty + scalefontSize + linespace;
-                                    if (texty > maxtabley) break;
                                     drawtext(srcData,textcontent.toString(), textAlignment, textwidth, canvas, tablex, texty - scalefontSize - linespace, textlines, paint);
                                     textcontent.setLength(0);
+                                    if (texty > maxtabley) break;
                                 } else {
                                     // Breaks when adding this character would make the line wider
                                     // than the cell. The current line is drawn and the character
@@ -870,7 +871,6 @@ public class DrawtableYYUtil {
                             for (int ii = 0; ii < strtochar.length; ii++) {
                                 if (strtochar[ii] == '\n') {
                                     texty = texty + scalefontSize + linespace;
-                                    if (texty > maxtabley) break;
                                     // With alignment 0, characters are drawn as they are read. Any
                                     // other alignment buffers the line and hands it to drawtext
                                     // when the line ends.
@@ -878,6 +878,7 @@ public class DrawtableYYUtil {
                                         drawtext(srcData,textcontent.toString(), textAlignment, textwidth, canvas, tablex, texty - scalefontSize - linespace, textlines, paint);
                                         textcontent.setLength(0);
                                     }
+                                    if (texty > maxtabley) break;
                                     textwidths = 0;
                                     x1 = tablex;
                                 } else {

@@ -180,4 +180,20 @@ public class FamilyLabelElementsTest {
         assertTrue(inked(table, 2, 1));
         assertFalse(inked(table, 1, 1));
     }
+
+    /** Only one line fits a cell: the line before a newline shows in it, the next one nowhere. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLineThatFitsBeforeANewlineIsDrawnInItsCell() {
+        TableElementYY table = (TableElementYY) add(ElementType.TABLE);
+        table.callarray = "";
+        table.contentmap.put("1,1", "\u1780\n\u1780");
+        table.contentmap.put("1,2", "H\nH");
+        table.textModemap.put("1,2", "1");
+        table.init();
+        assertTrue(inked(table, 1, 1));
+        assertTrue(inked(table, 1, 2));
+        assertFalse(inked(table, 2, 1));
+        assertFalse(inked(table, 2, 2));
+    }
 }
