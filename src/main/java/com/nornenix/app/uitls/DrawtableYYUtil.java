@@ -988,15 +988,15 @@ public class DrawtableYYUtil {
             tableTemp += listwidthone.get(i);
         }
 
-        return coordinateTransformation("|("+row+","+column+")",sTtext_angle,rowcount,cellcount);
+        return coordinateTransformation("|("+row+","+column+")",sTtext_angle,cellcount,rowcount);
     }
 
     /**
      *
      * @param position 点击的数组字符串
      * @param degree 当前的翻转角度
-     * @param columCount 当前选项的行数量
-     * @param rowCount  当前选项的列数量
+     * @param columCount 当前选项的列数量
+     * @param rowCount  当前选项的行数量
      */
     static String  coordinateTransformation(String position , int degree,int columCount,int rowCount){
         // Maps each cell in position through the rotation. Degree 0 or an empty position returns
