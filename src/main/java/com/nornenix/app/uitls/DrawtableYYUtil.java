@@ -900,18 +900,20 @@ public class DrawtableYYUtil {
                                         // the baseline moves down one line.
                                         texty = texty + scalefontSize + linespace;
                                         if (textAlignment != 0) {
-                                            // Aligned lines are drawn only while the new baseline
-                                            // stays within maxtabley.
-                                            if (texty <= maxtabley) {
-                                                drawtext(srcData,textcontent.toString(), textAlignment, textwidth, canvas, tablex, texty - scalefontSize - linespace, textlines, paint);
-                                                textcontent = textcontent.replace(0, textcontent.length(), String.valueOf(strtochar[ii]));
-                                            }
+                                            // The buffered line is drawn at the baseline it was
+                                            // collected on, and a new baseline past maxtabley then
+                                            // stops the loop.
+                                            drawtext(srcData,textcontent.toString(), textAlignment, textwidth, canvas, tablex, texty - scalefontSize - linespace, textlines, paint);
+                                            textcontent = textcontent.replace(0, textcontent.length(), String.valueOf(strtochar[ii]));
+                                            if (texty > maxtabley) break;
                                         } else canvas.drawText(String.valueOf(strtochar[ii]), tablex, texty, paint);
                                         x1 = (float) (srcData.getContentWhidth(paint, String.valueOf(strtochar[ii])) + tablex + textlines);
                                     }
                                 }
                             }
-                            if (textAlignment != 0 && textcontent.toString().length() > 0) {
+                            // As above, the last aligned line is drawn if it fits or the text
+                            // counted as a single row.
+                            if (textAlignment != 0 && textcontent.toString().length() > 0 && (texty <= maxtabley || strrows <= 1)) {
                                 drawtext(srcData,textcontent.toString(), textAlignment, textwidth, canvas, tablex, texty, textlines, paint);
                             }
                         }

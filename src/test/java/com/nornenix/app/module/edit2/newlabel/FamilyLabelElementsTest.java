@@ -196,4 +196,17 @@ public class FamilyLabelElementsTest {
         assertFalse(inked(table, 2, 1));
         assertFalse(inked(table, 2, 2));
     }
+
+    /** Only one line fits a cell: centred text wrapped at its width shows its first line there. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCentredLineThatFitsBeforeAWrapIsDrawnInItsCell() {
+        TableElementYY table = (TableElementYY) add(ElementType.TABLE);
+        table.callarray = "";
+        table.contentmap.put("1,1", "HH");
+        table.textModemap.put("1,1", "1");
+        table.init();
+        assertTrue(inked(table, 1, 1));
+        assertFalse(inked(table, 2, 1));
+    }
 }
