@@ -704,6 +704,11 @@ public class DrawArea {
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
+        if (dragView.lb.Elements != null) {
+            for (BaseElement e : dragView.lb.Elements) {
+                e.lb = dragView.lb;
+            }
+        }
     }
 
     /**

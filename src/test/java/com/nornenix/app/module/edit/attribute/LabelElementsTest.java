@@ -208,6 +208,19 @@ public class LabelElementsTest {
     }
 
     @Test
+    public void elementsUndoneAndRedoneBelongToTheShownLabel() {
+        add(activity.TEXT);
+        add(activity.LINE);
+        activity.findViewById(R.id.imgRevoke).performClick();
+        activity.findViewById(R.id.imgReBack).performClick();
+        Label shown = DrawArea.dragView.lb;
+        assertEquals(2, shown.Elements.size());
+        for (BaseElement e : shown.Elements) {
+            assertSame(shown, e.lb);
+        }
+    }
+
+    @Test
     public void aTurnedTableGrowsAlongTheSidesItsRowsAndColumnsLieOn() {
         TableElement table = (TableElement) add(activity.FRAME);
         activity.findViewById(R.id.btnRotate).performClick();
