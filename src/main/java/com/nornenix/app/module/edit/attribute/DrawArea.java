@@ -840,15 +840,15 @@ public class DrawArea {
             default:
                 break;
         }
-        // Cable labels start the new element past the tail: pixels per label unit times
+        // Cable labels start the new element past the tail: pixels per label unit at zoom 1 times
         // tailLengthDouble, below it for direction 1 or right of it for direction 3. Other labels
         // start at 10,10.
         if (dragView.lb.isCableLabelInt == 1) {
             if (dragView.lb.tailDirectionInt == 1) {
-                partInfo.top = mPageFa.getHeight() / dragView.lb.Height * (float) dragView.lb.tailLengthDouble;
+                partInfo.top = mPageFa.getHeight() / scalingRatio / dragView.lb.Height * (float) dragView.lb.tailLengthDouble;
                 partInfo.left = 10;
             } else if (dragView.lb.tailDirectionInt == 3) {
-                partInfo.left = mPageFa.getWidth() / dragView.lb.Width * (float) dragView.lb.tailLengthDouble;
+                partInfo.left = mPageFa.getWidth() / scalingRatio / dragView.lb.Width * (float) dragView.lb.tailLengthDouble;
                 partInfo.top = 10;
             }
         } else {

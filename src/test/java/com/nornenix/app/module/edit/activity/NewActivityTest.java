@@ -13,7 +13,11 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.SystemClock;
 
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -117,6 +121,62 @@ public class NewActivityTest {
         // the time element shows the clock: only its reading moves on
         String clock = "\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d";
         assertEquals(elements.replaceAll(clock, "now"), Util.convertElements2Json(DrawArea.dragView.lb.Elements).replaceAll(clock, "now"));
+    }
+
+    @Test
+    public void anElementOnAZoomedCableLabelStartsPastTheTail() {
+        app.returningUser(4, 401, "Q20", R.style.AppTheme);
+        app.start();
+        app.waitFor(MainActivity.class);
+        app.click(R.id.tv_new_label);
+        app.waitFor(TemplateAttributeActivity.class);
+        app.type(R.id.et_template_width, "50");
+        app.type(R.id.et_template_height, "30");
+        app.click(R.id.rg_cable_label);
+        app.click(R.id.rb_tail_direction1);
+        app.type(R.id.et_tail_length, "10");
+        app.click(R.id.btn_sure);
+        NewActivity editor = app.waitFor(NewActivity.class);
+        app.waitFor("the label's canvas", () -> DrawArea.dragView != null);
+        // the zoom starts once the fingers have spread past the slop (at 250), then doubles with them
+        pinch(editor.getBinding().layoutLabelViewContainer, 200, 250, 500);
+        assertEquals(2, editor._drawArea.scalingRatio, 0.01);
+
+        app.click(R.id.btnText);
+        // 10 mm below the top, at the canvas' pixels per mm
+        assertEquals(10 * 8 * DrawArea.dragView.lb.scale, DrawArea.dragView.currentElement.top, 1);
+    }
+
+    /** Two fingers put down on the view the first distance apart, moved to each next distance apart and lifted. */
+    private void pinch(View view, float... apart) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        int second = 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        float last = apart[apart.length - 1];
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - apart[0] / 2, y, 0));
+        view.dispatchTouchEvent(fingers(now, now + 10, MotionEvent.ACTION_POINTER_DOWN | second, x, y, apart[0]));
+        for (int i = 1; i < apart.length; i++) {
+            view.dispatchTouchEvent(fingers(now, now + 10 + 30 * i, MotionEvent.ACTION_MOVE, x, y, apart[i]));
+        }
+        view.dispatchTouchEvent(fingers(now, now + 40 * apart.length, MotionEvent.ACTION_POINTER_UP | second, x, y, last));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * apart.length, MotionEvent.ACTION_UP, x - last / 2, y, 0));
+        app.settle();
+    }
+
+    private static MotionEvent fingers(long down, long at, int action, float x, float y, float apart) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+        for (int i = 0; i < 2; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x + (i == 0 ? -apart : apart) / 2;
+            coords[i].y = y;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, at, action, 2, fingers, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
     @Test
