@@ -1329,7 +1329,10 @@ public class UtilYY {
                 } catch (Exception e) {
                     LogUtils.e("error", e);
                 }
-                //类型未知或元素创建失败时 element 为空，这里抛出异常并结束解析
+                //类型未知或元素创建失败时 element 为空，跳过该元素，继续解析后面的元素
+                if (element == null) {
+                    continue;
+                }
                 element.rate %= 360;
                 element.scale = label.scale;
                 element.baseHeight = baseHeight;

@@ -209,4 +209,17 @@ public class FamilyLabelElementsTest {
         assertTrue(inked(table, 1, 1));
         assertFalse(inked(table, 2, 1));
     }
+
+    @Test
+    public void anElementOfAKindWithNoCaseIsSkippedAndTheOnesAfterItAreRead() {
+        TextElementYY text = (TextElementYY) add(ElementType.TEXT);
+        add(ElementType.DATE);
+        String json = UtilYY.convertElements2Json(DrawAreaYY.dragView.lb.Elements);
+        // a background, which the editor has no case for, stored before them
+        json = "[{\"type\":\"" + ElementType.BACKGROUND + "\",\"width\":\"10\",\"height\":\"10\"}," + json.substring(1);
+        List<BaseElement> restored = UtilYY.convertJson2Elements(activity, DrawAreaYY.dragView.lb, json, 0);
+        assertEquals(2, restored.size());
+        assertEquals(text._content, restored.get(0)._content);
+        assertEquals(ElementType.DATE, restored.get(1).type);
+    }
 }
