@@ -108,7 +108,6 @@ public class IdentificationResultActivity extends BaseActivity {
                 // Length equals the byte count only when every character encodes to one byte. For
                 // example, "AB12" gives 4 and 4, while "中" gives 1 character but 3 bytes in UTF-8.
                 if (content.length() == content.getBytes().length) {//是否全是单字节字符
-                    isBarCodeCorrect = true;//生成条形码
                     Bitmap bitmap = B1d.create1DImage(content, 400, 200, BarcodeFormat.CODE_128, 0);
                     // The 400x200 canvas holds the barcode scaled into the top half (400x100) and
                     // the text in the bottom half.
@@ -132,9 +131,11 @@ public class IdentificationResultActivity extends BaseActivity {
                     canvas.drawText(content, ax, ay, paint);
 
                     zxingHintDialog.setBarCodeBitmap(barCodeBitmap);
+                    isBarCodeCorrect = true;//生成条形码
                 }
             } catch (Exception e) {
-                // A failure here is only logged, and the dialog still opens with the QR code.
+                // A failure here is only logged, the barcode stays refused, and the dialog still
+                // opens with the QR code.
                 LogUtils.e(e.getMessage());
             }
         }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -138,27 +139,43 @@ public class NewActivityYYTest {
         assertEquals(ElementType.LOGO, DrawAreaYY.dragView.lb.Elements.get(0).type);
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void textReadFromAPictureBecomesATextElement() throws Exception {
+    /** Text recognition on a new label: the picture of the lines, picked in the album, is read. */
+    private void recognise(String... lines) throws Exception {
         newLabel();
         shadowOf(PrintApplication.getInstance()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO);
         app.click(R.id.discriminate);
         app.click(R.id.tv_menu2); // the album
         Intent pick = app.external.remove(app.external.size() - 1);
-        File picture = NewActivityTest.picture("BROWN RICE", "STORE COOL");
+        File picture = NewActivityTest.picture(lines);
         shadowOf(app.top()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         app.settle();
         app.cropWhole();
-
         app.waitFor(IdentificationResultActivity.class);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void textReadFromAPictureBecomesATextElement() throws Exception {
+        recognise("BROWN RICE", "STORE COOL");
         assertEquals("BROWN RICE\nSTORE COOL\n", ((TextView) app.view(R.id.et_content)).getText().toString());
         app.click(R.id.tv_break_settings);
         app.click(R.id.sure); // as text
         app.waitFor(NewActivityYY.class);
         app.waitFor("the text on the label", () -> DrawAreaYY.dragView.lb.Elements.size() == 1);
         assertEquals("BROWN RICE\nSTORE COOL", ((TextElementYY) DrawAreaYY.dragView.lb.Elements.get(0))._content);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void readTextClearedIsNotTakenAsABarcode() throws Exception {
+        recognise("BROWN RICE");
+        app.type(R.id.et_content, "");
+        app.click(R.id.tv_break_settings);
+        app.click(R.id.tv_one);
+        app.click(R.id.sure);
+        assertEquals(app.top().getString(R.string.cannot_generate_one_dimensional_code), ShadowToast.getTextOfLatestToast());
+        assertTrue(app.top() instanceof IdentificationResultActivity);
     }
 
     /** The same elements: the same text, each measure within 0.02 mm (sizes are kept to two decimals). */
