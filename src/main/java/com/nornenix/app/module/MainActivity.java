@@ -450,9 +450,8 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void callBackWhenFail(String reason) {
-                    // A failed preview upload retries the same position straight away, and keeps
-                    // doing so until a call succeeds.
-                    uploadPreview(pos, list);
+                    // A failed preview upload ends the chain, as the other steps do; the templates
+                    // left on the phone go up the next time the upload starts.
                 }
             });
         }

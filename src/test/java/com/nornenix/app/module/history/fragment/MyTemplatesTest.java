@@ -2,8 +2,17 @@ package com.nornenix.app.module.history.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,6 +62,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 import labelserver.TestServer;
+import okhttp3.OkHttpClient;
 
 /** My templates and history: the local print history, the templates kept on the phone, and the server's folders and templates of a logged-in user, from the history tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +73,8 @@ public class MyTemplatesTest {
     public AppDriver app = new AppDriver();
 
     private static int phones;
+    /** The phone's network before it dropped. */
+    private NetworkInfo online;
 
     @Test
     public void aNewFolderTakesATemplateMovedIntoItThenRenamedAndDeleted() throws Exception {
@@ -189,6 +202,22 @@ public class MyTemplatesTest {
         assertEquals(1, mine.size());
         assertEquals("Kept on the phone", mine.get(0).tableName);
         assertTrue("its preview went up first", mine.get(0).previewImage.length() > 0);
+    }
+
+    @Test
+    public void aNetworkDropInTheMiddleStopsTheUploadAndLeavesTheRestOnThePhone() throws Exception {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme);
+        keepOnThePhone("Pantry jar");
+        keepOnThePhone("Spice jar");
+        logIn();
+        // the network drops while the first template is on its way, before the second preview
+        dropTheNetworkAtTheFirstPreview(true);
+        app.start();
+        app.waitFor("the first template's answer", () -> network().getActiveNetworkInfo() == null && okGo().dispatcher().runningCallsCount() == 0);
+        app.settle();
+
+        assertTrue(app.top() instanceof MainActivity);
+        assertTrue(kept().contains("Spice jar"));
     }
 
     @Test
@@ -335,13 +364,18 @@ public class MyTemplatesTest {
 
     /** "Kept on the phone", a template saved on the phone with its preview picture, as the editor saves one. */
     private static void keepOnThePhone() throws IOException {
-        File preview = new File(RuntimeEnvironment.getApplication().getFilesDir(), "kept.png");
+        keepOnThePhone("Kept on the phone");
+    }
+
+    /** A template of the name saved on the phone with its preview picture, as the editor saves one. */
+    private static void keepOnThePhone(String name) throws IOException {
+        File preview = File.createTempFile("kept", ".png", RuntimeEnvironment.getApplication().getFilesDir());
         try (FileOutputStream out = new FileOutputStream(preview)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         LabelModel kept = new LabelModel();
         kept.lid = "1700000000000";
-        kept.template_name = "Kept on the phone";
+        kept.template_name = name;
         kept.width = 40;
         kept.height = 30;
         kept.content = "[]";
@@ -349,6 +383,82 @@ public class MyTemplatesTest {
         kept.printSaveOrHishory = CacheKey.PRINT_SAVE_TYPE;
         kept.seriesId = "1";
         assertTrue(kept.save());
+    }
+
+    /** The names of the templates kept on the phone. */
+    private static List<String> kept() {
+        List<String> names = new ArrayList<>();
+        HistoryDataUtils.getListLabelModel(CacheKey.PRINT_SAVE_TYPE).forEach(m -> names.add(m.template_name));
+        return names;
+    }
+
+    private static ConnectivityManager network() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
+    private static OkHttpClient okGo() {
+        return ReflectionHelpers.getStaticField(com.lzy.okgo.request.Request.class, "client");
+    }
+
+    /**
+     * Drops the phone's network (kept in online) at the first preview the app uploads: the main thread, held from the
+     * main screen's start until the server has stored that preview and answered, drops it before the app reads the
+     * answer, or just after when afterReading.
+     */
+    private void dropTheNetworkAtTheFirstPreview(boolean afterReading) {
+        File previews = new File(System.getProperty("labelserver.test.store"), "files/upload/2");
+        int before = previews.exists() ? previews.list().length : 0;
+        ConnectivityManager network = network();
+        online = network.getActiveNetworkInfo();
+        Runnable drop = () -> shadowOf(network).setActiveNetworkInfo(null);
+        Handler main = new Handler(Looper.getMainLooper());
+        Application application = RuntimeEnvironment.getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                if (!(activity instanceof MainActivity)) {
+                    return;
+                }
+                application.unregisterActivityLifecycleCallbacks(this);
+                main.post(() -> {
+                    long end = System.currentTimeMillis() + 15000;
+                    while (!previews.exists() || previews.list().length == before || okGo().dispatcher().runningCalls().stream()
+                            .anyMatch(call -> call.request().url().encodedPath().endsWith("appUploadFile"))) {
+                        assertTrue("timed out waiting for a preview uploaded", System.currentTimeMillis() < end);
+                        Thread.yield();
+                    }
+                    if (afterReading) {
+                        main.post(drop);
+                    } else {
+                        drop.run();
+                    }
+                });
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     /** A new account with a +86 phone number of its own; answers the number. */
