@@ -438,11 +438,6 @@ public class MainActivity extends BaseActivity {
                                 } else {
                                     uploadBackground(pos, labelModel, list);
                                 }
-                                // The preview file is removed only after a successful response
-                                // with data, and after the next step has already been started.
-                                if (filePre.exists()) {
-                                    filePre.delete();
-                                }
                             }
                         }
                     }
@@ -581,10 +576,12 @@ public class MainActivity extends BaseActivity {
                     LogUtils.i(TAG, "上传模板返回   完成上传 response:" + response);
                     NoDataBeanTemple noDataBean = gson.fromJson(response, NoDataBeanTemple.class);
                     if (noDataBean != null && "200".equals(noDataBean.getCode())) {
-                        // Uploads run as a chain: each success here moves on to the next position.
-                        // Only after the last item succeeds are all local rows deleted, isGoIn
-                        // cleared and the completion event posted. If a step fails or stops,
-                        // nothing in the list is deleted.
+                        // Uploads run as a chain: each success here deletes that template's row
+                        // and preview file, then moves on to the next position. After the last
+                        // item, isGoIn is cleared and the completion event posted. If a step
+                        // fails or stops, the templates not yet stored stay with their previews.
+                        new File(labelModel.getPreviewImageBase64()).delete();
+                        labelModel.delete();
                         if (pos < list.size() - 1) {
                             LogUtils.i("上传模板成功  id  " + labelModel.getId());
                             uploadPreview(pos + 1, list);

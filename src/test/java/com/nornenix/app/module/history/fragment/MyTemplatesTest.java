@@ -217,7 +217,30 @@ public class MyTemplatesTest {
         app.settle();
 
         assertTrue(app.top() instanceof MainActivity);
-        assertTrue(kept().contains("Spice jar"));
+        assertEquals(List.of("Spice jar"), kept());
+    }
+
+    @Test
+    public void aTemplateWhoseUploadBrokeOffGoesUpWithItsPreviewAtTheNextStart() throws Exception {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme);
+        keepOnThePhone();
+        logIn();
+        // the network drops as the preview's answer comes in: the template itself does not go up
+        dropTheNetworkAtTheFirstPreview(false);
+        app.start();
+        app.waitFor("the network dropped", () -> network().getActiveNetworkInfo() == null);
+        app.settle();
+        assertEquals(List.of("Kept on the phone"), kept());
+
+        // back online, the next start sends it
+        shadowOf(network()).setActiveNetworkInfo(online);
+        app.back();
+        app.back();
+        app.start();
+        app.waitFor("the local template uploaded", () -> kept().isEmpty());
+        List<TemplateDetailsDataBean> mine = myTemplates();
+        assertEquals(1, mine.size());
+        assertTrue(mine.get(0).previewImage.length() > 0);
     }
 
     @Test
