@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity {
         JSONObject additionalJsonObject = new JSONObject();
         jsonObject.put("consumableIdentification", labelModel.consumableIdentification == null ? "" : labelModel.consumableIdentification);
         jsonObject.put("leftRightBlank", labelModel.getLeftRightBlank());
-        if (TextUtils.isEmpty(labelModel.rfid + "") && labelModel.rfid != 0) {
+        if (!TextUtils.isEmpty(labelModel.rfid + "") && labelModel.rfid != 0) {
             JSONObject rfidJsonObject = new JSONObject();
             rfidJsonObject.put("rfidContent", TextUtils.isEmpty(labelModel.getRfidContent()) ? "" : labelModel.getRfidContent());
             rfidJsonObject.put("rfidDataMode", labelModel.getRfidDataMode());

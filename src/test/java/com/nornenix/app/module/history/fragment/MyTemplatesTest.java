@@ -205,6 +205,23 @@ public class MyTemplatesTest {
     }
 
     @Test
+    public void anRfidTemplateKeptOnThePhoneGoesUpWithItsRfidContent() throws Exception {
+        app.returningUser(1, 102, "PT26", R.style.AppTheme);
+        LabelModel tag = keepOnThePhone("Tag label");
+        tag.rfid = 1;
+        tag.rfidContent = "E2801160";
+        assertTrue(tag.save());
+        logIn();
+
+        app.start();
+        app.waitFor(MainActivity.class);
+        app.waitFor("the local template uploaded", () -> kept().isEmpty());
+        TemplateDetailsDataBean mine = myTemplates().get(0);
+        assertEquals(1, mine.rfid);
+        assertEquals("E2801160", mine.templateRfid.rfidContent);
+    }
+
+    @Test
     public void aNetworkDropInTheMiddleStopsTheUploadAndLeavesTheRestOnThePhone() throws Exception {
         app.returningUser(1, 102, "PT26", R.style.AppTheme);
         keepOnThePhone("Pantry jar");
@@ -390,8 +407,8 @@ public class MyTemplatesTest {
         keepOnThePhone("Kept on the phone");
     }
 
-    /** A template of the name saved on the phone with its preview picture, as the editor saves one. */
-    private static void keepOnThePhone(String name) throws IOException {
+    /** A template of the name saved on the phone with its preview picture, as the editor saves one; answers it. */
+    private static LabelModel keepOnThePhone(String name) throws IOException {
         File preview = File.createTempFile("kept", ".png", RuntimeEnvironment.getApplication().getFilesDir());
         try (FileOutputStream out = new FileOutputStream(preview)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -406,6 +423,7 @@ public class MyTemplatesTest {
         kept.printSaveOrHishory = CacheKey.PRINT_SAVE_TYPE;
         kept.seriesId = "1";
         assertTrue(kept.save());
+        return kept;
     }
 
     /** The names of the templates kept on the phone. */
