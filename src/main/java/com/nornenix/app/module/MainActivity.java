@@ -175,6 +175,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         getPassingData(intent);
         if (vpViewPager != null) {
             // A new intent always returns the pager to the home page.

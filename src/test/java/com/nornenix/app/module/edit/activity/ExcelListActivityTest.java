@@ -19,6 +19,7 @@ import com.nornenix.app.module.MainActivity;
 import com.nornenix.app.module.edit2.activity.NewActivityYY;
 import com.nornenix.app.module.edit2.activity.TemplateAttributeActivityYY;
 import com.nornenix.app.module.edit2.newlabel.DrawAreaYY;
+import com.nornenix.app.uitls.SharePreUtil;
 import com.nornenix.app.view.stv.core.BaseElement;
 import com.nornenix.app.view.stv2.core2.TextElementYY;
 
@@ -164,6 +165,22 @@ public class ExcelListActivityTest {
         app.waitFor("the shared sheet parsed", () -> "picked.xls".equals(((TextView) app.view(R.id.tv_file_name)).getText().toString()));
         assertEquals("E2801170", ((TextView) app.view(R.id.tv_data_preview)).getText().toString());
         assertEquals("1/2", ((TextView) app.view(R.id.tv_data_pages)).getText().toString());
+    }
+
+    @Test
+    public void aSheetOpenedWithTheRunningAppOpensANewTemplateForIt() throws IOException {
+        Documents.file = sheet("EPC", "E2801180");
+        app.returningUser(2, 11, "PT-60DC", R.style.AppTheme);
+        app.start();
+        app.waitFor(MainActivity.class);
+        // a file manager opens the sheet with the app's main screen, which is running
+        RuntimeEnvironment.getApplication().startActivity(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(Uri.fromFile(Documents.file), "application/vnd.ms-excel")
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.settle();
+
+        app.waitFor(TemplateAttributeActivity.class);
+        assertEquals(Documents.file.getPath(), SharePreUtil.getExcelpath());
     }
 
     @Test
