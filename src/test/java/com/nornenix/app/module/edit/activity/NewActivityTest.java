@@ -70,6 +70,11 @@ public class NewActivityTest {
     public AppDriver app = new AppDriver();
 
     private void newLabel() {
+        newLabel(() -> { });
+    }
+
+    /** A new 50 x 30 label, with what form fills in on the new-label form besides its size. */
+    private void newLabel(Runnable form) {
         app.returningUser(4, 401, "Q20", R.style.AppTheme);
         app.start();
         app.waitFor(MainActivity.class);
@@ -77,6 +82,7 @@ public class NewActivityTest {
         app.waitFor(TemplateAttributeActivity.class);
         app.type(R.id.et_template_width, "50");
         app.type(R.id.et_template_height, "30");
+        form.run();
         app.click(R.id.btn_sure);
         app.waitFor(NewActivity.class);
         app.waitFor("the label's canvas", () -> DrawArea.dragView != null);
@@ -125,19 +131,12 @@ public class NewActivityTest {
 
     @Test
     public void anElementOnAZoomedCableLabelStartsPastTheTail() {
-        app.returningUser(4, 401, "Q20", R.style.AppTheme);
-        app.start();
-        app.waitFor(MainActivity.class);
-        app.click(R.id.tv_new_label);
-        app.waitFor(TemplateAttributeActivity.class);
-        app.type(R.id.et_template_width, "50");
-        app.type(R.id.et_template_height, "30");
-        app.click(R.id.rg_cable_label);
-        app.click(R.id.rb_tail_direction1);
-        app.type(R.id.et_tail_length, "10");
-        app.click(R.id.btn_sure);
+        newLabel(() -> {
+            app.click(R.id.rg_cable_label);
+            app.click(R.id.rb_tail_direction1);
+            app.type(R.id.et_tail_length, "10");
+        });
         NewActivity editor = app.waitFor(NewActivity.class);
-        app.waitFor("the label's canvas", () -> DrawArea.dragView != null);
         // the zoom starts once the fingers have spread past the slop (at 250), then doubles with them
         pinch(editor.getBinding().layoutLabelViewContainer, 200, 250, 500);
         assertEquals(2, editor._drawArea.scalingRatio, 0.01);
