@@ -361,8 +361,8 @@ public class TemplateAttributeActivityYY extends BaseActivity {
             excelFileName = intent.getStringExtra("tExcelName");
             String tExcelContent = intent.getStringExtra("tExcelContent");
             if (!TextUtils.isEmpty(tExcelContent)) {
-                // excelDataSource is static, so it is only replaced when content arrives.
-                // Otherwise data left by an earlier screen is carried into the bundle.
+                // excelDataSource is static, so it is only replaced when content arrives. Only
+                // this attribute form sends it on; a new-template form sends an empty list.
                 excelDataSource = gson.fromJson(tExcelContent, new TypeToken<List<List<String>>>() {
                 }.getType());
             }
@@ -563,14 +563,14 @@ public class TemplateAttributeActivityYY extends BaseActivity {
         bundle.putInt("blankArea", paperType == 1 ? blankArea : 0);
         bundle.putInt("printDirectInt", printDirectInt);
         bundle.putString("machineName", modelBase.getMachineName());
-        bundle.putString("tExcelContent", gson.toJson(excelDataSource));
+        bundle.putString("tExcelContent", gson.toJson(type == 1 ? excelDataSource : new ArrayList<>()));
 
         bundle.putString("consumableIdentification", consumableIdentification);
         bundle.putFloat("leftRightBlank", Float.valueOf(tvLabelBlank.getText().toString()));
 
         // The static copy is set as well as the bundle entry, so NewActivityYY sees the same JSON
         // either way.
-        NewActivityYY.tExcelContent = gson.toJson(excelDataSource);
+        NewActivityYY.tExcelContent = gson.toJson(type == 1 ? excelDataSource : new ArrayList<>());
         intent.putExtras(bundle);
         // The incoming intent is reused. In edit mode it goes back as the result. Otherwise it
         // starts NewActivityYY with the new extras laid over the old ones.

@@ -208,6 +208,21 @@ public class ExcelListActivityTest {
         assertEquals("goods.xls", ((TextView) app.view(R.id.tv_file_name)).getText().toString());
         assertEquals("Flour", ((TextElementYY) text)._content);
         assertEquals(3, DrawAreaYY.dragView.lb.excelDataSource.size());
+
+        // the label's attributes confirmed keep its sheet; a new label from the form left below it starts without it
+        app.click(R.id.page_fram);
+        app.click(R.id.tv_print_set);
+        app.waitFor(TemplateAttributeActivityYY.class);
+        app.click(R.id.btn_sure);
+        app.waitFor(NewActivityYY.class);
+        assertEquals(3, DrawAreaYY.dragView.lb.excelDataSource.size());
+        app.back();
+        app.click(R.id.tv_button2);
+        app.waitFor(TemplateAttributeActivityYY.class);
+        app.click(R.id.btn_sure);
+        app.waitFor(NewActivityYY.class);
+        app.waitFor("the new label's canvas", () -> DrawAreaYY.dragView != null && DrawAreaYY.dragView.lb.Elements.isEmpty());
+        assertEquals(0, DrawAreaYY.dragView.lb.excelDataSource.size());
     }
 
     @Test
