@@ -7,6 +7,11 @@ public class LabelElementItem {
     private int imgId;
     private int nameId;
 
+    public LabelElementItem(int imgId, int nameId) {
+        this.imgId = imgId;
+        this.nameId = nameId;
+    }
+
     public int getImgId() {
         return imgId;
     }
